@@ -1,0 +1,19 @@
+package app.core.navigation
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.event.ui2.ConfigHandle
+
+class AppBarStack(val baseConfig: AppBarConfig) {
+    val entries = mutableListOf<AppBarEntry>()
+    var nextId = 1L
+    val state: MutableState<AppBarConfig> = mutableStateOf(baseConfig)
+    fun push(config: AppBarConfig): ConfigHandle {
+        // Ids start at 1 and rise by one per push, so each entry gets a distinct id.
+        val id = nextId++
+        entries += AppBarEntry(id, config)
+        // The newest push becomes the current state immediately.
+        state.value = config
+        return ConfigHandle(this, 1, id)
+    }
+}

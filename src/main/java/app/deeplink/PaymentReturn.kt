@@ -1,0 +1,12 @@
+package app.deeplink
+
+/**
+ * Deep link that returns from a payment. Both values are read from the link's
+ * query and are null when missing.
+ */
+data class PaymentReturn(
+    val paymentId: String?,
+    val success: Boolean?,
+) : DeepLink {
+    override fun toString(): String = "PaymentReturn(paymentId=" + paymentId + "" + success + ")"
+}

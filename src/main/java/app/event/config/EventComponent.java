@@ -1,0 +1,18 @@
+package app.event.config;
+
+import com.arkivanov.decompose.value.Value;
+
+import app.navigation.Navigable;
+
+/**
+ * Navigable event component whose children are observed through the getChildStack value.
+ */
+public interface EventComponent extends Navigable {
+    Value getChildStack();
+
+    void onPaymentSuccess();
+
+    void openDetail(long eventId);
+
+    void openTicket(long eventId);
+}

@@ -1,0 +1,83 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
+package app.event.config
+
+import app.eventticket.EventTicketArgs
+import app.eventticket.EventTicketArgsSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+object TicketSerializer : GeneratedSerializer<Ticket> {
+    public override val descriptor: SerialDescriptor = run {
+        val serialDescriptorForReturn = PluginGeneratedSerialDescriptor("com.zalvazo.notapp.features.event.presentation.component.EventConfig.Ticket", this, 1)
+
+        serialDescriptorForReturn.addElement("args", false)
+
+        serialDescriptorForReturn
+    }
+
+    public override fun childSerializers(): Array<KSerializer<*>> {
+        // Element serializers are listed in index order and must match the single element added to
+        // the descriptor.
+        val arrayForReturn = arrayOf<KSerializer<*>>(EventTicketArgsSerializer)
+
+        return arrayForReturn
+    }
+
+    public override fun deserialize(decoder: Decoder): Ticket {
+        val descriptor = descriptor
+        val composite = decoder.beginStructure(descriptor)
+        var index = 0
+        var loopDone = false
+        var unknownProperties1 = 0
+        // Stays null until read; the Ticket constructor throws a missing-field error when bit 0 is
+        // clear.
+        var args_p1: EventTicketArgs? = null
+
+        if (composite.decodeSequentially()) {
+            // The sequential path reads args once, so there is no previous value and null is
+            // passed.
+            args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgsSerializer, null)
+            unknownProperties1 = 0x00000001
+        } else {
+            while (!loopDone) {
+                index = composite.decodeElementIndex(descriptor)
+                when (index) {
+                    CompositeDecoder.DECODE_DONE -> loopDone = true
+
+                    0 -> {
+                        unknownProperties1 = unknownProperties1 or 0x00000001
+                        // The earlier args_p1 is passed as the previous value, so a repeated key
+                        // can build on it instead of starting fresh.
+                        args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgsSerializer, args_p1)
+                    }
+
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+
+        composite.endStructure(descriptor)
+
+        return Ticket(
+            unknownProperties1,
+            args_p1
+        )
+    }
+
+    public override fun serialize(encoder: Encoder, value: Ticket) {
+        val descriptor = descriptor
+        val composite = encoder.beginStructure(descriptor)
+
+        composite.encodeSerializableElement(descriptor, 0, EventTicketArgsSerializer, value.args)
+
+        composite.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,22 @@
+package app.event.ui
+
+import androidx.compose.ui.focus.FocusManager
+
+// Clears focus and runs the action, but only while enabled; kind is the same for every block.
+class ClearFocusAction(
+    val enabled: Boolean,
+    val focusManager: FocusManager,
+    val onAction: Function0<Unit>,
+    val kind: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        val enabled0 = this.enabled
+        val onAction0 = this.onAction
+        val focusManager0 = this.focusManager
+        // When disabled, the click is dropped entirely: focus stays and onAction is never called.
+        if (enabled0) {
+            focusManager0.clearFocus()
+            onAction0.invoke()
+        }
+    }
+}

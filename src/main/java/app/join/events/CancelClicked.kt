@@ -1,0 +1,6 @@
+package app.join.events
+
+/**
+ * Нажал «Отмена».
+ */
+data class CancelClicked(val echo: String) : JoinIntent

@@ -1,0 +1,6 @@
+package app.join.events
+
+/**
+ * Нажал «Готово».
+ */
+data class DoneClicked(val echo: String) : JoinIntent

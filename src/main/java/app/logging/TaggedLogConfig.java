@@ -1,0 +1,31 @@
+package app.logging;
+
+import support.ListUtils;
+
+import java.util.List;
+
+public class TaggedLogConfig extends KoinInstance {
+    /**
+     * Shared default, built once when the class loads, with the default level and one
+     * NotingStatusIconKt entry as its tags.
+     */
+    public static final DefaultTaggedLogConfig Companion;
+    public final String tag;
+
+    static {
+        List list = ListUtils.of(new NotingStatusIconKt());
+        MutableLogConfig config = new MutableLogConfig();
+        config.level = LogDefaults.defaultLevel;
+        config.tags = list;
+        Companion = new DefaultTaggedLogConfig(config, "");
+    }
+
+    public TaggedLogConfig(LogConfig config, String tag) {
+        super(config);
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return this.tag;
+    }
+}

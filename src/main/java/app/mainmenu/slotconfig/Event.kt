@@ -1,0 +1,10 @@
+package app.mainmenu.slotconfig
+
+import app.event.config.EventComponent
+
+/**
+ * Wraps an EventComponent as a ChildConfig. Data class equality compares the component.
+ */
+data class Event(
+    val component: EventComponent,
+) : ChildConfig

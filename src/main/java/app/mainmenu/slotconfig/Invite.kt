@@ -1,0 +1,10 @@
+package app.mainmenu.slotconfig
+
+import com.zalvazo.notapp.features.invite.presentation.enter.component.EnterComponent
+
+/**
+ * Wraps an EnterComponent as a ChildConfig. Equality depends only on the component.
+ */
+data class Invite(
+    val component: EnterComponent,
+) : ChildConfig

@@ -1,0 +1,10 @@
+package app.mainmenu.slotconfig
+
+import com.zalvazo.notapp.features.noting.presentation.component.NotingComponent
+
+/**
+ * Wraps a NotingComponent as a ChildConfig. Equality depends only on the component.
+ */
+data class Noting(
+    val component: NotingComponent,
+) : ChildConfig

@@ -1,0 +1,10 @@
+package app.mainmenu.slotconfig
+
+import com.zalvazo.notapp.features.patogh.presentation.component.PatoghComponent
+
+/**
+ * Wraps a PatoghComponent as a ChildConfig. Equality depends only on the component.
+ */
+data class Patogh(
+    val component: PatoghComponent,
+) : ChildConfig

@@ -1,0 +1,6 @@
+package app.ui.compose2
+
+/**
+ * Items are typed Any, so readers must check each element's type.
+ */
+data class Unordered(val items: List<Any>) : Marker

@@ -1,0 +1,50 @@
+package com.zalvazo.notapp.core.data.http
+
+import android.support.v4.media.session.b_2
+import di.AppComponents
+import io.ktor.client.request.HttpRequest
+import io.sentry.kotlin.multiplatform.Sentry
+import app.logging.LogLevel
+import logging.TaggedLogger
+
+object HttpExceptionLogger {
+    /**
+     * Only observes the failure; the exception still reaches the caller after this returns.
+     */
+    suspend operator fun invoke(
+        e: Throwable,
+        request: HttpRequest,
+    ) {
+        val url = request.url.toString()
+        val method = request.method.value
+        // simpleName is null for anonymous classes, so those are reported as "Unknown".
+        val exceptionName = e::class.simpleName ?: "Unknown"
+        val config = AppComponents.DefaultLogger.config
+        val logger = TaggedLogger(config, "SentryHTTP")
+        if (config.minLevel <= LogLevel.Error) {
+            logger.log(
+                LogLevel.Error,
+                "SentryHTTP",
+                "Android capture EX $exceptionName $method $url: ${e.message ?: "(no message)"}",
+                null,
+            )
+        }
+        val tags = mapOf(
+            "module" to "network",
+            "platform" to "android",
+            "exception" to exceptionName,
+        )
+        val extras = mapOf(
+            "url" to url,
+            "method" to method,
+        )
+        // Reporting to Sentry is gated by this flag
+        if (b_2.a_3) {
+            // No level is set, so Sentry's default level for exceptions applies.
+            Sentry.captureException(e) { scope ->
+                tags.forEach { (key, value) -> scope.setTag(key, value) }
+                extras.forEach { (key, value) -> scope.setExtra(key, value) }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvazo.notapp.core.presentation.chat
+
+/**
+ * Counts as a user bubble when LAST_USER_ONLY chooses what to keep.
+ */
+data class UserItem(
+    override val id: String,
+    val text: String,
+) : ChatIdentifiable

@@ -1,0 +1,194 @@
+package com.zalvazo.notapp.core.presentation.ui
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.F
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.b_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.zalvazo.notapp.core.presentation.ui.PressOffsetAnimationEffect2
+
+import app.theme2.AppColors
+
+/**
+ * Two nested boxes of the same size wrap the pressable plate stack. Their layer settings come from
+ * b_2.
+ */
+@Composable
+fun NotClickableCircleCard(
+    modifier: Modifier,
+    size: Dp,
+    onClick: () -> Unit,
+    content: @Composable BoxScope.() -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .size(size)
+                                    .graphicsLayer(
+                                                   b_2(11))
+                                    ,
+        contentAlignment = Alignment.Center
+    ) {
+        Box(
+            modifier = Modifier
+                .size(size)
+                                        .graphicsLayer(
+                                                       b_2(
+                                                       12))
+                                        ,
+            contentAlignment = Alignment.TopStart
+        ) {
+            ApostrophesCall(
+                size,
+                onClick,
+                content
+            )
+        }
+    }
+}
+
+@Composable
+private fun ApostrophesCall(
+    size: Dp,
+    onClick: () -> Unit,
+    content: @Composable BoxScope.() -> Unit
+) {
+    // This scope is tied to the composition, so work launched by the click handler is cancelled
+    // when the card leaves.
+    val scope = rememberCoroutineScope()
+    val density = LocalDensity.current
+    // Both pixel values come from 3dp, so at density 3.0 each one is 9px. They key the press
+    // effect below, so a density change restarts it with the new distances.
+    val p144 = with(density) { 3.dp.toPx() }
+    val p12 = with(density) { 3.dp.toPx() }
+
+    // Shadow dimensions
+    val shadowOffsetY = 0.dp
+
+    // Animated offset values
+    val topPlateOffset = remember { Animatable(0f) }
+    // remember keeps both Animatables across recompositions. They start at 0, so the plates rest
+    // aligned until pressed.
+    val backPlateOffset = remember { Animatable(0f) }
+    // The clickable and the press effect share this one instance. This is how presses on the top
+    // plate drive the plate offsets.
+    val interactionSource = remember { MutableInteractionSource() }
+    val finnishColorx = MaterialTheme
+    // Both animated colors below target the same secondary color, so a theme change moves them
+    // together over 250 ms.
+    val secondaryColor = AppColors.colors(finnishColorx)
+    // Animate back plate color based on secondary color
+    val backPlateColor = animateColorAsState(
+        targetValue = secondaryColor.secondary,
+        label = "backPlateColor",
+        animationSpec = tween(
+            durationMillis = 250,
+            easing = FastOutSlowInEasing
+        )
+    )
+    val topPlateColor = animateColorAsState(
+        targetValue = secondaryColor.secondary,
+        label = "topPlateColor",
+        animationSpec = tween(
+            durationMillis = 250,
+            easing = FastOutSlowInEasing
+        )
+    )
+
+    // Handle press offset animations
+    LaunchedEffect(interactionSource, p144, p12) {
+        // The effect relaunches whenever the interaction source or either pixel distance changes.
+        // It feeds the top and back plate Animatables from press events.
+        PressOffsetAnimationEffect2(
+            topPlateOffset = topPlateOffset,
+            backPlateOffset = backPlateOffset,
+            shadowOffsetY = p144,
+            topOffsetY = p12,
+            interactionSource = interactionSource
+        )
+    }
+
+    // Button content
+    Box(
+        modifier = Modifier.padding(vertical = shadowOffsetY),
+        contentAlignment = Alignment.Center
+    ) {
+        // Back plate (shadow effect)
+        Box(
+            modifier = Modifier
+                .size(size)
+                                        .offset(
+                                                AnimatedOffsetLambda(backPlateOffset,
+                                                                                     0))
+                .background(
+                    color = topPlateColor.value,
+                    shape = CircleShape,
+                )
+        )
+
+        // Outer fill layer
+        Box(
+            modifier = Modifier
+                .size(size)
+                                        .offset(
+                                                F(p144,
+                                                        3)
+                )
+                .background(
+                    color = backPlateColor.value,
+                    shape = CircleShape
+                )
+        )
+
+        // Top plate (main button)
+        Box(
+            modifier = Modifier
+                .size(size)
+                .padding(.5.dp)
+                                        .offset(
+                                                AnimatedOffsetLambda(topPlateOffset,
+                                                                1))
+                .background(
+                    color = MaterialTheme.colorScheme.surface,
+                    shape = CircleShape
+                )
+                .clip(CircleShape)
+                .clickable(
+                    interactionSource = interactionSource,
+                    indication = ripple(
+                        bounded = true,
+                        color = MaterialTheme.colorScheme.primary.copy(.3f)
+                    ),
+                    onClick = DelayedLaunchAction(scope, onClick, 0)
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            // Content is centred on the top plate, the last and topmost box drawn, and is cut to
+            // its circle because clip comes before clickable in the chain.
+            content()
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.zalvazo.notapp.core.presentation.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Content for a code field of at most five digits. Focus and error flags come in as state so the
+ * decorator can read them.
+ */
+class OtpTextFieldContent(
+    private val modifier: Modifier,
+    private val padding: Dp,
+    private val value: String,
+    private val onDone: () -> Unit,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
+    private val focusRequester: FocusRequester,
+    private val onFocusChanged: (Boolean) -> Unit,
+    private val hapticFeedback: HapticFeedback,
+    private val onValueChange: (String)->Unit,
+    private val focusedState: MutableState<Boolean>,
+    private val labelOffset: Float,
+    private val errorState: State<Boolean>,
+    ) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Offscreen compositing draws the column into its own buffer first. Alpha and blending
+        // inside then apply to this layer as a whole.
+        Column(
+            modifier = modifier.fillMaxWidth()
+                .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
+                .padding(horizontal = padding).padding(top = 16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Top,
+        ) {
+            // The displayed text is capped at five characters, even if the caller passes a longer
+            // value.
+            BasicTextField(
+                value = value.take(5),
+                onValueChange = {
+                    if (it.isNotEmpty() && it.last().isDigit()) {
+                        // A change is accepted only when the new text is non-empty and ends with a
+                        // digit. Any other change, including an empty result, is dropped, with no
+                        // haptic and no callback.
+                        hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+                        // Non-digits are stripped and the last five digits are kept. For example,
+                        // "123456" becomes "23456" and "12-34" becomes "1234".
+                        onValueChange(it.filter { c -> c.isDigit() }.takeLast(5))
+                    }
+                },
+                modifier = Modifier
+                    .focusRequester(focusRequester = focusRequester)
+                    .onFocusChanged {
+                        // The shared focus state is set before the caller is told, so the
+                        // decorator already holds the current focus.
+                        focusedState.value = it.isFocused
+                        onFocusChanged(it.isFocused)
+                    },
+                enabled = true,
+                readOnly = false,
+                textStyle = MaterialTheme.typography.headlineSmall,
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Number,
+                    imeAction = ImeAction.Done,
+                ),
+                keyboardActions = KeyboardActions(
+                    onDone = {
+                        focusManager.clearFocus()
+                        keyboardController?.hide()
+                        onDone()
+                    },
+                ),
+                singleLine = true,
+                decorationBox = OtpFieldDecorator(
+                    keyboardController = keyboardController,
+                    focusRequester = focusRequester,
+                value = value, labelOffset = labelOffset, focusedState = focusedState, errorState = errorState)
+            )
+        }
+    }
+}

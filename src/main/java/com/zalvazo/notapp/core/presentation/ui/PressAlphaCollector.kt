@@ -1,0 +1,38 @@
+package com.zalvazo.notapp.core.presentation.ui
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import kotlinx.coroutines.flow.FlowCollector
+
+class PressAlphaCollector(
+    private val alphaAnim: Animatable<Float, AnimationVector1D>,
+    private val pressedAlpha: Float
+) : FlowCollector<Interaction> {
+    override suspend fun emit(interaction: Interaction) {
+        // Interactions other than press, release and cancel leave the alpha unchanged.
+        when (interaction) {
+            is PressInteraction.Press -> {
+                // snapTo jumps to pressedAlpha with no animation, so the press shows at once.
+                alphaAnim.snapTo(pressedAlpha)
+            }
+
+            is PressInteraction.Release,
+            is PressInteraction.Cancel -> {
+                // Fades back to 0 over 550 ms. animateTo suspends until the fade ends, so this
+                // emit does not return before then.
+                alphaAnim.animateTo(
+                    targetValue = 0f,
+                    animationSpec = tween(
+                        durationMillis = 550,
+                        delayMillis = 0,
+                        easing = FastOutSlowInEasing
+                    )
+                )
+            }
+        }
+    }
+}

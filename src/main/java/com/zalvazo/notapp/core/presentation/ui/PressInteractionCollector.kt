@@ -1,0 +1,48 @@
+package com.zalvazo.notapp.core.presentation.ui
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Drives two alpha animations from press interactions. Interactions other than press, release and
+ * cancel are ignored.
+ */
+class PressInteractionCollector  (
+    private val pressedAlphaTarget: Float,
+    private val releasedAlphaTarget: Float,
+    private val pressAlpha: Animatable<Float, AnimationVector1D>,
+    private val releaseAlpha: Animatable<Float, AnimationVector1D>,
+    private val scope: CoroutineScope
+): FlowCollector<Interaction> {
+    private suspend fun emitInteraction(value: Interaction) {
+        when(value) {
+            is PressInteraction.Press -> {
+                // A press snaps both values straight to their targets, with no animation.
+                pressAlpha.snapTo(pressedAlphaTarget)
+                releaseAlpha.snapTo(releasedAlphaTarget)
+            }
+
+            is PressInteraction.Release, is PressInteraction.Cancel -> {
+                // Release and Cancel are handled the same way. Each animation runs in its own
+                // coroutine, so both play at once and emit does not wait for them.
+                scope.launch {
+                    pressAlpha.PressedAnimationStep()
+                }
+                scope.launch {
+                    releaseAlpha.ReleasedAnimationStep()
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override suspend fun emit(value: Interaction) {
+        emitInteraction(value)
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalvazo.notapp.core.presentation.ui.level
+
+import model.AccountInfo
+import theme.extendedColors
+import leveling.levelNumber
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+@Composable
+fun LevelNamesRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifier) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // Reversed with equal weights so each name sits above its followers count and between the
+        // same dividers.
+        levels.asReversed().forEach { acc ->
+            // Levels not reached yet are drawn faded
+            val locked = currentAccId < acc.levelNumber()
+            val colorIcon =
+                MaterialTheme.extendedColors.levelNameLabel
+            // A level equal to currentAccId is treated as reached and drawn at full alpha.
+            val color = if (locked) colorIcon.copy(alpha = 0.45f) else colorIcon
+            Box(
+                modifier = Modifier.weight(1f),
+                contentAlignment = Alignment.Center
+            ) {
+                // A missing name shows "—".
+                Text(
+                    text = acc.name ?: "—",
+                    color = color,
+                    style = MaterialTheme.typography.labelSmall
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.zalvazo.notapp.core.presentation.ui.level
+
+import accounts.AccountInfo
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.dp
+import levels.maxLevel
+import levels.minLevel
+import theme.appColors
+
+/**
+ * Progress bar over the thresholds of [items]. Each item takes an equal segment of the bar and
+ * [level] fills the segment it falls into proportionally. An open or much larger last segment
+ * is shown half filled once [level] reaches it.
+ * */
+@Composable
+fun NotLevelProgressBar(
+    modifier: Modifier = Modifier,
+    level: Int,
+    items: List<AccountInfo>
+) {
+    // Rows and dividers use this upperBound order, while the fill below orders by id.
+    val items = remember(items) { items.sortedBy(AccountInfo::upperBound) }
+    if (items.isEmpty()) return
+    val progress = remember(level, items) {
+        val itemsSortedById = items.sortedBy(AccountInfo::id)
+        val segmentSize = (1f / itemsSortedById.size)
+        val firstLevel = itemsSortedById.first()
+        val lastLevel = itemsSortedById.last()
+        if (level <= firstLevel.minLevel) return@remember 0f
+        val previousLevelToLast = itemsSortedById.getOrNull(itemsSortedById.lastIndex - 1)
+        // The last segment counts as patched when it is open-ended, spans at least 500,000, or its
+        // maxLevel is at least ten times the previous item's positive maxLevel.
+        val lastSegmentPatch =
+            lastLevel.upperBound == null || (lastLevel.maxLevel - lastLevel.minLevel) >= 500_000 || previousLevelToLast?.maxLevel?.takeIf { it > 0 }
+                ?.toFloat()
+                ?.let { lastLevel.maxLevel.toFloat() / it }
+                .let { it != null && it >= 10 }
+
+        // With 4 items a patched last segment shows 0.25 * 3 + 0.125 = 0.875.
+        if (lastSegmentPatch && level >= lastLevel.minLevel) return@remember (segmentSize * (itemsSortedById.lastIndex) + (segmentSize * 0.5f))
+            .coerceIn(0f, 1f)
+        else if (!lastSegmentPatch && level >= lastLevel.maxLevel) return@remember 1f
+
+        // A level past every maxLevel falls into the last segment.
+        val segmentIndex =
+            (itemsSortedById.indexOfFirst { level < it.maxLevel }).takeIf { it != -1 }
+                ?: itemsSortedById.lastIndex
+        val lastPatched = itemsSortedById[segmentIndex]
+        // The divisor is at least 1, so a segment with equal bounds never divides by zero. With
+        // bounds 100..200, level 150 and index 1 of 4, the fill is 0.25 * 0.5 + 0.25 = 0.375.
+        return@remember (lastPatched.minLevel + 1).coerceAtLeast(lastPatched.maxLevel)
+            .let { next ->
+                (level - lastPatched.minLevel) / (next - lastPatched.minLevel).toFloat()
+            }
+            .coerceIn(0f, 1f).let {
+                val fill = segmentSize * it + (segmentIndex * segmentSize)
+                fill.coerceIn(0f, 1f)
+            }
+    }
+    val progressStart = MaterialTheme.appColors.progressStart
+    val progressEnd = MaterialTheme.appColors.progressEnd
+    val gradientColors = remember(progressStart, progressEnd) {
+        listOf(progressStart, progressEnd)
+    }
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        levelNamesRow(level = level, modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp), items)
+        val trackColor = MaterialTheme.appColors.trackColor
+        // The track fades to transparent over its last fifth.
+        val trackBrush = remember(trackColor) {
+            Brush.horizontalGradient(
+                0f to trackColor,
+                .8f to trackColor,
+                1f to trackColor.copy(alpha = 0f),
+            )
+        }
+        // Clipping here keeps the fill inside the rounded track.
+        Box(
+            modifier = Modifier.padding(top = 8.dp).height(24.dp).fillMaxWidth()
+                .clip(RoundedCornerShape(24.dp))
+                .background(trackBrush),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            LevelProgressTrack(progress, gradientColors)
+            levelDividersRow(level = level, items = items)
+        }
+        followersRow(level, Modifier.padding(horizontal = 4.dp), items)
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalvazo.notapp.core.video
+
+/**
+ * Byte counts are Long, so sizes beyond Int's 2 GiB range fit.
+ */
+data class TusUploadCheckpoint(
+    val uploadUrl: String,
+    val uploadedBytes: Long,
+    val totalBytes: Long
+)

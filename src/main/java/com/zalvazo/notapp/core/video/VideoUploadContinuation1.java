@@ -1,0 +1,34 @@
+package com.zalvazo.notapp.core.video;
+
+import continuation.ContinuationHandle;
+import coroutine.ContinuationFrame;
+
+/**
+ * Suspension frame for resumeUpload. The saved fields carry locals across suspension points, and
+ * label records where to resume.
+ */
+public final class VideoUploadContinuation1 extends ContinuationFrame {
+    int savedInt0;
+    int savedInt1;
+    Object savedObj0;
+    Object savedObj1;
+    Object savedObj2;
+    boolean savedBool0;
+    int label;
+    Object result;
+    final VideoUploadService service;
+
+    public VideoUploadContinuation1(VideoUploadService service, ContinuationHandle completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as a resumption, so resumeUpload can tell it from a fresh
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return VideoUploadService.resumeUpload(this.service, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalvazo.notapp.core.video;
+
+import continuation.ContinuationHandle;
+import coroutine.ContinuationFrame;
+
+/**
+ * Suspension frame for resumeUploadTus. The saved fields carry locals across suspension points,
+ * and label records where to resume.
+ */
+public final class VideoUploadContinuation2 extends ContinuationFrame {
+    Object savedObj0;
+    Object savedObj1;
+    Object savedObj2;
+    Object savedObj3;
+    Object savedObj4;
+    int label;
+    Object result;
+    final VideoUploadService service;
+
+    public VideoUploadContinuation2(VideoUploadService service, ContinuationHandle completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as a resumption, so resumeUploadTus can tell it from a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return VideoUploadService.resumeUploadTus(this.service, null, null, null, this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalvazo.notapp.core.video.playback.ui
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
+import com.zalvazo.notapp.core.video.playback.PlayerListener
+import com.zalvazo.notapp.core.video.playback.VideoPlayerState
+
+// Content drawn inside the rotated landscape surface of the fullscreen player.
+class FullscreenVideoSurfaceContent(
+    private val visible: Boolean,
+    private val player: PlayerListener,
+    private val state: VideoPlayerState,
+    private val onSeek: (Float) -> Unit,
+    private val seekOffset : Int,
+    private val controlsVisible : Boolean,
+    private val onUserInteraction: () -> Unit,
+    private val onPlayPause: () -> Unit
+) {
+    /**
+     * The overlay is added after the surface in the caller's BoxScope, so it draws on top of the
+     * video.
+     */
+    @Composable
+    operator fun invoke(scope: BoxScope) {
+        // Alpha 0 hides the video without removing it, so the surface stays composed while
+        // invisible.
+        val modifier = Modifier
+            .fillMaxSize()
+            .alpha(alpha = if (visible) 1f else 0f)
+        VideoSurface(
+            modifier = modifier,
+            player = player,
+            state = state,
+            scaleMode = VideoScaleMode.Fit
+        )
+        // This overlay always offers close and fullscreen and uses square (0dp) corners.
+        // Visibility follows controlsVisible, not visible.
+        scope.NotVideoControlOverlay(
+            playerState = state,
+            video = player,
+            containerBorder = RoundedCornerShape(0.dp),
+            showClose = true,
+            showFullscreen = true,
+            onSeek =  onSeek,
+            seekOffset = seekOffset,
+            controlsVisible = controlsVisible,
+            onUserInteraction = onUserInteraction,
+            onPlayPause = onPlayPause
+        )
+    }
+}

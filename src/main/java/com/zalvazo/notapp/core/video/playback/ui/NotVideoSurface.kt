@@ -1,0 +1,71 @@
+package com.zalvazo.notapp.core.video.playback.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import com.zalvazo.notapp.core.video.playback.PlayerListener
+import com.zalvazo.notapp.core.video.playback.VideoPlayerState
+
+/**
+ * Sizes the video to a fixed width-to-height ratio given by heightFraction and centres it in the
+ * available space.
+ */
+internal class NotVideoSurface(
+    private val heightFraction: Float,
+    private val shape: RoundedCornerShape?,
+    private val title: String?,
+    private val useController: Boolean,
+    private val playerConfig: PlayerListener,
+    private val playerState: VideoPlayerState,
+    private val enabled: Boolean,
+    private val muted: Boolean,
+    private val onTap: ((Offset) -> Unit)?,
+    private val resizeMode: Int,
+    private val showControls: Boolean,
+    private val onPlay: (() -> Unit)?,
+    private val onError: (() -> Unit)?,
+) {
+
+    /**
+     * Aspect-correct, center-fitted constraints box.
+     */
+    @Composable
+    internal fun BoxWithConstraintsScope.Content() {
+        // Width comes from full height, clamped to maxWidth. Example: maxHeight 400dp, fraction
+        // 0.5625 gives 225dp; with maxWidth 200dp, width is 200dp and height 200/0.5625 ≈ 355.6dp.
+        val computedW = maxHeight * heightFraction
+        val fittedW = if (computedW > maxWidth) maxWidth else computedW
+        // heightFraction must be non-zero, since the height divides by it.
+        val fittedH = fittedW / heightFraction
+
+        // TopStart has no effect on the surface, whose own align(Center) wins.
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            VideoSurface(
+                shape = shape,
+                title = title,
+                useController = useController,
+                playerConfig = playerConfig,
+                playerState = playerState,
+                enabled = enabled,
+                muted = muted,
+                onTap = onTap,
+                resizeMode = resizeMode,
+                showControls = showControls,
+                onPlay = onPlay,
+                onError = onError,
+                modifier = Modifier
+                    .size(width = fittedW, height = fittedH)
+                    .align(Alignment.Center),
+            )
+        }
+    }
+}

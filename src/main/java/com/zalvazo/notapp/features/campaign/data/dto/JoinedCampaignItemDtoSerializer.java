@@ -1,0 +1,12 @@
+package com.zalvazo.notapp.features.campaign.data.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class JoinedCampaignItemDtoSerializer {
+    /**
+     * Returns the shared generated serializer instance for JoinedCampaignItemDto.
+     */
+    public final KSerializer<JoinedCampaignItemDto> serializer() {
+        return JoinedCampaignItemDto.$serializer.INSTANCE;
+    }
+}

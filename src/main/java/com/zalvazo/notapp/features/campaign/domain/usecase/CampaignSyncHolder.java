@@ -1,0 +1,14 @@
+package com.zalvazo.notapp.features.campaign.domain.usecase;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Only keeps the AnalyticsTracker it receives, in a field named useCase.
+ */
+public final class CampaignSyncHolder {
+    public final AnalyticsTracker useCase;
+
+    public CampaignSyncHolder(AnalyticsTracker analyticsTracker) {
+        this.useCase = analyticsTracker;
+    }
+}

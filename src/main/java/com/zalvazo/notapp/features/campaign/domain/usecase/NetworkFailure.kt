@@ -1,0 +1,11 @@
+package com.zalvazo.notapp.features.campaign.domain.usecase
+
+import result.ErrorKind
+
+data class NetworkFailure(val error: ErrorKind) : CampaignResult {
+    /**
+     * Replaces the generated data-class toString, labelling the output "Network" rather than the
+     * class name.
+     */
+    override fun toString(): String = "Network(error=$error)"
+}

@@ -1,0 +1,29 @@
+package com.zalvazo.notapp.features.campaign.domain.usecase
+
+import repository.CampaignRepository
+import result.ErrorState
+import result.SuccessState
+
+class UploadInitUseCase(
+    private val repository: CampaignRepository
+) {
+    /**
+     * Repository errors become NetworkFailure, and unlisted reasons become FailureResult.
+     */
+    suspend fun initUpload(reelLinkId: Long): CampaignResult =
+        when (val r = repository.requestVideoUpload(reelLinkId)) {
+            is ErrorState -> NetworkFailure(r.error)
+            is SuccessState -> r.value.let { resp ->
+                if (resp.ok) {
+                    val data = resp.data
+                    // An ok reply without data counts as a plain failure, so Success never wraps
+                    // missing data.
+                    if (data != null) Success(data) else FailureResult
+                } else when (resp.reason) {
+                    "EXPIRED"   -> ExpiredResult
+                    "DUPLICATE" -> DuplicateResult
+                    else        -> FailureResult
+                }
+            }
+        }
+}

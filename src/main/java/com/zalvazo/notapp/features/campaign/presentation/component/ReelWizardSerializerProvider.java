@@ -1,0 +1,12 @@
+package com.zalvazo.notapp.features.campaign.presentation.component;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ReelWizardSerializerProvider {
+    /**
+     * Hands out ReelWizardSerializer.INSTANCE instead of building a serializer per call.
+     */
+    public final KSerializer<ReelWizard> serializer() {
+        return ReelWizardSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalvazo.notapp.features.campaign.presentation.detail.ui.parts.joined
+
+import android.support.v4.media.session.b_2
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * Pairs a publish step's info and button texts with the button's style.
+ */
+data class PublishUiConfig(
+    val infoTextRes: StringResource,
+    val buttonTextRes: StringResource,
+    val buttonStyle: b_2,
+)

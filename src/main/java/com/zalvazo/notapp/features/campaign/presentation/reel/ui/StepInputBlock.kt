@@ -1,0 +1,67 @@
+package com.zalvazo.notapp.features.campaign.presentation.reel.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import state.ReelUiState
+
+@Composable
+fun StepInputBlock(
+    uiState: ReelUiState,
+    visible: Boolean,
+    dispatch: (ReelIntent) -> Unit,
+    modifier: Modifier,
+) {
+    // With a 800 px tall block, content slides in from 200 px lower over 220 ms while fading in
+    // over 180 ms.
+    val enter =
+        fadeIn(tween(durationMillis = 180)) + slideInVertically(
+            initialOffsetY = { fullHeight -> fullHeight / 4 },
+            animationSpec = tween(durationMillis = 220),
+        ) + expandVertically(tween(durationMillis = 220))
+
+    val exit =
+        shrinkVertically(tween(durationMillis = 200)) +
+            fadeOut(tween(durationMillis = 160))
+
+    Box(
+        modifier = modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // Both panes fill the same Box, so on a Blank/Filled switch one exits while the other
+        // enters in the same area. During exit the content lambda still runs with the new uiState,
+        // so the safe cast yields null and nothing is drawn.
+        AnimatedVisibility(
+            visible = visible && uiState is ReelUiState.FilledStep,
+            enter = enter,
+            exit = exit,
+            modifier = Modifier.matchParentSize(),
+        ) {
+            (uiState as? ReelUiState.FilledStep)?.let { filledStepState ->
+                FilledStepWizard(
+                    filledStepState = filledStepState,
+                    dispatch = dispatch,
+                )
+            }
+        }
+        AnimatedVisibility(
+            visible = visible && uiState is ReelUiState.BlankStep,
+            enter = enter,
+            exit = exit,
+            modifier = Modifier.matchParentSize(),
+        ) {
+            BlankStepWizard(
+                dispatch = dispatch,
+            )
+        }
+    }
+}

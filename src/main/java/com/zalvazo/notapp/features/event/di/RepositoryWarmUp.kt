@@ -1,0 +1,11 @@
+package com.zalvazo.notapp.features.event.di
+
+import com.zalvazo.notapp.features.event.data.repository.EventScriptLoader
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends until loadEventScript returns, then returns its result unchanged.
+ */
+suspend fun CoroutineScope.RepositoryWarmUp(): Any? {
+    return EventScriptLoader.loadEventScript()
+}

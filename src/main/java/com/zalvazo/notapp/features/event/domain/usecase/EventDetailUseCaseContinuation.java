@@ -1,0 +1,27 @@
+package com.zalvazo.notapp.features.event.domain.usecase;
+
+import coroutine.Completion;
+
+public final class EventDetailUseCaseContinuation extends suspension.ContinuationStep {
+    long J$0;
+    final TicketCheckUseCase this$0;
+    int label;
+    Object result;
+
+    /**
+     * Keeps the use case so that resumption calls back into the same instance.
+     */
+    public EventDetailUseCaseContinuation(TicketCheckUseCase useCase, Completion completion) {
+        super(completion);
+        this.this$0 = useCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Mark this call as a resumption of the suspended state machine
+        label |= Integer.MIN_VALUE;
+        // Resumption always passes 0L and this object as the continuation to checkTicket.
+        return this.this$0.checkTicket(0L, this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalvazo.notapp.features.event.domain.usecase;
+
+import app.events2.TicketRepository;
+
+/**
+ * Only holds the given repository; it defines no operations of its own.
+ */
+public final class EventListUseCase {
+    public final TicketRepository repository;
+
+    public EventListUseCase(TicketRepository repository) {
+        this.repository = repository;
+    }
+}

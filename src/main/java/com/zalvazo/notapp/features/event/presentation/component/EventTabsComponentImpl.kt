@@ -1,0 +1,48 @@
+package com.zalvazo.notapp.features.event.presentation.component
+
+import app.event.config.EventTabsComponent
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.zalvazo.notapp.features.event.presentation.explore.component.EventExploreComponent
+import com.zalvazo.notapp.features.event.presentation.joined.component.EventJoinedComponent
+
+/**
+ * Both tab children are built eagerly, so explore and joined are never null. Either one can be
+ * refreshed before it is shown.
+ */
+class EventTabsComponentImpl(
+    ctx: ComponentContext,
+    exploreFactory: (ComponentContext) -> EventExploreComponent,
+    joinedFactory: (ComponentContext) -> EventJoinedComponent,
+    private val onOpenDetail: (Long) -> Unit,
+) : EventTabsComponent, ComponentContext by ctx {
+    /**
+     * These child keys must stay distinct and unchanged, because Decompose ties each child's saved
+     * state to its key.
+     */
+    override val explore: EventExploreComponent = exploreFactory(childContext("event-explore"))
+    override val joined: EventJoinedComponent = joinedFactory(childContext("event-joined"))
+
+    /**
+     * Starts on tab 0. Indices are stored as given, with no range check.
+     */
+    private val _selected = MutableValue(0)
+    override val selectedIndex: Value<Int> = _selected
+
+    override fun onSelectTab(index: Int) {
+        _selected.value = index
+    }
+
+    override fun openDetail(eventId: Long) {
+        onOpenDetail(eventId)
+    }
+
+    /**
+     * Has the same effect as onSelectTab.
+     */
+    override fun requestSelectTab(index: Int) {
+        _selected.value = index
+    }
+}

@@ -1,0 +1,118 @@
+package com.zalvazo.notapp.features.event.presentation.explore.component
+
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.zalvazo.notapp.core.domain.util.paging.PageLoader
+import com.zalvazo.notapp.features.event.domain.usecase.EventJoinUseCase
+import app.events.ExploreEventsPage
+import explore.ExploreUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import result.Failure
+import result.Success
+import scope.ComponentScopes
+
+class ExploreEventComponentImpl(
+  componentContext: ComponentContext,
+  private val getExplore: EventJoinUseCase,
+) : EventExploreComponent, ComponentContext by componentContext {
+
+  private val scope: CoroutineScope = ComponentScopes.componentScope(this)
+  private val _ui = MutableValue(ExploreUiState(emptyList(), false, false, false, false))
+  override val uiState: Value<ExploreUiState> = _ui
+
+  private val pageSize = 10
+
+  /**
+   * While true, loading flags go to isRefreshing and onSuccess replaces the items instead of
+   * appending.
+   */
+  private var refreshing: Boolean = false
+
+  private var firstLoadStartMs: Long? = null
+  private val minFirstLoadMs = 500L
+
+  /**
+   * Paging stops when currentPage reaches pageCount, there is no next link, or a page has fewer
+   * than pageSize items (7 of 10 ends it). Errors end refresh mode and set hasError.
+   */
+  private val paginator = PageLoader<ExploreEventsPage>(
+    onLoadingChanged = { loading ->
+      if (refreshing) {
+        _ui.value = _ui.value.copy(isRefreshing = loading)
+        if (!loading) refreshing = false
+      } else {
+        // Timed only for the first load into an empty list, not for refreshes or later pages.
+        if (loading && _ui.value.items.isEmpty() && firstLoadStartMs == null) {
+          firstLoadStartMs = Clock.System.now().toEpochMilliseconds()
+        }
+        _ui.value = _ui.value.copy(isLoadingMore = loading)
+      }
+    },
+    onPageLoad = { page ->
+      when (val result = (getExplore.repository.getExploreEvents(page, pageSize))) {
+        is Failure -> Result.failure(Exception((result.error).toString()))
+        is Success -> Result.success(result.value)
+      }
+    },
+    getNextPage = { current, _ -> current + 1 },
+    onError = {
+      _ui.value = _ui.value.copy(isRefreshing = false, hasError = true)
+      refreshing = false
+    },
+    shouldStopPaging = { _, page ->
+      val total = page.meta.pageCount
+      (total != null && page.meta.currentPage != null && (page.meta.currentPage!! >= total))
+          || page.links.next == null
+          || page.items.size < pageSize
+    },
+    onSuccess = { page, _ ->
+      enforceFirstLoadGateIfNeeded()
+      val newItems =
+        if (refreshing) page.items
+        else _ui.value.items + page.items
+
+      _ui.value = _ui.value.copy(
+        items = newItems,
+        hasError = false,
+      )
+    }
+  )
+
+  init {
+    loadNextItems()
+  }
+
+  override fun refresh() {
+    // Must be set before reset and load so the callbacks treat the next page as a replacement.
+    refreshing = true
+    _ui.value = _ui.value.copy(isRefreshing = true, hasError = false)
+    paginator.reset()
+    loadNextItems()
+  }
+
+  override fun loadNextItems() {
+    scope.launch { paginator.loadNextItems() }
+  }
+
+
+  // On the very first load, keeps the loading indicator visible for at least minFirstLoadMs.
+  private suspend fun enforceFirstLoadGateIfNeeded() {
+    // Only the first fill of an empty list waits; otherwise the stale start time is dropped.
+    if (_ui.value.items.isNotEmpty() || refreshing) {
+      firstLoadStartMs = null
+      return
+    }
+
+    val started = firstLoadStartMs ?: return
+    val elapsed = Clock.System.now().toEpochMilliseconds() - started
+    // Started 200 ms ago gives 300 ms more of visible loading.
+    val remaining = (minFirstLoadMs - elapsed).coerceAtLeast(0)
+    if (remaining > 0) delay(remaining)
+    firstLoadStartMs = null
+  }
+
+}

@@ -1,0 +1,11 @@
+package com.zalvazo.notapp.features.event.presentation.ticket.component;
+
+import com.arkivanov.decompose.value.Value;
+
+/**
+ * Exposes the ticket UI state and a single download action.
+ */
+public interface EventTicketComponent {
+    void downloadTicket();
+    Value getUiState();
+}

@@ -1,0 +1,57 @@
+package com.zalvazo.notapp.features.event.presentation.ticket.component
+
+import scope.componentScope
+import app.deeplink.LinkNavigator
+import app.eventticket.EventTicketArgs
+import app.eventticket.EventTicketUiState
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.decompose.value.update
+import session.SessionStore
+import kotlinx.coroutines.launch
+
+class EventTicketComponentImpl(
+    componentContext: ComponentContext,
+    private val sessionStore: SessionStore,
+    private val linkNavigator: LinkNavigator,
+    args: EventTicketArgs,
+) : EventTicketComponent, ComponentContext by componentContext {
+
+    private val scope = componentScope()
+
+    /**
+     * Seeded from the navigation args so the ticket renders at once. isLoggedIn keeps its default
+     * until hydration emits.
+     */
+    private val _uiState = MutableValue(
+        EventTicketUiState(
+            eventId = args.eventId,
+            title = args.title,
+            image = args.image,
+            startAt = args.startAt,
+            location = args.location,
+            locationLink = args.locationLink,
+            address = args.address,
+            trackingCode = args.trackingCode,
+        ),
+    )
+
+    override val uiState: Value<EventTicketUiState> = _uiState
+
+    init {
+        scope.launch {
+            // Tracks session hydration for the component's whole scope, so isLoggedIn follows
+            // every emission, not just the first.
+            sessionStore.hydrated.collect { hydrated ->
+                _uiState.update { it.copy(isLoggedIn = hydrated) }
+            }
+        }
+    }
+
+    override fun openLocationLink(link: String) {
+        linkNavigator.handleLink(link)
+    }
+
+    override fun downloadTicket() = Unit
+}

@@ -1,0 +1,54 @@
+package com.zalvazo.notapp.features.event.presentation.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import app.event.config.EventComponent
+import app.core.navigation.AppBarConfig
+import app.core.navigation.AppBarStack
+import app.core.navigation.BackIcon
+import app.core.navigation.TopBarModel
+
+// Pushes an app bar config while the effect is active and drops it again on dispose.
+class ScopedSubscriptionEffect(
+    private val client: AppBarStack,
+    private val key: String,
+    private val component: EventComponent,
+    private val mode: Int,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    /**
+     * The key becomes the bar title, and navigation stays hidden in both branches.
+     */
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
+        when (this.mode) {
+            // Mode 0 sends the back icon to the main screen. Any other mode uses the component's
+            // own back handling.
+            0 -> {
+                val handle = client.push(
+                    AppBarConfig(
+                        topBarModel = TopBarModel(
+                            title = key,
+                            backIcon = BackIcon(component::goToMainScreen)
+                        ),
+                        showNavigation = false,
+                        isVisible = true
+                    )
+                )
+                // Without this, the pushed config would outlive the screen. Dispose runs when the
+                // effect leaves composition or restarts.
+                scope.onDispose { handle.dispose() }
+            }
+            else -> {
+                val handle = client.push(
+                    AppBarConfig(
+                        topBarModel = TopBarModel(
+                            title = key,
+                            backIcon = BackIcon(component::onBackClick)
+                        ),
+                        showNavigation = false,
+                        isVisible = true
+                    )
+                )
+                scope.onDispose { handle.dispose() }
+            }
+        }
+}

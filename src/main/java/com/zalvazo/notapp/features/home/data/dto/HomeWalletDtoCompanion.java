@@ -1,0 +1,12 @@
+package com.zalvazo.notapp.features.home.data.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class HomeWalletDtoCompanion {
+    /**
+     * Returns the shared static serializer, so no new one is created per call.
+     */
+    public final KSerializer<HomeWalletDto> serializer() {
+        return HomeWalletDto.Serializer.INSTANCE;
+    }
+}

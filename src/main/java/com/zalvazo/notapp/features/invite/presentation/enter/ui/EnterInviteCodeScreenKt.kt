@@ -1,0 +1,76 @@
+package com.zalvazo.notapp.features.invite.presentation.enter.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
+import com.zalvazo.notapp.features.invite.presentation.enter.component.EnterComponent
+import m7.j_2
+
+@Composable
+fun EnterInviteCodeScreen(component: EnterComponent) {
+    val state by component.uiState.subscribeAsState()
+    val backHintVisible = remember { mutableStateOf(false) }
+    // Kept across recompositions so the earlier press time is there when the next back press
+    // comes.
+    val lastBackEpochMillis = remember { mutableStateOf(0L) }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    val density = LocalDensity.current
+    // Any nonzero bottom IME inset counts as the keyboard being open.
+    val imeVisible = WindowInsets.ime.getBottom(density) > 0
+
+    if (backHintVisible.value) {
+        // The effect enters composition when the flag turns true and leaves when it turns false,
+        // so each shown hint gets a fresh timer.
+        LaunchedEffect(Unit) {
+            hideBackHintAfterDelay(backHintVisible)
+        }
+    }
+
+    // Back first hides the keyboard; otherwise a second press within 2 s closes the wizard.
+    val onBack = remember(imeVisible, focusManager, keyboardController, component) {
+        {
+            // onBack is rebuilt when imeVisible changes, so this check never reads a stale value.
+            if (imeVisible) {
+                focusManager.clearFocus(force = true)
+                keyboardController?.hide()
+            } else {
+                val now = j_2.a.now().a()
+                val diff = now - lastBackEpochMillis.value
+                if (diff < 2_000) {
+                    component.closeWizard()
+                } else {
+                    // Only a press outside the window records its time; a press inside closes
+                    // without updating it.
+                    lastBackEpochMillis.value = now
+                    backHintVisible.value = true
+                }
+            }
+        }
+    }
+
+    // Enabled unconditionally, so every system back press goes through onBack.
+    BackHandler(enabled = true, onBack = onBack)
+
+    NotWizardBackground(null) {
+        enterInviteContent(
+            backHintVisible = backHintVisible,
+            component = component,
+            state = state,
+            imeVisible = imeVisible,
+            focusManager = focusManager,
+            keyboardController = keyboardController,
+            lastBackEpochMillis = lastBackEpochMillis,
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalvazo.notapp.features.invite.presentation.enter.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.StepInputBlockContent
+import inviteinput.ActionOnlyInviteInput
+import inviteinput.InviteInputState
+import inviteinput.StatefulInviteInput
+
+@Composable
+fun StepInputBlock(
+    state: InviteInputState,
+    enabled: Boolean,
+    dispatch: (InviteCodeAction) -> Unit,
+    modifier: Modifier,
+) {
+    // The fade takes 180 ms, the slide and expand 220 ms. The slide starts one fifteenth of the
+    // height down, e.g. 15 px for 225 px.
+    val enterTransition = fadeIn(animationSpec = tween(180), initialAlpha = 0f) +
+        slideInVertically(animationSpec = tween(220), initialOffsetY = { it / 15 }) +
+        expandVertically(animationSpec = tween(220))
+    // The fade (160 ms) ends before the shrink (200 ms), so the content is gone before the height
+    // collapses.
+    val exitTransition = shrinkVertically(animationSpec = tween(200)) +
+        fadeOut(animationSpec = tween(160), targetAlpha = 0f)
+
+    // Both panels match this Box and overlap, so one exits while the other enters in the same
+    // space.
+    Box(modifier = modifier.fillMaxSize()) {
+        // When enabled is false both panels play their exit animation.
+        AnimatedVisibility(
+            visible = enabled && state is StatefulInviteInput,
+            modifier = Modifier.matchParentSize(),
+            enter = enterTransition,
+            exit = exitTransition
+        ) {
+            renderShell(
+                state = state,
+                dispatch = dispatch
+            )
+        }
+
+        AnimatedVisibility(
+            visible = enabled && state is ActionOnlyInviteInput,
+            modifier = Modifier.matchParentSize(),
+            enter = enterTransition,
+            exit = exitTransition
+        ) {
+            StepInputBlockContent(dispatch)
+        }
+    }
+}

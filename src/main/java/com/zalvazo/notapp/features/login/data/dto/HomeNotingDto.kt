@@ -1,0 +1,11 @@
+package com.zalvazo.notapp.features.login.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Placeholder defaults to null, so an object without that key still decodes.
+ */
+@Serializable
+internal data class HomeNotingDto(
+    val placeholder: String? = null,
+)

@@ -1,0 +1,10 @@
+package com.zalvazo.notapp.features.patogh.presentation.component
+
+/**
+ * Nullable fields match the wallet values of PatoghWalletUiState.
+ */
+private data class PatoghWalletSeed(
+    val coinBalance: Int?,
+    val rate: Double?,
+    val tomanValue: Double?
+)

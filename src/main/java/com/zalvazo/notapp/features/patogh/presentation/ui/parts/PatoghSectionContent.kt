@@ -1,0 +1,69 @@
+package com.zalvazo.notapp.features.patogh.presentation.ui.parts
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.home2.CardsSection
+import app.home2.FeatureRowSection
+import app.home2.HomeSection
+import app.home2.ImageSliderSection
+import app.home2.VideoSliderSection
+import com.zalvazo.notapp.features.campaign.presentation.cancel.component.ComponentCallbackRouter
+import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeCardsSection
+import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeFeatureRowSection
+import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeImageSliderSection
+import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeVideoSliderSection
+
+/**
+ * Renders one home section inside the caller's entry modifier. Section types not matched below
+ * leave the box empty.
+ */
+class PatoghSectionContent(
+    private val state: HomeSection,
+    private val cancelComponent: ComponentCallbackRouter,
+    private val showContent: Boolean
+) {
+    @Composable
+    operator fun invoke(enterModifier: Modifier) {
+        Box(modifier = enterModifier, contentAlignment = Alignment.TopStart) {
+            // Each callback is remembered per router, so recompositions reuse one instance. The
+            // integer differs per section type: 0 cards, 1 feature row, 2 image slider.
+            when (state) {
+                is CardsSection -> HomeCardsSection(
+                    section = state,
+                    onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 0) }
+                )
+                is FeatureRowSection -> HomeFeatureRowSection(
+                    section = state,
+                    onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 1) }
+                )
+                is ImageSliderSection -> {
+                    // While showContent is false, an empty fixed-height box takes the slider's
+                    // place, so layout space is held before the slider is composed.
+                    if (showContent) {
+                        HomeImageSliderSection(
+                            section = state,
+                            onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 2) }
+                        )
+                    } else {
+                        heavySectionPlaceholder(PlaceholderHeightSmall)
+                    }
+                }
+                is VideoSliderSection -> {
+                    if (showContent) {
+                        // The video slider gets no action callback.
+                        HomeVideoSliderSection(
+                            section = state,
+                            onAction = null
+                        )
+                    } else {
+                        heavySectionPlaceholder(PlaceholderHeightLarge)
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+}

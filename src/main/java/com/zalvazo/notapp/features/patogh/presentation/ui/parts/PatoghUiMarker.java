@@ -1,0 +1,4 @@
+package com.zalvazo.notapp.features.patogh.presentation.ui.parts;
+
+public interface PatoghUiMarker {
+}

@@ -1,0 +1,22 @@
+package com.zalvazo.notapp.features.profile.data.repository;
+
+/**
+ * Suspend state for ProfileScriptLoader.loadScriptJson; label and result persist across each
+ * suspension of that call.
+ */
+public final class ProfileRepositorySuspendContinuation extends S6.c {
+     int label;
+     Object result;
+
+    public ProfileRepositorySuspendContinuation(R6.d_2 continuation) {
+        super(continuation);
+    }
+
+    // Stores the resumed value and re-enters the suspended call; the sign bit marks a resumption.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ProfileScriptLoader.loadScriptJson(this);
+    }
+}

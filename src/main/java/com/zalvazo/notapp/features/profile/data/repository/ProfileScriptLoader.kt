@@ -1,0 +1,16 @@
+package com.zalvazo.notapp.features.profile.data.repository
+
+import not.composeapp.generated.resources.Res
+import text.NumberParser
+
+/**
+ * Loads the bundled profile scripts JSON resource.
+ */
+object ProfileScriptLoader {
+    private const val PROFILE_SCRIPTS_PATH = "files/scripts/profile_scripts_qzl.json"
+
+    /**
+     * Reads the whole resource into memory in one suspending call, then turns the bytes into text.
+     */
+    suspend fun loadScriptJson() = NumberParser.bytesToString(Res.readBytes(PROFILE_SCRIPTS_PATH))
+}

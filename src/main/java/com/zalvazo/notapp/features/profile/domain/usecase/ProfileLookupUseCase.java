@@ -1,0 +1,38 @@
+package com.zalvazo.notapp.features.profile.domain.usecase;
+
+import S6.i_2;
+
+import com.zalvazo.notapp.features.profile.data.repository.ProfileRepositoryImpl;
+
+import repository.ProfileRepository;
+
+public final class ProfileLookupUseCase {
+    public final ProfileRepository dataSource;
+
+    public ProfileLookupUseCase(ProfileRepository dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    // Default-argument bridge: each set bit in the mask replaces the matching argument with null.
+    public static Object updateProfileDefaults(
+            ProfileLookupUseCase useCase,
+            String firstValue,
+            String secondValue,
+            Long numberValue,
+            i_2 suspendlambda,
+            int defaultMask) {
+        // Example: mask 5 (bits 1 and 4) nulls firstValue and numberValue but keeps secondValue.
+        if ((defaultMask & 1) != 0) {
+            firstValue = null;
+        }
+        if ((defaultMask & 2) != 0) {
+            secondValue = null;
+        }
+        if ((defaultMask & 4) != 0) {
+            numberValue = null;
+        }
+        // The cast means a dataSource of any other ProfileRepository type throws
+        // ClassCastException here.
+        return ((ProfileRepositoryImpl) useCase.dataSource).updateProfile(firstValue, secondValue, numberValue, suspendlambda);
+    }
+}

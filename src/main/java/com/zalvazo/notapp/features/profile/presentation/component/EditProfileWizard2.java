@@ -1,0 +1,42 @@
+package com.zalvazo.notapp.features.profile.presentation.component;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.zalvazo.notapp.features.home.presentation.ui.parts.StateDefaultsProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@StabilityInferred(parameters = 1)
+@Serializable
+public final class EditProfileWizard2 implements ProfileConfig {
+    public static final EditProfileWizard2 INSTANCE = new EditProfileWizard2();
+    // Lazily created serializer.
+    public static final Object serializerDelegate =
+            c3.b_2.x(
+                    LazyThreadSafetyMode.PUBLICATION,
+                    new StateDefaultsProvider(15));
+
+    public final KSerializer<EditProfileWizard2> serializer() {
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof EditProfileWizard2;
+    }
+
+    public int hashCode() {
+        // Fixed hash, as required when every instance compares equal.
+        return -41393440;
+    }
+
+    public String toString() {
+        // The text omits the 2 suffix that the class name carries.
+        return "EditProfileWizard";
+    }
+}

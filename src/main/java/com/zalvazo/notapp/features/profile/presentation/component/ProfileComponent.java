@@ -1,0 +1,15 @@
+package com.zalvazo.notapp.features.profile.presentation.component;
+
+import com.arkivanov.decompose.value.Value;
+
+import common.Activatable;
+import common.Navigable;
+
+/**
+ * Adds the child stack and logout to the navigation and activation contracts.
+ */
+public interface ProfileComponent extends Navigable, Activatable {
+    Value getChildStack();
+
+    void onLogout();
+}

@@ -1,0 +1,45 @@
+package com.zalvazo.notapp.features.profile.presentation.component;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.zalvazo.notapp.features.home.presentation.ui.parts.StateDefaultsProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@StabilityInferred(parameters = 1)
+@Serializable
+public final class ProfileRoot implements ProfileConfig {
+    public static final ProfileRoot INSTANCE = new ProfileRoot();
+    // Lazily created serializer.
+    public static final Object serializerDelegate =
+            c3.b_2.x(
+                    LazyThreadSafetyMode.PUBLICATION,
+                    new StateDefaultsProvider(16));
+
+    /**
+     * PUBLICATION may run the provider on several threads at once, but every caller gets the first
+     * stored serializer.
+     */
+    public final KSerializer<ProfileRoot> serializer() {
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof ProfileRoot;
+    }
+
+    public int hashCode() {
+        // Constant, consistent with equals accepting any ProfileRoot.
+        return 274588417;
+    }
+
+    public String toString() {
+        return "ProfileRoot";
+    }
+}

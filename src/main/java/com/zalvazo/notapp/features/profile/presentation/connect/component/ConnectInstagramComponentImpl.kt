@@ -1,0 +1,229 @@
+package com.zalvazo.notapp.features.profile.presentation.connect.component
+
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.zalvazo.notapp.core.presentation.chat.ChatKeepMode
+import com.zalvazo.notapp.core.presentation.chat.ChatPresenter
+import com.zalvazo.notapp.core.presentation.chat.ChatUiState
+import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
+import com.zalvazo.notapp.features.login.domain.usecase.UsernameValidator
+import com.zalvazo.notapp.features.profile.domain.usecase.ConnectInstagramUseCase
+import component.componentScope
+import connect.ConnectInstagramIntent
+import connect.ConnectInstagramUiState
+import connect.Idle
+import connect.InstagramInputField
+import connect.OptionSelectedIntent
+import connect.PendingSecondaryIntent
+import connect.QuickReplyIntent
+import connect.StartFlowIntent
+import connect.SubmitIntent
+import connect.TextChangedIntent
+import error.AlreadyPending
+import kotlinx.coroutines.launch
+import app.profile.prompt.PromptMessageResolver
+import result.ErrorState
+import result.Success
+import step.ErrorKind
+import step.InstagramStep
+import step.PendingInstagramStep
+
+class ConnectInstagramComponentImpl(
+    componentContext: ComponentContext,
+    private val scripts: PromptMessageResolver,
+    private val validateInstagramInputLocal: UsernameValidator,
+    private val connectInstagram: ConnectInstagramUseCase,
+    private val onClose: (Boolean) -> Unit
+) : ConnectInstagramComponent, ComponentContext by componentContext {
+
+    private val scope = componentScope()
+
+    private val _ui = MutableValue(
+        ConnectInstagramUiState(InstagramInputField(), ChatUiState(), BotVisualState(), false, false, "")
+    )
+    override val uiState: Value<ConnectInstagramUiState> = _ui
+
+    private var shouldRefreshProfile = false
+
+    private val botBridge = ChatPresenter(
+        this,
+        "profile-connect-ig-chatController",
+        ::updateUi,
+        { it.bot },
+        { state, bot -> state.copy(bot = bot) }
+    )
+    private val controller = botBridge.controller
+
+    override fun closeWizard() = closeWithResult()
+
+    override fun onIntent(intent: ConnectInstagramIntent) {
+        when (intent) {
+            StartFlowIntent -> startFlow()
+            is TextChangedIntent -> handleInstagramTextChanged(intent.text)
+            SubmitIntent -> handleInstagramSubmit()
+            is QuickReplyIntent -> {
+                controller.addUserText(intent.text)
+                closeWithResult()
+            }
+            is OptionSelectedIntent -> {
+                controller.addUserText(intent.text)
+                closeWithResult()
+            }
+            is PendingSecondaryIntent -> handlePendingSecondary(intent.text)
+        }
+    }
+
+    override fun onBotTypingFinished() {
+        controller.completeTypingGate()
+    }
+
+    init {
+        scope.launch {
+            // Chat changes from the controller are copied into this component's UI state for the
+            // component's lifetime.
+            controller.uiState.collect { chat -> _ui.value = _ui.value.copy(chat = chat) }
+        }
+        // The flow starts as soon as the component is constructed.
+        onIntent(StartFlowIntent)
+    }
+
+    private fun startFlow() {
+        // A restarted flow must not report an earlier result.
+        shouldRefreshProfile = false
+        val botId = botBridge.controller.startBotLoading()
+        _ui.value = _ui.value.copy(canSubmit = false, isSubmitting = true)
+        scope.launch {
+            val done = botBridge.beginTyping()
+            val text = scripts.resolveMessage(InstagramStep.IgUsernameInput)
+            controller.addBotMessage(
+                id = botId,
+                text = text,
+                keepMode = ChatKeepMode.KeepNone
+            )
+            // Input unlocks only after the typing gate releases (see onBotTypingFinished), not
+            // when the message is added.
+            botBridge.awaitGate(done)
+            _ui.value = _ui.value.copy(
+                input = InstagramInputField(),
+                canSubmit = true,
+                isSubmitting = false
+            )
+        }
+    }
+
+    private fun handleInstagramTextChanged(text: String) {
+        val state = _ui.value
+        val input = state.input as? InstagramInputField ?: return
+        // Typing is ignored while a prompt or request is in flight. The cast above also drops
+        // edits once the input is Idle.
+        if (state.isSubmitting) return
+
+        val trimmed = text.trim()
+        // Length is checked on the trimmed text, so "  ab  " counts as 2 characters; an empty or
+        // whitespace-only entry fails here.
+        val usernameValid = trimmed.isNotEmpty() && trimmed.length <= 30
+        // Empty text passes the format check, so an empty field is flagged only by the length
+        // check.
+        val formatValid = trimmed.isEmpty() || validateInstagramInputLocal.usernamePattern.matches(trimmed)
+        // Each check is matched by index to the validator item it updates.
+        val updatedItems = input.items.mapIndexed { index, item ->
+            val nextValue = listOf(usernameValid, formatValid).getOrElse(index) { false }
+            // The item is copied only when its flag changes; unchanged items keep their instance.
+            if (item.isValid == nextValue) item else item.copy(isValid = nextValue)
+        }
+
+        // The field keeps the raw, untrimmed text; trimming is used only for validation.
+        _ui.value = _ui.value.copy(
+            input = InstagramInputField(text = text, items = updatedItems),
+            inputText = text
+        )
+    }
+
+    private fun handleInstagramSubmit() {
+        val state = _ui.value
+        val input = state.input as? InstagramInputField ?: return
+        // Guards against a second submit while one is running; isSubmitting is set before the
+        // coroutine starts.
+        if (!input.isValid || state.isSubmitting) return
+        _ui.value = _ui.value.copy(canSubmit = false, isSubmitting = true)
+        controller.addUserText(input.text)
+        val botId = botBridge.controller.startBotLoading()
+        scope.launch {
+            when (val result = connectInstagram(input.text)) {
+                is Success -> {
+                    _ui.value = _ui.value.copy(
+                        canSubmit = false,
+                        isSubmitting = false
+                    )
+                    // The field stays disabled after success, so the same username cannot be sent
+                    // twice.
+                    shouldRefreshProfile = true
+                    botBridge.showSuccess()
+                }
+
+                is ErrorState -> when (result.error) {
+                    is AlreadyPending -> {
+                        // A pending request still changes the profile, so the caller is asked to
+                        // refresh on close.
+                        shouldRefreshProfile = true
+                        val done = botBridge.beginTyping()
+                        controller.addBotMessage(
+                            botId,
+                            scripts.resolveMessage(PendingInstagramStep.InstagramPendingPrompt),
+                            ChatKeepMode.KeepLastUser
+                        )
+                        botBridge.awaitGate(done)
+                        botBridge.showSuccess()
+                        // Idle replaces the field, so later text edits and submits return early
+                        // until handlePendingSecondary restores the input.
+                        _ui.value = _ui.value.copy(
+                            input = Idle,
+                            canSubmit = true,
+                            isSubmitting = false
+                        )
+                    }
+                    else -> {
+                        // Every error other than AlreadyPending shows the generic server message.
+                        val msg = scripts.resolveMessage(ErrorKind.Server)
+                        val done = botBridge.beginTyping()
+                        controller.addBotMessage(botId, msg, ChatKeepMode.KeepLastUser)
+                        botBridge.awaitGate(done)
+                        botBridge.showError()
+                        // The typed input is kept and submit is re-enabled so the user can retry.
+                        _ui.value = _ui.value.copy(canSubmit = true, isSubmitting = false)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handlePendingSecondary(text: String) {
+        controller.addUserText(text)
+        val botId = botBridge.controller.startBotLoading()
+        scope.launch {
+            val done = botBridge.beginTyping()
+            controller.addBotMessage(
+                id = botId,
+                text = scripts.resolveMessage(InstagramStep.IgUsernameInput),
+                keepMode = ChatKeepMode.KeepLastUser
+            )
+            botBridge.awaitGate(done)
+            _ui.value = _ui.value.copy(
+                input = InstagramInputField(),
+                canSubmit = true,
+                isSubmitting = false
+            )
+        }
+    }
+
+    private fun updateUi(update: (ConnectInstagramUiState) -> ConnectInstagramUiState) {
+        _ui.value = update(_ui.value)
+    }
+
+    private fun closeWithResult() {
+        onClose(shouldRefreshProfile)
+        // Cleared after reporting, so a second close reports false.
+        shouldRefreshProfile = false
+    }
+}

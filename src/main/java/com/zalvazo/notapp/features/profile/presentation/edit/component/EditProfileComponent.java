@@ -1,0 +1,20 @@
+package com.zalvazo.notapp.features.profile.presentation.edit.component;
+
+import editprofile.EditProfileIntent;
+
+import com.arkivanov.decompose.value.Value;
+
+/**
+ * Edit-profile wizard contract: state goes out through getUiState and user input comes in through
+ * onIntent.
+ */
+public interface EditProfileComponent {
+
+    void onBotTypingFinished();
+
+    void closeWizard();
+
+    Value getUiState();
+
+    void onIntent(EditProfileIntent intent);
+}

@@ -1,0 +1,12 @@
+package com.zalvazo.notapp.features.tickets.di
+
+import com.zalvazo.notapp.features.tickets.data.repository.readTicketScripts
+import kotlinx.coroutines.CoroutineScope
+
+class LoadTicketScriptsBlock {
+    // Читает файл скриптов тикетов и возвращает его текст
+    suspend operator fun CoroutineScope.invoke(): String {
+        // Runs in the caller's coroutine, and the scope receiver is not used.
+        return readTicketScripts()
+    }
+}

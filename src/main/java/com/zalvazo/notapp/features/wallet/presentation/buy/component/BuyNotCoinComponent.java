@@ -1,0 +1,20 @@
+package com.zalvazo.notapp.features.wallet.presentation.buy.component;
+
+import com.arkivanov.decompose.value.Value;
+
+/**
+ * Actions the buy screen forwards; getUi supplies its observable state.
+ */
+public interface BuyNotCoinComponent {
+    Value getUi();
+
+    void onClose();
+
+    void onConsentChanged(boolean isAgreed);
+
+    void onAmountChanged(String rawValue);
+
+    void onBuyClicked();
+
+    void onRetry();
+}

@@ -1,0 +1,16 @@
+package com.zalvazo.notapp.features.wallet.presentation.payment.component;
+
+import com.arkivanov.decompose.value.Value;
+
+public interface PaymentResultComponent {
+    Value getUi();
+
+    /**
+     * isPaid is a boxed Boolean, so callers may pass null.
+     */
+    void onPaymentReturn(String paymentId, Boolean isPaid);
+
+    void onClose();
+
+    void onRetry();
+}

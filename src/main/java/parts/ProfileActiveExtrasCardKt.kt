@@ -1,0 +1,109 @@
+package parts
+
+import account.AccountInfo
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.dp
+import chips.FollowersChip
+import com.zalvazo.notapp.core.presentation.ui.HorizontalGradientDivider
+import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
+import com.zalvazo.notapp.core.presentation.ui.level.NotLevelProgressBar
+import formatting.CurrencyFormatter
+import not.composeapp.generated.resources.Res
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import app.theme2.AppColors
+
+@Composable
+fun ProfileActiveExtrasCard(list: List<DailyRewardInfoDto>, accountInfo: AccountInfo?, progress: Int, points: Long?, modifier: Modifier) {
+    val MaterialTheme = MaterialTheme
+    val surface = MaterialTheme.colorScheme.surface
+    // Background comes before padding so the rounded surface also covers the 20/16 dp inset;
+    // swapping them would leave the padding unpainted.
+    Column(modifier = modifier.fillMaxWidth().background(surface, RoundedCornerShape(16.dp)).padding(horizontal = 20.dp, vertical = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        NotLevelProgressBar(progress, Modifier.fillMaxWidth(), list);
+        d_2.A(16f, Modifier);
+        HorizontalGradientDivider(true);
+        Spacer(Modifier.height(16.dp));
+        Row(
+            modifier = Modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = painterResource(Res.drawable.level_medal),
+                contentDescription = null,
+                modifier = Modifier.size(16.dp),
+                colorFilter = ColorFilter.tint(AppColors.colors(MaterialTheme).medalTint)
+            );
+            Spacer(Modifier.size(4.dp));
+            // A missing account shows level 0 instead of dropping the label.
+            val intValue = accountInfo?.level ?: 0;
+            val s = d_2.z("سطح ", intValue.toString());
+            Text(
+                text = s,
+                color = MaterialTheme.colorScheme.onBackground,
+                style = MaterialTheme.typography.titleSmall
+            );
+            // Takes the remaining width, pushing the subtitle and chip to the end of the row.
+            Spacer(Modifier.weight(1f));
+            Row(
+                modifier = Modifier,
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // A null subtitle becomes empty text, but the 8 dp spacer after it still applies.
+                val s1 = accountInfo?.subtitle ?: "";
+                Text(
+                    text = s1,
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.labelSmall
+                );
+                Spacer(Modifier.width(8.dp));
+                FollowersChip(progress, null, true)
+            }
+        };
+        d_2.A(16f, Modifier);
+        HorizontalGradientDivider(true);
+        Spacer(Modifier.height(16.dp));
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            NotIconWithText(
+                drawableRes = Res.drawable.refresh_2,
+                text = stringResource(Res.string.last_update),
+                modifier = Modifier,
+                textStyle = 16.dp,
+                spaceTextImage = 8.dp
+            );
+            // Pushes the points text to the end, opposite the last-update label.
+            Spacer(Modifier.weight(1f));
+            // Null points show a dash, so an unknown balance is not shown as zero.
+            val s2 = points?.let { CurrencyFormatter.format(it) } ?: "—";
+            Text(
+                text = s2,
+                color = MaterialTheme.colorScheme.onBackground,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+    }
+}
