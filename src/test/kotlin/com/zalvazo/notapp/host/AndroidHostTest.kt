@@ -1,0 +1,19 @@
+package com.zalvazo.notapp.host
+
+import com.zalvazo.notapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Robolectric runs the app with the manifest and resources that aapt packs from src/main. */
+@RunWith(RobolectricTestRunner::class)
+class AndroidHostTest {
+    @Test
+    fun manifestAndResourcesReachTheHost() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("com.zalvazo.notapp", app.packageName)
+        assertEquals(app.getString(R.string.app_name), app.applicationInfo.loadLabel(app.packageManager).toString())
+    }
+}
