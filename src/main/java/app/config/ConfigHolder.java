@@ -1,14 +1,14 @@
 package app.config;
 
-import options.ConfigSource;
+import com.zalvazo.notapp.core.device.domain.DeviceRepositoryApi;
 
 /**
  * Holds one config source, set at construction and never reassigned.
  */
 public final class ConfigHolder {
-    public final ConfigSource config;
+    public final DeviceRepositoryApi config;
 
-    public ConfigHolder(ConfigSource config) {
+    public ConfigHolder(DeviceRepositoryApi config) {
         this.config = config;
     }
 }

@@ -1,6 +1,6 @@
 package app.logging;
 
-import support.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class TaggedLogConfig extends KoinInstance {
     public final String tag;
 
     static {
-        List list = ListUtils.of(new NotingStatusIconKt());
+        List list = CollectionsKt.listOf(new NotingStatusIconKt());
         MutableLogConfig config = new MutableLogConfig();
         config.level = LogDefaults.defaultLevel;
         config.tags = list;

@@ -4,7 +4,7 @@ package org.koin.ksp.generated
 
 import app.config.ConfigHolder
 import app.koin.device.DeviceModuleHolder
-import app.session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
 
 import com.zalvazo.notapp.core.data.storage.KeyValueStore
 import com.zalvazo.notapp.core.device.data.repository.DeviceRepository

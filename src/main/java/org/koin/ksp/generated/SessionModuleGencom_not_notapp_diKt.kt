@@ -15,7 +15,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
 
 val SessionDiHolder.`module`: Module
   get() = com_zalvazo_notapp_di_SessionModule
@@ -52,7 +52,7 @@ internal fun SessionDiHolder.`createSessionStore`(
     // The encrypted store could not be opened: wipe its prefs file and master key, then retry once.
     val tag = log.tag
     val config = log.config
-    if (config.minLevel <= LogLevel.Warn) {
+    if (config.level <= LogLevel.Warn) {
       log.log(LogLevel.Warn, tag, "Failed to open encrypted prefs; wiping + retrying", it)
     }
     val resetDeleted = runCatching<Unit>(block = {
@@ -66,7 +66,7 @@ internal fun SessionDiHolder.`createSessionStore`(
     })
     val err_1 = resetDeleted.exceptionOrNull()
     if (err_1 != null) {
-      if (config.minLevel <= LogLevel.Warn) {
+      if (config.level <= LogLevel.Warn) {
         log.log(LogLevel.Warn, tag, "Failed clearing encrypted prefs file", err_1)
       }
     }
@@ -81,7 +81,7 @@ internal fun SessionDiHolder.`createSessionStore`(
     })
     val err_2 = keyStoreCleared.exceptionOrNull()
     if (err_2 != null) {
-      if (config.minLevel <= LogLevel.Warn) {
+      if (config.level <= LogLevel.Warn) {
         log.log(LogLevel.Warn, tag, "Failed clearing AndroidKeyStore master key", err_2)
       }
     }
@@ -92,7 +92,7 @@ internal fun SessionDiHolder.`createSessionStore`(
     if (err_3 != null) {
       // Only a failure of this second attempt leaves the block. getOrThrow rethrows it, so
       // resolving SessionStore fails.
-      if (config.minLevel <= LogLevel.Error) {
+      if (config.level <= LogLevel.Error) {
         log.log(LogLevel.Error, tag, "KVault retry failed after reset", err_3)
       }
     }

@@ -47,7 +47,7 @@ object HttpClientFactory {
             if (addAuthHeader) {
                 // This block runs for every request, so the current token is read each time. When
                 // addAuthHeader is true, tokenStore must be a SessionStore or the cast throws.
-                val accessToken = (tokenStore as SessionStore).sessionState.value.tokens?.accessToken
+                val accessToken = (tokenStore as SessionStore).state.value.tokens?.accessToken
                 if (accessToken != null)
                     header(HttpHeaders.Authorization, "Bearer $accessToken")
             }

@@ -1,12 +1,12 @@
 package com.zalvazo.notapp.core.data.http
 
-import android.support.v4.media.session.b_2
-import di.AppComponents
+import com.zalvazo.notapp.Session
+import app.di.AppComponents
 import io.ktor.client.statement.HttpResponse
 import io.sentry.kotlin.multiplatform.Sentry
 import io.sentry.kotlin.multiplatform.SentryLevel
 import app.logging.LogLevel
-import logging.TaggedLogger
+import app.logging.TaggedLogConfig
 
 object HttpErrorResponseLogger {
 
@@ -19,9 +19,9 @@ object HttpErrorResponseLogger {
         val url = response.call.request.url.toString()
         val method = response.call.request.method.value
         val config = AppComponents.DefaultLogger.config
-        val logger = TaggedLogger(config, "SentryHTTP")
-        if (config.minLevel <= LogLevel.Error) {
-            logger.log(LogLevel.Error, "SentryHTTP", "Android capture HTTP $status $method $url", null)
+        val logger = TaggedLogConfig(config, "SentryHTTP")
+        if (config.level <= LogLevel.Error) {
+            logger.processLog(LogLevel.Error, "SentryHTTP", "Android capture HTTP $status $method $url", null)
         }
         val message = "HTTP $status $method $url"
         val level = SentryLevel.ERROR
@@ -36,7 +36,7 @@ object HttpErrorResponseLogger {
             "method" to method,
         )
         // Reporting to Sentry is gated by this flag
-        if (b_2.a_3) {
+        if (Session.enabled) {
             Sentry.captureMessage(message) { scope ->
                 scope.level = level
                 tags.forEach { (key, value) -> scope.setTag(key, value) }

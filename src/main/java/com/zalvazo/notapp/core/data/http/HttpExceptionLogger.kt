@@ -1,11 +1,11 @@
 package com.zalvazo.notapp.core.data.http
 
-import android.support.v4.media.session.b_2
-import di.AppComponents
+import com.zalvazo.notapp.Session
+import app.di.AppComponents
 import io.ktor.client.request.HttpRequest
 import io.sentry.kotlin.multiplatform.Sentry
 import app.logging.LogLevel
-import logging.TaggedLogger
+import app.logging.TaggedLogConfig
 
 object HttpExceptionLogger {
     /**
@@ -20,9 +20,9 @@ object HttpExceptionLogger {
         // simpleName is null for anonymous classes, so those are reported as "Unknown".
         val exceptionName = e::class.simpleName ?: "Unknown"
         val config = AppComponents.DefaultLogger.config
-        val logger = TaggedLogger(config, "SentryHTTP")
-        if (config.minLevel <= LogLevel.Error) {
-            logger.log(
+        val logger = TaggedLogConfig(config, "SentryHTTP")
+        if (config.level <= LogLevel.Error) {
+            logger.processLog(
                 LogLevel.Error,
                 "SentryHTTP",
                 "Android capture EX $exceptionName $method $url: ${e.message ?: "(no message)"}",
@@ -39,7 +39,7 @@ object HttpExceptionLogger {
             "method" to method,
         )
         // Reporting to Sentry is gated by this flag
-        if (b_2.a_3) {
+        if (Session.enabled) {
             // No level is set, so Sentry's default level for exceptions applies.
             Sentry.captureException(e) { scope ->
                 tags.forEach { (key, value) -> scope.setTag(key, value) }

@@ -16,7 +16,7 @@ internal class SettingsSaver(
             val logger = store.logger
             val message = "save: min=${settings.minimumValidVersion} url=${settings.updateUrl}"
             val tag = logger.tag
-            if (logger.config.minLevel <= LogLevel.Debug) {
+            if (logger.config.level <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, tag, message, null)
             }
             writeJson(

@@ -5,8 +5,7 @@ import android.os.Build
 import android.provider.Settings
 import io.appmetrica.analytics.AppMetrica
 import java.util.UUID
-import model.DeviceInfo
-import platform.ComponentScopes
+import app.scopes.ComponentScopes
 
 class DeviceInfoProvider : DeviceRegistrationMarker {
 

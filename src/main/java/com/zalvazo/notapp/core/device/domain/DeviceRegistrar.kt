@@ -1,7 +1,8 @@
 package com.zalvazo.notapp.core.device.domain
 
 import android.os.Build
-import app.AppComponents
+import app.di.AppComponents
+import app.logging.TaggedLogConfig
 import com.zalvazo.notapp.core.device.domain.DeviceRegistrationMarker
 import app.config.ConfigHolder
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.TaggedLogger
-import registration.DeviceRegistrationInfo
-import session.SessionStore
-import storage.KeyValueStore
+import com.zalvazo.notapp.core.data.session.SessionStore
+import com.zalvazo.notapp.core.data.storage.KeyValueStore
 
 class DeviceRegistrar(
     val dependencies: ConfigHolder,
@@ -28,7 +27,7 @@ class DeviceRegistrar(
      */
     var cachedToken: String? = preferences.settings.getStringOrNull("device.cached_token")
     val logger =
-        TaggedLogger(
+        TaggedLogConfig(
             AppComponents.DefaultLogger.config,
             "PushRegistrar",
         )
@@ -71,17 +70,17 @@ class DeviceRegistrar(
         // Exceptions from collecting device info or from the repository call are logged here, not
         // rethrown.
         runCatching {
-            val registrationData = infoProvider.collectDeviceInfo()
+            val registrationData = (infoProvider as DeviceInfoProvider).collectDeviceInfo()
             val registration =
                 DeviceRegistrationInfo(
-                    deviceModel = registrationData.model,
-                    osVersion = registrationData.osVersion,
-                    deviceUid = registrationData.deviceId,
-                    pushToken = token,
-                    locale = registrationData.locale,
+                    deviceId = registrationData.deviceId,
+                    brand = registrationData.brand,
+                    model = registrationData.model,
+                    appmetricaId = registrationData.appmetricaId,
+                    token = token,
                 )
 
-            val response = dependencies.deviceRepository.registerDevice(registration)
+            val response = dependencies.config.registerDevice(registration)
             if (!response) {
                 logger.w { "Device registration HTTP failed" }
                 // The lambda is inline, so this leaves submitRegistration and the cached token

@@ -1,7 +1,6 @@
 package com.zalvazo.notapp.core.device.domain
 
-import P1.j_2
-import P1.k_2
+import app.logging.LogLevel
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -10,10 +9,10 @@ import kotlinx.coroutines.sync.withLock
  */
 internal suspend fun DeviceRegistrar.ensureRegistered() {
     if (!sessionStore.state.value.hasAccessToken()) {
-        val tag = logger.b
-        val severity = k_2.Debug
-        if ((logger.a_3 as j_2).a() <= severity) {
-            logger.n(severity, tag, "ensureRegistered: user not logged in", null)
+        val tag = logger.tag
+        val severity = LogLevel.Debug
+        if (logger.config.level <= severity) {
+            logger.processLog(severity, tag, "ensureRegistered: user not logged in", null)
         }
         return
     }
@@ -21,25 +20,25 @@ internal suspend fun DeviceRegistrar.ensureRegistered() {
     val token = mutex.withLock { cachedToken }
     if (token.isNullOrBlank()) {
         if (!isAndroid) {
-            val tag = logger.b
-            val severity = k_2.Debug
-            if ((logger.a_3 as j_2).a() <= severity) {
-                logger.n(severity, tag, "ensureRegistered: no cached token", null)
+            val tag = logger.tag
+            val severity = LogLevel.Debug
+            if (logger.config.level <= severity) {
+                logger.processLog(severity, tag, "ensureRegistered: no cached token", null)
             }
             return
         }
-        val tag = logger.b
-        val severity = k_2.Debug
-        if ((logger.a_3 as j_2).a() <= severity) {
-            logger.n(severity, tag, "ensureRegistered: no token, attempting placeholder registration", null)
+        val tag = logger.tag
+        val severity = LogLevel.Debug
+        if (logger.config.level <= severity) {
+            logger.processLog(severity, tag, "ensureRegistered: no token, attempting placeholder registration", null)
         }
         registerPlaceholder("ensureRegistered")
     } else {
-        val tag = logger.b
-        val severity = k_2.Debug
-        if ((logger.a_3 as j_2).a() <= severity) {
-            logger.n(severity, tag, "ensureRegistered: attempting registration", null)
+        val tag = logger.tag
+        val severity = LogLevel.Debug
+        if (logger.config.level <= severity) {
+            logger.processLog(severity, tag, "ensureRegistered: attempting registration", null)
         }
-        submitRegistration(token, isPlaceholder = false)
+        submitRegistration(token, forcePlaceholder = false)
     }
 }

@@ -1,7 +1,6 @@
 package com.zalvazo.notapp.core.device.domain
 
-import P1.j_2
-import P1.k_2
+import app.logging.LogLevel
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -13,25 +12,25 @@ internal suspend fun DeviceRegistrar.onLogin() {
     val token = mutex.withLock { cachedToken }
     if (token.isNullOrBlank()) {
         if (!isAndroid) {
-            val tag = logger.b
-            val severity = k_2.Debug
-            if ((logger.a_3 as j_2).a() <= severity) {
-                logger.n(severity, tag, "onLogin: no cached token yet", null)
+            val tag = logger.tag
+            val severity = LogLevel.Debug
+            if (logger.config.level <= severity) {
+                logger.processLog(severity, tag, "onLogin: no cached token yet", null)
             }
             return
         }
-        val tag = logger.b
-        val severity = k_2.Debug
-        if ((logger.a_3 as j_2).a() <= severity) {
-            logger.n(severity, tag, "onLogin: no cached token, attempting placeholder registration", null)
+        val tag = logger.tag
+        val severity = LogLevel.Debug
+        if (logger.config.level <= severity) {
+            logger.processLog(severity, tag, "onLogin: no cached token, attempting placeholder registration", null)
         }
         registerPlaceholder("onLogin")
     } else {
-        val tag = logger.b
-        val severity = k_2.Debug
-        if ((logger.a_3 as j_2).a() <= severity) {
-            logger.n(severity, tag, "onLogin: cached token found, registering", null)
+        val tag = logger.tag
+        val severity = LogLevel.Debug
+        if (logger.config.level <= severity) {
+            logger.processLog(severity, tag, "onLogin: cached token found, registering", null)
         }
-        submitRegistration(token, isPlaceholder = false)
+        submitRegistration(token, forcePlaceholder = false)
     }
 }

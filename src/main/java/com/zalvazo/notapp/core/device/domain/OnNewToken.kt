@@ -1,7 +1,6 @@
 package com.zalvazo.notapp.core.device.domain
 
-import P1.j_2
-import P1.k_2
+import app.logging.LogLevel
 import kotlinx.coroutines.sync.withLock
 
 internal suspend fun DeviceRegistrar.onNewToken(token: String) {
@@ -11,9 +10,9 @@ internal suspend fun DeviceRegistrar.onNewToken(token: String) {
         preferences.settings.putString("device.cached_token", token)
     }
     // Registration is not triggered here.
-    val tag = logger.b
-    val severity = k_2.Debug
-    if ((logger.a_3 as j_2).a() <= severity) {
-        logger.n(severity, tag, "onNewToken: token cached, waiting for login to register", null)
+    val tag = logger.tag
+    val severity = LogLevel.Debug
+    if (logger.config.level <= severity) {
+        logger.processLog(severity, tag, "onNewToken: token cached, waiting for login to register", null)
     }
 }

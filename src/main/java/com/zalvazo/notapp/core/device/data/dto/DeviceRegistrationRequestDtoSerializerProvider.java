@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class DeviceRegistrationRequestDtoSerializerProvider {
     public final KSerializer<DeviceRegistrationRequestDto> serializer() {
-        return DeviceRegistrationRequestDto.DeviceRegistrationRequestDtoSerializer.INSTANCE;
+        return DeviceRegistrationRequestDto.Companion.serializer();
     }
 }

@@ -1,18 +1,17 @@
 package com.zalvazo.notapp.core.device.data.repository
 
-import P1.i_2
-import P1.j_2
-import P1.k_2
+import app.di.AppComponents
+import app.logging.LogLevel
+import app.logging.TaggedLogConfig
 import com.zalvazo.notapp.core.device.data.dto.DeviceRegistrationRequestDto
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import logging.AppLogger
-import model.DeviceRegistrationInfo
-import repository.DeviceRegistrationRepository
+import com.zalvazo.notapp.core.device.domain.DeviceRegistrationInfo
+import com.zalvazo.notapp.core.device.domain.DeviceRepositoryApi
 
-class DeviceRepository(private val client: HttpClient) : DeviceRegistrationRepository {
-    private val logger = i_2(AppLogger.logger.a_3 as j_2, "DeviceRepo")
+class DeviceRepository(private val client: HttpClient) : DeviceRepositoryApi {
+    private val logger = TaggedLogConfig(AppComponents.DefaultLogger.config, "DeviceRepo")
 
     /**
      * Never throws: any failure, including a thrown network error, is logged as a warning and
@@ -23,11 +22,11 @@ class DeviceRepository(private val client: HttpClient) : DeviceRegistrationRepos
             val response = client.post("/api/v1/device") {
                 setBody(
                     DeviceRegistrationRequestDto(
-                        info.deviceId,
-                        info.brand,
-                        info.model,
-                        info.appmetricaId,
-                        info.token,
+                        deviceId = info.deviceId,
+                        brand = info.brand,
+                        model = info.model,
+                        metricaDeviceId = info.appmetricaId,
+                        fcmId = info.token,
                     )
                 )
             }
@@ -36,10 +35,10 @@ class DeviceRepository(private val client: HttpClient) : DeviceRegistrationRepos
             response.status.value in 200..299
         }.getOrElse { error ->
             val message = "registerDevice failed: ${error.message}"
-            val tag = logger.b
-            val severity = k_2.Warn
-            if ((logger.a_3 as j_2).a() <= severity) {
-                logger.n(severity, tag, message, null)
+            val tag = logger.tag
+            val severity = LogLevel.Warn
+            if (logger.config.level <= severity) {
+                logger.processLog(severity, tag, message, null)
             }
             false
         }

@@ -1,0 +1,4 @@
+package app.koin
+
+/** Holder that the generated Koin module is declared on (its definitions are extensions of it). */
+class PlatformDependencies

@@ -1,0 +1,4 @@
+package auth
+
+/** What the HTTP clients are handed to read the access token from: the session store. */
+interface SessionRepository
