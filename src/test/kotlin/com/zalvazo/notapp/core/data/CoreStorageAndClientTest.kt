@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
@@ -56,15 +57,16 @@ class CoreStorageAndClientTest {
         System.clearProperty("notapp.baseUrl")
     }
 
-    private fun startApp(): Koin = startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(appModules())
-    }.koin
+    /** Koin as MyApp started it. */
+    private fun startApp(): Koin = GlobalContext.get()
 
     /** The app process ends and starts again over the same preferences. */
     private fun restart(): Koin {
         stopKoin()
-        return startApp()
+        return startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(appModules())
+        }.koin
     }
 
     private val user = UserProfile(7L, "Sara", "https://img/7.png", "active", "female", 946684800L, "09120000000")
