@@ -41,28 +41,28 @@ private fun defaultPluralStringResources(): Map<String, PluralStringResource> = 
 private val allStringArrayResourcesLazy: Map<String, StringArrayResource> by lazy { defaultStringArrayResources() }
 
 /**
- * This supplies the platform value for the matching expect declaration. The other four getters do
- * the same.
+ * This gives every string array resource by key. The other four getters do the same for their
+ * kinds.
  */
-internal actual val Res.allStringArrayResources: Map<String, StringArrayResource>
+internal val Res.allStringArrayResources: Map<String, StringArrayResource>
     get() = allStringArrayResourcesLazy
 
 private val allStringResourcesLazy: Map<String, StringResource> by lazy { defaultStringResources() }
 
-internal actual val Res.allStringResources: Map<String, StringResource>
+internal val Res.allStringResources: Map<String, StringResource>
     get() = allStringResourcesLazy
 
 private val allDrawableResourcesLazy: Map<String, DrawableResource> by lazy { defaultDrawableResources() }
 
-internal actual val Res.allDrawableResources: Map<String, DrawableResource>
+internal val Res.allDrawableResources: Map<String, DrawableResource>
     get() = allDrawableResourcesLazy
 
 private val allFontResourcesLazy: Map<String, FontResource> by lazy { defaultFontResources() }
 
-internal actual val Res.allFontResources: Map<String, FontResource>
+internal val Res.allFontResources: Map<String, FontResource>
     get() = allFontResourcesLazy
 
 private val allPluralStringResourcesLazy: Map<String, PluralStringResource> by lazy { defaultPluralStringResources() }
 
-internal actual val Res.allPluralStringResources: Map<String, PluralStringResource>
+internal val Res.allPluralStringResources: Map<String, PluralStringResource>
     get() = allPluralStringResourcesLazy

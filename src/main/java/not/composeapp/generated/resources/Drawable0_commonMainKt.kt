@@ -1,3 +1,4 @@
+@file:JvmName("Drawable0_commonMainKt")
 package not.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
@@ -112,6 +113,12 @@ internal val Res.drawable.category_hand: DrawableResource by lazy {
 internal val Res.drawable.category_head: DrawableResource by lazy {
       DrawableResource("drawable:category_head", setOf(
         ResourceItem(emptySet(), "${MD}drawable/category_head.webp", -1, -1),
+      ))
+    }
+
+internal val Res.drawable.chevron_left: DrawableResource by lazy {
+      DrawableResource("drawable:chevron_left", setOf(
+        ResourceItem(emptySet(), "${MD}drawable/chevron_left.xml", -1, -1),
       ))
     }
 
@@ -490,13 +497,13 @@ internal val Res.drawable.wallet: DrawableResource by lazy {
  * Copies every drawable in this file into the caller's map, keyed by bare name, for example
  * "arrow_down" rather than "drawable:arrow_down". The opt-in marker means any caller must opt in
  * to InternalResourceApi. Reading each accessor here forces its lazy initializer, so one call
- * builds all 76 DrawableResource objects declared above.
+ * builds all 77 DrawableResource objects declared above.
  */
 @InternalResourceApi
 internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, DrawableResource>) {
   // Keys go in alphabetical order, which is why clock_outlined, declared first above, is inserted
-  // between category_head and close_bottom_sheet. put replaces any value already under the same
-  // key, so calling this twice on one map still leaves 76 entries, and a key already present is
+  // between chevron_left and close_bottom_sheet. put replaces any value already under the same
+  // key, so calling this twice on one map still leaves 77 entries, and a key already present is
   // overwritten rather than duplicated. Each key must equal its accessor's name for name-based
   // lookup to reach the right resource.
   map.put("arrow_down", Res.drawable.arrow_down)
@@ -513,6 +520,7 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
   map.put("category_face", Res.drawable.category_face)
   map.put("category_hand", Res.drawable.category_hand)
   map.put("category_head", Res.drawable.category_head)
+  map.put("chevron_left", Res.drawable.chevron_left)
   map.put("clock_outlined", Res.drawable.clock_outlined)
   map.put("close_bottom_sheet", Res.drawable.close_bottom_sheet)
   map.put("close_circle", Res.drawable.close_circle)

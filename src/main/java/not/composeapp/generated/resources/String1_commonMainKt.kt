@@ -1,3 +1,4 @@
+@file:JvmName("String1_commonMainKt")
 @file:OptIn(InternalResourceApi::class)
 
 package not.composeapp.generated.resources
@@ -1009,310 +1010,310 @@ private fun getNetworkErrorResource(): StringResource {
  * Each extension getter returns the cached lazy value. Only the first read constructs anything,
  * and repeated reads always return the same StringResource instance.
  */
-val Res.string.campaign_detail_video_rejection_reason_title: StringResource
+internal val Res.string.campaign_detail_video_rejection_reason_title: StringResource
   get() = campaignDetailVideoRejectionReasonTitleLazy.value
 
-val Res.string.campaign_detail_video_review_time_title: StringResource
+internal val Res.string.campaign_detail_video_review_time_title: StringResource
   get() = campaignDetailVideoReviewTimeTitleLazy.value
 
-val Res.string.campaign_detail_video_sent_time_title: StringResource
+internal val Res.string.campaign_detail_video_sent_time_title: StringResource
   get() = campaignDetailVideoSentTimeTitleLazy.value
 
-val Res.string.campaign_detail_video_status_accepted: StringResource
+internal val Res.string.campaign_detail_video_status_accepted: StringResource
   get() = campaignDetailVideoStatusAcceptedLazy.value
 
-val Res.string.campaign_detail_video_status_label: StringResource
+internal val Res.string.campaign_detail_video_status_label: StringResource
   get() = campaignDetailVideoStatusLabelLazy.value
 
-val Res.string.campaign_detail_video_status_pending: StringResource
+internal val Res.string.campaign_detail_video_status_pending: StringResource
   get() = campaignDetailVideoStatusPendingLazy.value
 
-val Res.string.campaign_detail_video_status_rejected: StringResource
+internal val Res.string.campaign_detail_video_status_rejected: StringResource
   get() = campaignDetailVideoStatusRejectedLazy.value
 
-val Res.string.campaign_detail_video_upload_again: StringResource
+internal val Res.string.campaign_detail_video_upload_again: StringResource
   get() = campaignDetailVideoUploadAgainLazy.value
 
-val Res.string.campaign_explore_empty_description: StringResource
+internal val Res.string.campaign_explore_empty_description: StringResource
   get() = campaignExploreEmptyDescriptionLazy.value
 
-val Res.string.campaign_explore_empty_title: StringResource
+internal val Res.string.campaign_explore_empty_title: StringResource
   get() = campaignExploreEmptyTitleLazy.value
 
-val Res.string.campaign_is_over: StringResource
+internal val Res.string.campaign_is_over: StringResource
   get() = campaignIsOverLazy.value
 
-val Res.string.campaign_joined_empty_description: StringResource
+internal val Res.string.campaign_joined_empty_description: StringResource
   get() = campaignJoinedEmptyDescriptionLazy.value
 
-val Res.string.campaign_joined_empty_title: StringResource
+internal val Res.string.campaign_joined_empty_title: StringResource
   get() = campaignJoinedEmptyTitleLazy.value
 
-val Res.string.campaign_pay: StringResource
+internal val Res.string.campaign_pay: StringResource
   get() = campaignPayLazy.value
 
-val Res.string.campaign_status_finished: StringResource
+internal val Res.string.campaign_status_finished: StringResource
   get() = campaignStatusFinishedLazy.value
 
-val Res.string.campaign_status_join_time: StringResource
+internal val Res.string.campaign_status_join_time: StringResource
   get() = campaignStatusJoinTimeLazy.value
 
-val Res.string.campaign_status_join_time_finished: StringResource
+internal val Res.string.campaign_status_join_time_finished: StringResource
   get() = campaignStatusJoinTimeFinishedLazy.value
 
-val Res.string.campaign_status_membership: StringResource
+internal val Res.string.campaign_status_membership: StringResource
   get() = campaignStatusMembershipLazy.value
 
-val Res.string.campaign_status_not_started: StringResource
+internal val Res.string.campaign_status_not_started: StringResource
   get() = campaignStatusNotStartedLazy.value
 
-val Res.string.campaign_status_paid: StringResource
+internal val Res.string.campaign_status_paid: StringResource
   get() = campaignStatusPaidLazy.value
 
-val Res.string.campaign_status_publish_time: StringResource
+internal val Res.string.campaign_status_publish_time: StringResource
   get() = campaignStatusPublishTimeLazy.value
 
-val Res.string.campaign_status_publish_time_finished: StringResource
+internal val Res.string.campaign_status_publish_time_finished: StringResource
   get() = campaignStatusPublishTimeFinishedLazy.value
 
-val Res.string.campaign_status_published: StringResource
+internal val Res.string.campaign_status_published: StringResource
   get() = campaignStatusPublishedLazy.value
 
-val Res.string.campaign_status_unknown: StringResource
+internal val Res.string.campaign_status_unknown: StringResource
   get() = campaignStatusUnknownLazy.value
 
-val Res.string.campaign_status_video_approved: StringResource
+internal val Res.string.campaign_status_video_approved: StringResource
   get() = campaignStatusVideoApprovedLazy.value
 
-val Res.string.campaign_tab_all: StringResource
+internal val Res.string.campaign_tab_all: StringResource
   get() = campaignTabAllLazy.value
 
-val Res.string.campaign_tab_mine: StringResource
+internal val Res.string.campaign_tab_mine: StringResource
   get() = campaignTabMineLazy.value
 
-val Res.string.cancel: StringResource
+internal val Res.string.cancel: StringResource
   get() = cancelLazy.value
 
-val Res.string.capacity: StringResource
+internal val Res.string.capacity: StringResource
   get() = capacityLazy.value
 
-val Res.string.check_activity_in_campaign_detail: StringResource
+internal val Res.string.check_activity_in_campaign_detail: StringResource
   get() = checkActivityInCampaignDetailLazy.value
 
-val Res.string.check_other_campaigns: StringResource
+internal val Res.string.check_other_campaigns: StringResource
   get() = checkOtherCampaignsLazy.value
 
-val Res.string.chip_text_joined: StringResource
+internal val Res.string.chip_text_joined: StringResource
   get() = chipTextJoinedLazy.value
 
-val Res.string.chip_text_you_are_joined: StringResource
+internal val Res.string.chip_text_you_are_joined: StringResource
   get() = chipTextYouAreJoinedLazy.value
 
-val Res.string.coin: StringResource
+internal val Res.string.coin: StringResource
   get() = coinLazy.value
 
-val Res.string.coin_name_first: StringResource
+internal val Res.string.coin_name_first: StringResource
   get() = coinNameFirstLazy.value
 
-val Res.string.coin_name_second: StringResource
+internal val Res.string.coin_name_second: StringResource
   get() = coinNameSecondLazy.value
 
-val Res.string.connect_your_account_in_profile: StringResource
+internal val Res.string.connect_your_account_in_profile: StringResource
   get() = connectYourAccountInProfileLazy.value
 
-val Res.string.contact_us: StringResource
+internal val Res.string.contact_us: StringResource
   get() = contactUsLazy.value
 
-val Res.string.current_balance: StringResource
+internal val Res.string.current_balance: StringResource
   get() = currentBalanceLazy.value
 
-val Res.string.done: StringResource
+internal val Res.string.done: StringResource
   get() = doneLazy.value
 
-val Res.string.edit: StringResource
+internal val Res.string.edit: StringResource
   get() = editLazy.value
 
-val Res.string.edit_profile_back: StringResource
+internal val Res.string.edit_profile_back: StringResource
   get() = editProfileBackLazy.value
 
-val Res.string.edit_profile_birthdate: StringResource
+internal val Res.string.edit_profile_birthdate: StringResource
   get() = editProfileBirthdateLazy.value
 
-val Res.string.edit_profile_gender: StringResource
+internal val Res.string.edit_profile_gender: StringResource
   get() = editProfileGenderLazy.value
 
-val Res.string.edit_profile_profile_pic: StringResource
+internal val Res.string.edit_profile_profile_pic: StringResource
   get() = editProfileProfilePicLazy.value
 
-val Res.string.edit_profile_username: StringResource
+internal val Res.string.edit_profile_username: StringResource
   get() = editProfileUsernameLazy.value
 
 /**
  * Property syntax Res.string.equals resolves to this extension, because the member equals is a
  * function. A call with parentheses still reaches the function.
  */
-val Res.string.equals: StringResource
+internal val Res.string.equals: StringResource
   get() = equalsLazy.value
 
-val Res.string.error_in_getting_balance: StringResource
+internal val Res.string.error_in_getting_balance: StringResource
   get() = errorInGettingBalanceLazy.value
 
-val Res.string.event: StringResource
+internal val Res.string.event: StringResource
   get() = eventLazy.value
 
-val Res.string.event_detail: StringResource
+internal val Res.string.event_detail: StringResource
   get() = eventDetailLazy.value
 
-val Res.string.event_explore_empty_description: StringResource
+internal val Res.string.event_explore_empty_description: StringResource
   get() = eventExploreEmptyDescriptionLazy.value
 
-val Res.string.event_explore_empty_title: StringResource
+internal val Res.string.event_explore_empty_title: StringResource
   get() = eventExploreEmptyTitleLazy.value
 
-val Res.string.event_joined_empty_description: StringResource
+internal val Res.string.event_joined_empty_description: StringResource
   get() = eventJoinedEmptyDescriptionLazy.value
 
-val Res.string.event_joined_empty_title: StringResource
+internal val Res.string.event_joined_empty_title: StringResource
   get() = eventJoinedEmptyTitleLazy.value
 
-val Res.string.event_tab_all: StringResource
+internal val Res.string.event_tab_all: StringResource
   get() = eventTabAllLazy.value
 
-val Res.string.event_tab_mine: StringResource
+internal val Res.string.event_tab_mine: StringResource
   get() = eventTabMineLazy.value
 
-val Res.string.event_ticket: StringResource
+internal val Res.string.event_ticket: StringResource
   get() = eventTicketLazy.value
 
-val Res.string.exit: StringResource
+internal val Res.string.exit: StringResource
   get() = exitLazy.value
 
-val Res.string.finished_time_period: StringResource
+internal val Res.string.finished_time_period: StringResource
   get() = finishedTimePeriodLazy.value
 
-val Res.string.gender: StringResource
+internal val Res.string.gender: StringResource
   get() = genderLazy.value
 
-val Res.string.gender_secondary_change_name: StringResource
+internal val Res.string.gender_secondary_change_name: StringResource
   get() = genderSecondaryChangeNameLazy.value
 
-val Res.string.gender_submit: StringResource
+internal val Res.string.gender_submit: StringResource
   get() = genderSubmitLazy.value
 
-val Res.string.girl: StringResource
+internal val Res.string.girl: StringResource
   get() = girlLazy.value
 
-val Res.string.home: StringResource
+internal val Res.string.home: StringResource
   get() = homeLazy.value
 
-val Res.string.home_campaign_cta: StringResource
+internal val Res.string.home_campaign_cta: StringResource
   get() = homeCampaignCtaLazy.value
 
-val Res.string.home_greeting_generic: StringResource
+internal val Res.string.home_greeting_generic: StringResource
   get() = homeGreetingGenericLazy.value
 
-val Res.string.home_greeting_named: StringResource
+internal val Res.string.home_greeting_named: StringResource
   get() = homeGreetingNamedLazy.value
 
-val Res.string.home_placeholder_message: StringResource
+internal val Res.string.home_placeholder_message: StringResource
   get() = homePlaceholderMessageLazy.value
 
-val Res.string.how_many_ntc_to_charge: StringResource
+internal val Res.string.how_many_ntc_to_charge: StringResource
   get() = howManyNtcToChargeLazy.value
 
-val Res.string.i_have_read_and_accept: StringResource
+internal val Res.string.i_have_read_and_accept: StringResource
   get() = iHaveReadAndAcceptLazy.value
 
 /**
  * The property name keeps the key's underscores, unlike the backing lazy instagramCheckLen130Lazy.
  * Both refer to the key "instagram_check_len_1_30".
  */
-val Res.string.instagram_check_len_1_30: StringResource
+internal val Res.string.instagram_check_len_1_30: StringResource
   get() = instagramCheckLen130Lazy.value
 
-val Res.string.instagram_check_valid_pattern: StringResource
+internal val Res.string.instagram_check_valid_pattern: StringResource
   get() = instagramCheckValidPatternLazy.value
 
-val Res.string.instagram_info: StringResource
+internal val Res.string.instagram_info: StringResource
   get() = instagramInfoLazy.value
 
-val Res.string.instagram_placeholder: StringResource
+internal val Res.string.instagram_placeholder: StringResource
   get() = instagramPlaceholderLazy.value
 
-val Res.string.instagram_secondary_skip_main: StringResource
+internal val Res.string.instagram_secondary_skip_main: StringResource
   get() = instagramSecondarySkipMainLazy.value
 
-val Res.string.instagram_submit: StringResource
+internal val Res.string.instagram_submit: StringResource
   get() = instagramSubmitLazy.value
 
-val Res.string.invite_check_max_chars: StringResource
+internal val Res.string.invite_check_max_chars: StringResource
   get() = inviteCheckMaxCharsLazy.value
 
-val Res.string.invite_check_min_chars: StringResource
+internal val Res.string.invite_check_min_chars: StringResource
   get() = inviteCheckMinCharsLazy.value
 
-val Res.string.invite_check_range: StringResource
+internal val Res.string.invite_check_range: StringResource
   get() = inviteCheckRangeLazy.value
 
-val Res.string.invite_placeholder: StringResource
+internal val Res.string.invite_placeholder: StringResource
   get() = invitePlaceholderLazy.value
 
-val Res.string.invite_skip_phone: StringResource
+internal val Res.string.invite_skip_phone: StringResource
   get() = inviteSkipPhoneLazy.value
 
-val Res.string.invite_submit: StringResource
+internal val Res.string.invite_submit: StringResource
   get() = inviteSubmitLazy.value
 
-val Res.string.join: StringResource
+internal val Res.string.join: StringResource
   get() = joinLazy.value
 
-val Res.string.join_now: StringResource
+internal val Res.string.join_now: StringResource
   get() = joinNowLazy.value
 
-val Res.string.join_time_expired: StringResource
+internal val Res.string.join_time_expired: StringResource
   get() = joinTimeExpiredLazy.value
 
-val Res.string.join_time_period: StringResource
+internal val Res.string.join_time_period: StringResource
   get() = joinTimePeriodLazy.value
 
-val Res.string.joined_middle_finished: StringResource
+internal val Res.string.joined_middle_finished: StringResource
   get() = joinedMiddleFinishedLazy.value
 
-val Res.string.joined_middle_join_time: StringResource
+internal val Res.string.joined_middle_join_time: StringResource
   get() = joinedMiddleJoinTimeLazy.value
 
-val Res.string.joined_middle_publish_time: StringResource
+internal val Res.string.joined_middle_publish_time: StringResource
   get() = joinedMiddlePublishTimeLazy.value
 
-val Res.string.joined_middle_publish_time_finished: StringResource
+internal val Res.string.joined_middle_publish_time_finished: StringResource
   get() = joinedMiddlePublishTimeFinishedLazy.value
 
-val Res.string.last_update: StringResource
+internal val Res.string.last_update: StringResource
   get() = lastUpdateLazy.value
 
-val Res.string.level_info: StringResource
+internal val Res.string.level_info: StringResource
   get() = levelInfoLazy.value
 
-val Res.string.name_and_lastname_label: StringResource
+internal val Res.string.name_and_lastname_label: StringResource
   get() = nameAndLastnameLabelLazy.value
 
-val Res.string.name_and_lastname_placeholder: StringResource
+internal val Res.string.name_and_lastname_placeholder: StringResource
   get() = nameAndLastnamePlaceholderLazy.value
 
-val Res.string.name_check_min_2: StringResource
+internal val Res.string.name_check_min_2: StringResource
   get() = nameCheckMin2Lazy.value
 
-val Res.string.name_min_length: StringResource
+internal val Res.string.name_min_length: StringResource
   get() = nameMinLengthLazy.value
 
-val Res.string.name_placeholder: StringResource
+internal val Res.string.name_placeholder: StringResource
   get() = namePlaceholderLazy.value
 
-val Res.string.name_secondary_logout: StringResource
+internal val Res.string.name_secondary_logout: StringResource
   get() = nameSecondaryLogoutLazy.value
 
-val Res.string.name_submit: StringResource
+internal val Res.string.name_submit: StringResource
   get() = nameSubmitLazy.value
 
-val Res.string.network_error: StringResource
+internal val Res.string.network_error: StringResource
   get() = networkErrorLazy.value

@@ -1,3 +1,4 @@
+@file:JvmName("String2_commonMainKt")
 package not.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi

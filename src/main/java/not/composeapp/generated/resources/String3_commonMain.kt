@@ -637,7 +637,8 @@ internal val Res.string.you_didnt_join_in_join_time: StringResource by lazy {
 }
 
 /**
- * This entry covers bytes 28986 through 29036, the highest range among these entries.
+ * This entry covers bytes 28986 through 29036. The five entries after it were appended to the
+ * file later, past this range.
  */
 internal val Res.string.you_dont_have_level: StringResource by lazy {
     StringResource(
@@ -645,6 +646,56 @@ internal val Res.string.you_dont_have_level: StringResource by lazy {
     key = "you_dont_have_level",
     items = setOf(
       ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 28986, 51),
+    )
+  )
+}
+
+internal val Res.string.buy: StringResource by lazy {
+    StringResource(
+    id = "string:buy",
+    key = "buy",
+    items = setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 29038, 15),
+    )
+  )
+}
+
+internal val Res.string.contacting_server: StringResource by lazy {
+    StringResource(
+    id = "string:contacting_server",
+    key = "contacting_server",
+    items = setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 29054, 57),
+    )
+  )
+}
+
+internal val Res.string.verifying_transaction: StringResource by lazy {
+    StringResource(
+    id = "string:verifying_transaction",
+    key = "verifying_transaction",
+    items = setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 29112, 69),
+    )
+  )
+}
+
+internal val Res.string.dev_feedback: StringResource by lazy {
+    StringResource(
+    id = "string:dev_feedback",
+    key = "dev_feedback",
+    items = setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 29182, 40),
+    )
+  )
+}
+
+internal val Res.string.user_feedback: StringResource by lazy {
+    StringResource(
+    id = "string:user_feedback",
+    key = "user_feedback",
+    items = setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 29223, 41),
     )
   )
 }
@@ -732,4 +783,9 @@ internal fun _collectCommonMainString3Resources(map: MutableMap<String, StringRe
   map.put("withdraw_label", Res.string.withdraw_label)
   map.put("you_didnt_join_in_join_time", Res.string.you_didnt_join_in_join_time)
   map.put("you_dont_have_level", Res.string.you_dont_have_level)
+  map.put("buy", Res.string.buy)
+  map.put("contacting_server", Res.string.contacting_server)
+  map.put("verifying_transaction", Res.string.verifying_transaction)
+  map.put("dev_feedback", Res.string.dev_feedback)
+  map.put("user_feedback", Res.string.user_feedback)
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import modifiers.decorated
-import not.composeapp.generated.resources.Iran
+import not.composeapp.generated.resources.iran
 import not.composeapp.generated.resources.Res
 import org.jetbrains.compose.resources.vectorResource
 
@@ -36,7 +36,7 @@ fun CountryCodePrefix(
     ) {
         Spacer(modifier = Modifier.width(8.dp))
         Image(
-            imageVector = vectorResource(Res.drawable.Iran),
+            imageVector = vectorResource(Res.drawable.iran),
             contentDescription = "Iran flag",
             modifier = Modifier
                 .clip(CircleShape)

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.appColors
-import not.composeapp.generated.resources.Boy
-import not.composeapp.generated.resources.Girl
+import not.composeapp.generated.resources.boy
+import not.composeapp.generated.resources.girl
 import not.composeapp.generated.resources.Res
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
@@ -65,22 +65,22 @@ fun NotGenderSelector(
 ) {
     // The strings are resolved during composition because stringResource cannot be called inside
     // the click lambdas.
-    val boyString = stringResource(Res.string.Boy)
-    val girlString = stringResource(Res.string.Girl)
+    val boyString = stringResource(Res.string.boy)
+    val girlString = stringResource(Res.string.girl)
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         GenderItem(
-            text = Res.string.Boy,
+            text = Res.string.boy,
             selected = isBoy == true,
             onClick = {
                 onSelected(boyString, true)
             }
         )
         GenderItem(
-            text = Res.string.Girl,
+            text = Res.string.girl,
             selected = isBoy == false,
             onClick = {
                 onSelected(girlString, false)
