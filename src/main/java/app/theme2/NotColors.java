@@ -1,10 +1,6 @@
 package app.theme2;
 
-import androidx.compose.ui.graphics.Color;
 
-import app.compose.helpers.ComposeHelpers;
-
-import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.GeneralUtilsKt;
 
 /**
  * Immutable set of 21 theme colors, compared by value. Adding, removing or reordering a field
@@ -75,59 +71,69 @@ public final class NotColors {
         NotColors notColors = (NotColors) obj;
         // Every field is compared through Color.equals_impl0, and two instances are equal only
         // when all 21 colors match.
-        return Color.equals_impl0(this.purple, notColors.purple) && Color.equals_impl0(this.black, notColors.black) && Color.equals_impl0(this.white, notColors.white) && Color.equals_impl0(this.surface, notColors.surface) && Color.equals_impl0(this.lightSurface, notColors.lightSurface) && Color.equals_impl0(this.cyan, notColors.cyan) && Color.equals_impl0(this.pink, notColors.pink) && Color.equals_impl0(this.orange, notColors.orange) && Color.equals_impl0(this.pinkVariant, notColors.pinkVariant) && Color.equals_impl0(this.disabled, notColors.disabled) && Color.equals_impl0(this.notFilledActiveShadow, notColors.notFilledActiveShadow) && Color.equals_impl0(this.notDisableTextColor, notColors.notDisableTextColor) && Color.equals_impl0(this.notBlackVariant, notColors.notBlackVariant) && Color.equals_impl0(this.levelProgressPurpleColor, notColors.levelProgressPurpleColor) && Color.equals_impl0(this.levelProgressPinkColor, notColors.levelProgressPinkColor) && Color.equals_impl0(this.notSuccess, notColors.notSuccess) && Color.equals_impl0(this.notError, notColors.notError) && Color.equals_impl0(this.notGrayStroke, notColors.notGrayStroke) && Color.equals_impl0(this.yellow, notColors.yellow) && Color.equals_impl0(this.notGray, notColors.notGray) && Color.equals_impl0(this.notDarkPurple, notColors.notDarkPurple);
+        return this.purple == notColors.purple && this.black == notColors.black && this.white == notColors.white && this.surface == notColors.surface && this.lightSurface == notColors.lightSurface && this.cyan == notColors.cyan && this.pink == notColors.pink && this.orange == notColors.orange && this.pinkVariant == notColors.pinkVariant && this.disabled == notColors.disabled && this.notFilledActiveShadow == notColors.notFilledActiveShadow && this.notDisableTextColor == notColors.notDisableTextColor && this.notBlackVariant == notColors.notBlackVariant && this.levelProgressPurpleColor == notColors.levelProgressPurpleColor && this.levelProgressPinkColor == notColors.levelProgressPinkColor && this.notSuccess == notColors.notSuccess && this.notError == notColors.notError && this.notGrayStroke == notColors.notGrayStroke && this.yellow == notColors.yellow && this.notGray == notColors.notGray && this.notDarkPurple == notColors.notDarkPurple;
     }
 
     public final int hashCode() {
         // purple seeds the hash. black through notGray are then folded in one at a time with 31,
         // innermost call first. notDarkPurple is added outside the chain. Any field used here must
         // also be compared in equals, or equal instances could hash differently.
-        int hashCode = Color.hashCode_impl(this.purple) * 31;
-        return Color.hashCode_impl(this.notDarkPurple)
-                + ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(
-                ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(
-                ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(
-                ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(ComposeHelpers.combineHash(
+        int hashCode = Long.hashCode(this.purple) * 31;
+        return Long.hashCode(this.notDarkPurple)
+                + combineHash(combineHash(combineHash(combineHash(combineHash(
+                combineHash(combineHash(combineHash(combineHash(combineHash(
+                combineHash(combineHash(combineHash(combineHash(combineHash(
+                combineHash(combineHash(combineHash(combineHash(
                 hashCode, 31, this.black), 31, this.white), 31, this.surface), 31, this.lightSurface), 31, this.cyan), 31, this.pink), 31, this.orange), 31, this.pinkVariant), 31, this.disabled), 31, this.notFilledActiveShadow), 31, this.notDisableTextColor), 31, this.notBlackVariant), 31, this.levelProgressPurpleColor), 31, this.levelProgressPinkColor), 31, this.notSuccess), 31, this.notError), 31, this.notGrayStroke), 31, this.yellow), 31, this.notGray);
     }
 
     public final String toString() {
         // All 21 strings are built before any appending, so only the order of the builder calls
         // decides the output order.
-        String purpleString = Color.toString_impl(this.purple);
-        String blackString = Color.toString_impl(this.black);
-        String whiteString = Color.toString_impl(this.white);
-        String surfaceString = Color.toString_impl(this.surface);
-        String lightSurfaceString = Color.toString_impl(this.lightSurface);
-        String cyanString = Color.toString_impl(this.cyan);
-        String pinkString = Color.toString_impl(this.pink);
-        String orangeString = Color.toString_impl(this.orange);
-        String pinkVariantString = Color.toString_impl(this.pinkVariant);
-        String disabledString = Color.toString_impl(this.disabled);
-        String notFilledActiveShadowString = Color.toString_impl(this.notFilledActiveShadow);
-        String notDisableTextColorString = Color.toString_impl(this.notDisableTextColor);
-        String notBlackVariantString = Color.toString_impl(this.notBlackVariant);
-        String levelProgressPurpleColorString = Color.toString_impl(this.levelProgressPurpleColor);
-        String levelProgressPinkColorString = Color.toString_impl(this.levelProgressPinkColor);
-        String notSuccessString = Color.toString_impl(this.notSuccess);
-        String notErrorString = Color.toString_impl(this.notError);
-        String notGrayStrokeString = Color.toString_impl(this.notGrayStroke);
-        String yellowString = Color.toString_impl(this.yellow);
-        String notGrayString = Color.toString_impl(this.notGray);
-        String notDarkPurpleString = Color.toString_impl(this.notDarkPurple);
+        String purpleString = AppColors.colorString(this.purple);
+        String blackString = AppColors.colorString(this.black);
+        String whiteString = AppColors.colorString(this.white);
+        String surfaceString = AppColors.colorString(this.surface);
+        String lightSurfaceString = AppColors.colorString(this.lightSurface);
+        String cyanString = AppColors.colorString(this.cyan);
+        String pinkString = AppColors.colorString(this.pink);
+        String orangeString = AppColors.colorString(this.orange);
+        String pinkVariantString = AppColors.colorString(this.pinkVariant);
+        String disabledString = AppColors.colorString(this.disabled);
+        String notFilledActiveShadowString = AppColors.colorString(this.notFilledActiveShadow);
+        String notDisableTextColorString = AppColors.colorString(this.notDisableTextColor);
+        String notBlackVariantString = AppColors.colorString(this.notBlackVariant);
+        String levelProgressPurpleColorString = AppColors.colorString(this.levelProgressPurpleColor);
+        String levelProgressPinkColorString = AppColors.colorString(this.levelProgressPinkColor);
+        String notSuccessString = AppColors.colorString(this.notSuccess);
+        String notErrorString = AppColors.colorString(this.notError);
+        String notGrayStrokeString = AppColors.colorString(this.notGrayStroke);
+        String yellowString = AppColors.colorString(this.yellow);
+        String notGrayString = AppColors.colorString(this.notGray);
+        String notDarkPurpleString = AppColors.colorString(this.notDarkPurple);
         // Each builder call ends with the label for the first value of the next call.
         // finishBuilder appends the last value and the closing parenthesis. Inserting a field
         // means splitting the label chain at the right place.
-        StringBuilder builder = GeneralUtilsKt.startBuilder("NotColors(purple=", purpleString, ", black=", blackString, ", white=");
-        ComposeHelpers.appendFields(builder, whiteString, ", surface=", surfaceString, ", lightSurface=");
-        ComposeHelpers.appendFields(builder, lightSurfaceString, ", cyan=", cyanString, ", pink=");
-        ComposeHelpers.appendFields(builder, pinkString, ", orange=", orangeString, ", pinkVariant=");
-        ComposeHelpers.appendFields(builder, pinkVariantString, ", disabled=", disabledString, ", notFilledActiveShadow=");
-        ComposeHelpers.appendFields(builder, notFilledActiveShadowString, ", notDisableTextColor=", notDisableTextColorString, ", NotBlackVariant=");
-        ComposeHelpers.appendFields(builder, notBlackVariantString, ", levelProgressPurpleColor=", levelProgressPurpleColorString, ", levelProgressPinkColor=");
-        ComposeHelpers.appendFields(builder, levelProgressPinkColorString, ", notSuccess=", notSuccessString, ", notError=");
-        ComposeHelpers.appendFields(builder, notErrorString, ", notGrayStroke=", notGrayStrokeString, ", yellow=");
-        ComposeHelpers.appendFields(builder, yellowString, ", notGray=", notGrayString, ", notDarkPurple=");
-        return GeneralUtilsKt.finishBuilder(builder, notDarkPurpleString, ")");
+        StringBuilder builder = new StringBuilder("NotColors(purple=").append(purpleString).append(", black=").append(blackString).append(", white=");
+        appendFields(builder, whiteString, ", surface=", surfaceString, ", lightSurface=");
+        appendFields(builder, lightSurfaceString, ", cyan=", cyanString, ", pink=");
+        appendFields(builder, pinkString, ", orange=", orangeString, ", pinkVariant=");
+        appendFields(builder, pinkVariantString, ", disabled=", disabledString, ", notFilledActiveShadow=");
+        appendFields(builder, notFilledActiveShadowString, ", notDisableTextColor=", notDisableTextColorString, ", NotBlackVariant=");
+        appendFields(builder, notBlackVariantString, ", levelProgressPurpleColor=", levelProgressPurpleColorString, ", levelProgressPinkColor=");
+        appendFields(builder, levelProgressPinkColorString, ", notSuccess=", notSuccessString, ", notError=");
+        appendFields(builder, notErrorString, ", notGrayStroke=", notGrayStrokeString, ", yellow=");
+        appendFields(builder, yellowString, ", notGray=", notGrayString, ", notDarkPurple=");
+        return builder.append(notDarkPurpleString).append(")").toString();
+    }
+
+    // The field-by-field steps of the hash and the text above: add the next colour's hash, then
+    // multiply; append the next four parts.
+    private static int combineHash(int hash, int multiplier, long color) {
+        return (hash + Long.hashCode(color)) * multiplier;
+    }
+
+    private static void appendFields(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.text.font.FontWeight;
 import not.composeapp.generated.resources.Font0_commonMainKt;
 import not.composeapp.generated.resources.Res;
 
-import org.jetbrains.compose.resources.FontResources_androidKt;
 
 /**
  * Font families for the theme. Both getters pass the current Composer into every font resource, so
@@ -24,7 +23,7 @@ public abstract class Typography2 {
         }
         Res.font font = Res.font.INSTANCE;
         // Four faces are registered: light, medium, bold, and regular at normal weight.
-        FontFamily FontFamily = FontFamilyKt.FontFamily(FontResources_androidKt.Font_r4zq5rk(Font0_commonMainKt.getKalameh_light(font), FontWeight.Companion.getLight(), 0, null, composer, 48, 12), FontResources_androidKt.Font_r4zq5rk(Font0_commonMainKt.getKalameh_medium(font), FontWeight.Companion.getMedium(), 0, null, composer, 48, 12), FontResources_androidKt.Font_r4zq5rk(Font0_commonMainKt.getKalameh_bold(font), FontWeight.Companion.getBold(), 0, null, composer, 48, 12), FontResources_androidKt.Font_r4zq5rk(Font0_commonMainKt.getKalameh_regular(font), FontWeight.Companion.getNormal(), 0, null, composer, 48, 12));
+        FontFamily FontFamily = FontFamilyKt.FontFamily(ResourceFonts.font(Font0_commonMainKt.getKalameh_light(font), FontWeight.Companion.getLight(), composer, 0), ResourceFonts.font(Font0_commonMainKt.getKalameh_medium(font), FontWeight.Companion.getMedium(), composer, 0), ResourceFonts.font(Font0_commonMainKt.getKalameh_bold(font), FontWeight.Companion.getBold(), composer, 0), ResourceFonts.font(Font0_commonMainKt.getKalameh_regular(font), FontWeight.Companion.getNormal(), composer, 0));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -36,7 +35,7 @@ public abstract class Typography2 {
             ComposerKt.traceEventStart(-1955614879, 0, -1, "com.zalvazo.notapp.core.presentation.theme.<get-Orbitron> (Typography.kt:43)");
         }
         // Orbitron registers a single face at medium weight only.
-        FontFamily FontFamily = FontFamilyKt.FontFamily(FontResources_androidKt.Font_r4zq5rk(Font0_commonMainKt.getOrbitron(Res.font.INSTANCE), FontWeight.Companion.getMedium(), 0, null, composer, 48, 12));
+        FontFamily FontFamily = FontFamilyKt.FontFamily(ResourceFonts.font(Font0_commonMainKt.getOrbitron(Res.font.INSTANCE), FontWeight.Companion.getMedium(), composer, 0));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
