@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
-import theme.appColors
+import app.theme2.appColors
 import modifiers.BorderModifiers
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource

@@ -29,7 +29,7 @@ import formatting.CurrencyFormatter
 import not.composeapp.generated.resources.Res
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import app.theme2.AppColors
+import app.theme2.appColors
 
 @Composable
 fun ProfileActiveExtrasCard(list: List<DailyRewardInfoDto>, accountInfo: AccountInfo?, progress: Int, points: Long?, modifier: Modifier) {
@@ -51,7 +51,7 @@ fun ProfileActiveExtrasCard(list: List<DailyRewardInfoDto>, accountInfo: Account
                 painter = painterResource(Res.drawable.level_medal),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                colorFilter = ColorFilter.tint(AppColors.colors(MaterialTheme).medalTint)
+                colorFilter = ColorFilter.tint(MaterialTheme.appColors.medalTint)
             );
             Spacer(Modifier.size(4.dp));
             // A missing account shows level 0 instead of dropping the label.

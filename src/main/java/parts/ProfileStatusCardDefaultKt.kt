@@ -31,7 +31,7 @@ import not.composeapp.generated.resources.profile_status_default_title
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * Unlike the pending and rejected cards, this one takes no status text. Its only input besides the

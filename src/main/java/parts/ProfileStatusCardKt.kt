@@ -2,7 +2,7 @@ package parts
 
 import profilemodel.Profile
 import util.ListUtils
-import app.theme2.AppColors
+import app.theme2.appColors
 import modifiers.cardBorder
 import com.zalvazo.notapp.core.presentation.ui.IconWithText
 import com.zalvazo.notapp.core.presentation.ui.ProfileAvatar
@@ -53,7 +53,7 @@ fun ProfileStatusCardActive(
     androidx.compose.foundation.layout.Column(modifier = modifier
         .cardBorder(16.dp)
         .background(MaterialTheme.colorScheme.background, RoundedCornerShape(16.dp))
-        .border(0.5.dp, AppColors.getPalette(MaterialTheme).borderColor, RoundedCornerShape(16.dp))
+        .border(0.5.dp, MaterialTheme.appColors.borderColor, RoundedCornerShape(16.dp))
         .padding(horizontal = 24.dp, vertical = 16.dp), Arrangement.Top, Alignment.CenterHorizontally) {
         androidx.compose.foundation.layout.Row(modifier = Modifier.fillMaxWidth(), Arrangement.Center, Alignment.CenterVertically) {
             ProfileAvatar(
@@ -73,7 +73,7 @@ fun ProfileStatusCardActive(
                         text = fullName,
                         modifier = Modifier.align(Alignment.Start),
                         style = androidx.compose.material3.MaterialTheme.typography.labelMedium,
-                        color = AppColors.getPalette(MaterialTheme).secondaryText,
+                        color = MaterialTheme.appColors.secondaryText,
                         overflow = TextOverflow.Ellipsis,
                         textAlign = TextAlign.Start
                     )
@@ -97,12 +97,12 @@ fun ProfileStatusCardActive(
                     Text(
                         text = ListUtils.formatCount(followingCount),
                         style = androidx.compose.material3.MaterialTheme.typography.labelMedium,
-                        color = AppColors.getPalette(MaterialTheme).secondaryText
+                        color = MaterialTheme.appColors.secondaryText
                     )
                     Text(
                         text = stringResource(Res.string.profile_status_following_label),
                         style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
-                        color = AppColors.getPalette(MaterialTheme).tertiaryText
+                        color = MaterialTheme.appColors.tertiaryText
                     )
                 }
                 Spacer(Modifier.width(32.dp))
@@ -118,12 +118,12 @@ fun ProfileStatusCardActive(
                     Text(
                         text = ListUtils.formatCount(followersCount),
                         style = androidx.compose.material3.MaterialTheme.typography.labelMedium,
-                        color = AppColors.getPalette(MaterialTheme).secondaryText
+                        color = MaterialTheme.appColors.secondaryText
                     )
                     Text(
                         text = stringResource(Res.string.profile_status_followers_label),
                         style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
-                        color = AppColors.getPalette(MaterialTheme).tertiaryText
+                        color = MaterialTheme.appColors.tertiaryText
                     )
                 }
                 Spacer(Modifier.width(32.dp))
@@ -138,12 +138,12 @@ fun ProfileStatusCardActive(
                     Text(
                         text = postsCount.toString(),
                         style = androidx.compose.material3.MaterialTheme.typography.labelMedium,
-                        color = AppColors.getPalette(MaterialTheme).secondaryText
+                        color = MaterialTheme.appColors.secondaryText
                     )
                     Text(
                         text = stringResource(Res.string.profile_status_posts_label),
                         style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
-                        color = AppColors.getPalette(MaterialTheme).tertiaryText
+                        color = MaterialTheme.appColors.tertiaryText
                     )
                 }
             }
@@ -163,7 +163,7 @@ fun ProfileStatusCardActive(
                 text = biography,
                 modifier = alignmentModifier,
                 style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
-                color = AppColors.getPalette(MaterialTheme).secondaryText,
+                color = MaterialTheme.appColors.secondaryText,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = if (!containsArabic) TextAlign.End else TextAlign.Start

@@ -29,7 +29,7 @@ import not.composeapp.generated.resources.profile_status_pending_title
 
 import org.jetbrains.compose.resources.stringResource
 
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * status is shown as given. This card does no check or formatting on it beyond adding " @".

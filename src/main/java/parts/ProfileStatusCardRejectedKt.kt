@@ -29,7 +29,7 @@ import not.composeapp.generated.resources.profile_status_rejected_title
 
 import org.jetbrains.compose.resources.stringResource
 
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * message is optional. Null, empty or blank all fall back to the rejection string resource.

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.theme2.AppColors
+import app.theme2.appColors
 
 @Composable
 fun SurveyRadioButtonWithTitle(
@@ -50,7 +50,7 @@ fun SurveyRadioButtonWithTitle(
         else -> RoundedCornerShape(2.dp)
     }
 
-    val appColors = AppColors.get(MaterialTheme)
+    val appColors = MaterialTheme.appColors
     val activeBg =
         listOf(appColors.gradientStart, appColors.gradientEnd)
     val idleBorder = MaterialTheme.colorScheme.surface

@@ -55,7 +55,7 @@ import not.composeapp.generated.resources.transaction_detail_title
 import not.composeapp.generated.resources.transaction_detail_type_label
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 internal fun TransactionDetailBonusSection(

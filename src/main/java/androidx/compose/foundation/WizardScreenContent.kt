@@ -29,7 +29,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import apptheme.appColors
+import app.theme2.appColors
 import cancelmodel.CancelJoinState
 import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
 import com.zalvazo.notapp.core.presentation.media.rememberVideoPickerLauncher

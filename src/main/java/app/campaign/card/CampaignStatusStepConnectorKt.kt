@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.neonBottomGlow
-import app.theme2.AppColors
+import app.theme2.appColors
 import border.BorderModifiers
 
 /**
@@ -32,7 +32,7 @@ fun CampaignStatusStepConnector(
     val colors: ColorScheme = MaterialTheme.colorScheme
     val inactiveColor: Color = colors.onSurface.copy(alpha = 0.5f)
     if (isActive) {
-        val tealColor: Color = AppColors.colors(MaterialTheme).accent
+        val tealColor: Color = MaterialTheme.appColors.accent
         val shape = RoundedCornerShape(percent = 50)
         // Children are drawn in order, so the glow sits at the back, then the fill and border,
         // with the 1dp core line on top. Reordering them hides the core line.

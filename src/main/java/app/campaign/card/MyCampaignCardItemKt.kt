@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
 import app.campaign.model2.JoinedCampaignItem
-import app.theme2.AppColors
+import app.theme2.appColors
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.dollar_circle
@@ -59,13 +59,13 @@ fun MyCampaignCardItem(
                 val title = item.title2 ?: ""
                 Text(
                     text = title,
-                    color = AppColors.colors(MaterialTheme).textPrimary,
+                    color = MaterialTheme.appColors.textPrimary,
                     style = MaterialTheme.typography.bodyMedium
                 )
                 val brandName = item.brandName ?: ""
                 Text(
                     text = brandName,
-                    color = AppColors.colors(MaterialTheme).textSecondary,
+                    color = MaterialTheme.appColors.textSecondary,
                     style = MaterialTheme.typography.bodySmall
                 )
             }
@@ -86,7 +86,7 @@ fun MyCampaignCardItem(
                 )
                 Text(
                     text = "پرداختی",
-                    color = AppColors.colors(MaterialTheme).textPrimary,
+                    color = MaterialTheme.appColors.textPrimary,
                     style = MaterialTheme.typography.labelLarge
                 )
             }

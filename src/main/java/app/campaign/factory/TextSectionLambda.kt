@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.qr.QrFrame
-import app.theme2.AppColors
+import app.theme2.appColors
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.exit
 import org.jetbrains.compose.resources.painterResource
@@ -85,7 +85,7 @@ internal class TextSectionLambda(val text: String, val caseIndex: Int) : @Compos
             6, 9, 13, 14 -> {
                 Text(
                     text = text,
-                    color = AppColors.colors(MaterialTheme).secondary,
+                    color = MaterialTheme.appColors.secondary,
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
@@ -94,7 +94,7 @@ internal class TextSectionLambda(val text: String, val caseIndex: Int) : @Compos
             3, 4, 5, 7, 8, 10, 11, 12, 15, 16, 17 -> {
                 Text(
                     text = text,
-                    color = AppColors.colors(MaterialTheme).secondary,
+                    color = MaterialTheme.appColors.secondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.bodyMedium

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.vectorResource
-import app.theme2.AppColors
+import app.theme2.appColors
 import app.focus.ClearFocusAction
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
@@ -153,7 +153,7 @@ class StepBlockLambda {
                             .align(Alignment.Center)
                             .size(40.dp)
                             .clip(CircleShape)
-                            .background(AppColors.colors(MaterialTheme).overlay.copy(alpha = 0.65f))
+                            .background(MaterialTheme.appColors.overlay.copy(alpha = 0.65f))
                             .clickable(
                                 onClick = remember(onPickVideoClick, onPickMusicClick) {
                                     SequentialAction(onPickVideoClick, onPickMusicClick, 3)
@@ -165,15 +165,15 @@ class StepBlockLambda {
                             imageVector = vectorResource(iconPickVideo),
                             contentDescription = null,
                             modifier = Modifier.size(18.dp),
-                            tint = AppColors.colors(MaterialTheme).icon,
+                            tint = MaterialTheme.appColors.icon,
                         )
                     }
                     // The slider is drawn only once the player reports a positive duration; at
                     // zero or below it stays hidden.
                     if (videoState.durationMs > 0L) {
-                        val playIconRes = AppColors.colors(MaterialTheme).icon
-                        val muteIconRes = AppColors.colors(MaterialTheme).icon
-                        val sliderTrackColor = AppColors.colors(MaterialTheme).overlay.copy(alpha = 0.25f)
+                        val playIconRes = MaterialTheme.appColors.icon
+                        val muteIconRes = MaterialTheme.appColors.icon
+                        val sliderTrackColor = MaterialTheme.appColors.overlay.copy(alpha = 0.25f)
                         // The slider is always laid out left to right.
                         CompositionLocalProvider(
                             LocalLayoutDirection provides LayoutDirection.Ltr,

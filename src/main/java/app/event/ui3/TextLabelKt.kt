@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme2.AppColors
+import app.theme2.appColors
 
 // Kinds 0 and 1 draw a tab row divider in the packed color [value]; other kinds show [value] as formatted text.
 class TextLabelKt(
@@ -47,7 +47,7 @@ class TextLabelKt(
             }
             else -> {
                 // formatted amount text
-                val themeColors = AppColors.colorsFor(MaterialTheme)
+                val themeColors = MaterialTheme.appColors
                 val contentTint = themeColors.color
 
                 // [value] goes to the formatter unscaled, and the text uses the theme tint rather

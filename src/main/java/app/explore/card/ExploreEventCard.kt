@@ -40,7 +40,7 @@ import androidx.compose.ui.layout.Layout
 
 import app.events.ExploreEventItem
 import app.event.ui3.EventTags
-import app.theme2.colors
+import app.theme2.appColors
 import app.effects.imageBlur
 import app.dialog.NotQrDialog
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
@@ -159,8 +159,8 @@ fun ExploreEventsCard(
                             .background(
                                 Brush.verticalGradient(
                                     colors = listOf(
-                                        MaterialTheme.colors().gradientStart,
-                                        MaterialTheme.colors().gradientEnd
+                                        MaterialTheme.appColors.gradientStart,
+                                        MaterialTheme.appColors.gradientEnd
                                     )
                                 )
                             )
@@ -302,7 +302,7 @@ fun ExploreEventsCard(
                                         if (price == 0) {
                                             Text(
                                                 text = "“رایگان”",
-                                                color = MaterialTheme.colors().freeLabel,
+                                                color = MaterialTheme.appColors.freeLabel,
                                                 style = typography.labelLarge
                                             )
                                         } else {

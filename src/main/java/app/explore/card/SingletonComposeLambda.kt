@@ -41,7 +41,7 @@ import not.composeapp.generated.resources.tick_circle
 
 import org.jetbrains.compose.resources.vectorResource
 
-import theme.colors
+import app.theme2.appColors
 import wallet.parts.StickyHeader
 
 /**
@@ -218,7 +218,7 @@ class SingletonComposeLambda(
                         imageVector = vectorResource(Res.drawable.tick_circle),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        tint = MaterialTheme.colors().success
+                        tint = MaterialTheme.appColors.success
                     )
                     composer.endReplaceGroup()
                 } else {

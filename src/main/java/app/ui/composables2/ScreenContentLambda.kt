@@ -57,7 +57,7 @@ import app.event.ui2.EventDetailScreen
 import app.event.ui3.EventTabsRow
 import app.root.model.RootChildFactory
 import app.root.model.RootComponent
-import app.theme2.AppColors
+import app.theme2.appColors
 import app.ui.compose.BranchingThunk
 import app.ui.compose.CampaignDetailScreen
 import app.ui.compose.ContentLambda

@@ -123,7 +123,7 @@ public abstract class CampaignBonusRowKt {
                         startRestartGroup.startReplaceGroup(52473976);
                         // The accent span covers only the coin number and its "+". The pop below
                         // must stay paired with this push, or later appends inherit the accent.
-                        builder.pushStyle(new SpanStyle(AppColors.extendedColors(materialTheme, startRestartGroup, themeFlags).accent, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null));
+                        builder.pushStyle(new SpanStyle(AppColors.appColors(materialTheme, startRestartGroup, themeFlags).accent, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null));
                     } else {
                         // Empty counterpart, so both highlight branches open exactly one group for
                         // the next endReplaceGroup to close.
@@ -151,7 +151,7 @@ public abstract class CampaignBonusRowKt {
                     textColor = materialTheme.getColorScheme(startRestartGroup, themeFlags).getOnSurface_0d7_KjU();
                 } else {
                     startRestartGroup.startReplaceGroup(-694405733);
-                    textColor = AppColors.extendedColors(materialTheme, startRestartGroup, themeFlags).subtle;
+                    textColor = AppColors.appColors(materialTheme, startRestartGroup, themeFlags).subtle;
                 }
                 startRestartGroup.endReplaceGroup();
                 TextKt.Text_Z58ophY(annotatedString, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bonusStyle, startRestartGroup, 0, 0, 262138);
@@ -165,7 +165,7 @@ public abstract class CampaignBonusRowKt {
                     fixedColor = materialTheme.getColorScheme(startRestartGroup, themeFlags).getOnSurface_0d7_KjU();
                 } else {
                     startRestartGroup.startReplaceGroup(-694397157);
-                    fixedColor = AppColors.extendedColors(materialTheme, startRestartGroup, themeFlags).subtle;
+                    fixedColor = AppColors.appColors(materialTheme, startRestartGroup, themeFlags).subtle;
                 }
                 startRestartGroup.endReplaceGroup();
                 TextKt.Text_Nvy7gAk("فقط پرداختی ثابت دارد", null, fixedColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, fixedStyle, startRestartGroup, 6, 0, 131066);

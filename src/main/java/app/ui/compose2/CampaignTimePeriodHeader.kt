@@ -5,7 +5,7 @@ import calendar.fromDateTime
 import conversion.toLocalDateTime
 import dateformat.DatePatternBuilder
 import period.SystemTimeZone
-import theme.appColors
+import app.theme2.appColors
 import time.Clock
 import time.LocalDate2
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.theme2.colors
+import app.theme2.appColors
 import app.ui.modifier.doubleStroke
 
 /**
@@ -47,15 +47,15 @@ fun CapacityProgressBox(
 
     // Fill and border use the same color, chosen by the highlighted flag.
     val fillColor: Color = if (highlighted) {
-        MaterialTheme.colors().highlight
+        MaterialTheme.appColors.highlight
     } else {
-        MaterialTheme.colors().muted
+        MaterialTheme.appColors.muted
     }
 
     val borderColor: Color = if (highlighted) {
-        MaterialTheme.colors().highlight
+        MaterialTheme.appColors.highlight
     } else {
-        MaterialTheme.colors().muted
+        MaterialTheme.appColors.muted
     }
 
     val backgroundColor = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.6f)

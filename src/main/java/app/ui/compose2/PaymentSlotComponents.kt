@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.BorderStroke
-import app.theme2.AppColors
+import app.theme2.appColors
 import app.campaign.model2.CampaignSlot
 
 object PaymentSlotComponents {
@@ -30,8 +30,8 @@ object PaymentSlotComponents {
     ) {
         // Disabled chips draw border and text in the muted palette colour; enabled chips get the
         // accent border and normal text colour.
-        val borderColor = if (enabled) AppColors.palette(MaterialTheme).accent else AppColors.palette(MaterialTheme).muted
-        val textColor = if (enabled) MaterialTheme.colorScheme.onBackground else AppColors.palette(MaterialTheme).muted
+        val borderColor = if (enabled) MaterialTheme.appColors.accent else MaterialTheme.appColors.muted
+        val textColor = if (enabled) MaterialTheme.colorScheme.onBackground else MaterialTheme.appColors.muted
         val fromText = from?.let { ListUtils.formatNumber(it) }
         val toText = to?.let { ListUtils.formatNumber(it) }
         // Both bounds set give "from-to"; one set shows that value alone; neither gives an empty
@@ -77,7 +77,7 @@ object PaymentSlotComponents {
         val border = if (enabled) {
             null
         } else {
-            BorderStroke(0.5.dp, AppColors.palette(MaterialTheme).muted)
+            BorderStroke(0.5.dp, MaterialTheme.appColors.muted)
         }
         // Height has only a lower bound, so taller content grows the card.
         Surface(

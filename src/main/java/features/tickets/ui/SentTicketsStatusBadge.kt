@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.colors
+import app.theme2.appColors
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource
 
@@ -34,8 +34,8 @@ fun SentTicketsStatusBadge(status: String?, modifier: Modifier = Modifier) {
     // Material error color.
     val color =
         when (ticketStatus) {
-            TicketStatus.Accepted -> MaterialTheme.colors().success
-            TicketStatus.Pending -> MaterialTheme.colors().warning
+            TicketStatus.Accepted -> MaterialTheme.appColors.success
+            TicketStatus.Pending -> MaterialTheme.appColors.warning
             TicketStatus.Rejected -> MaterialTheme.colorScheme.error
         }
     Row(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun HorizontalGradiantDivider(

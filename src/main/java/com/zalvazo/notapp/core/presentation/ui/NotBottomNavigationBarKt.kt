@@ -34,7 +34,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.theme2.AppColors
+import app.theme2.appColors
 import app.ui.modifier.cardDropShadow
 import app.ui.modifier.neonBottomGlow
 import dev.chrisbanes.haze.HazeState

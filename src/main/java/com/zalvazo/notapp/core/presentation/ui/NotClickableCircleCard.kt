@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import com.zalvazo.notapp.core.presentation.ui.PressOffsetAnimationEffect2
 
-import app.theme2.AppColors
+import app.theme2.appColors
 
 /**
  * Two nested boxes of the same size wrap the pressable plate stack. Their layer settings come from
@@ -99,7 +99,7 @@ private fun ApostrophesCall(
     val finnishColorx = MaterialTheme
     // Both animated colors below target the same secondary color, so a theme change moves them
     // together over 250 ms.
-    val secondaryColor = AppColors.colors(finnishColorx)
+    val secondaryColor = finnishColorx.appColors
     // Animate back plate color based on secondary color
     val backPlateColor = animateColorAsState(
         targetValue = secondaryColor.secondary,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import format.formatAmount
-import theme.extendedTypography
+import app.theme2.appTypography
 
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.ntc
@@ -45,9 +45,9 @@ fun NotCoinAmount(
     // Matched by style equality, so only an unmodified headlineSmall or titleLarge picks its
     // number style; any other style, including an altered copy, falls back to numberDefault.
     val placeholder = when (placeholderStyle) {
-        MaterialTheme.typography.headlineSmall -> MaterialTheme.extendedTypography.numberHeadline
-        MaterialTheme.typography.titleLarge -> MaterialTheme.extendedTypography.numberTitle
-        else -> MaterialTheme.extendedTypography.numberDefault
+        MaterialTheme.typography.headlineSmall -> MaterialTheme.appTypography.numberHeadline
+        MaterialTheme.typography.titleLarge -> MaterialTheme.appTypography.numberTitle
+        else -> MaterialTheme.appTypography.numberDefault
     }
     // Non-numeric or missing amounts are shown as 0
     val formattedAmount = amount

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
-import theme.appColors
-import theme.appTypography
+import app.theme2.appColors
+import app.theme2.appTypography
 
 /**
  * A row that displays text, using the [DrawableResource] [icon] as its leading icon.

@@ -41,7 +41,7 @@ import effects.glow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import theme.appColors
+import app.theme2.appColors
 import unnamed.LoadingIndicator
 import kotlin.math.roundToInt
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import border.neonBorder
 import glow.neonBottomGlow
-import theme.appColors
+import app.theme2.appColors
 
 
 /**

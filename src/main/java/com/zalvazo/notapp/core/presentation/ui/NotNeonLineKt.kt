@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import border.neonBorder
 import glow.neonBottomGlow
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun NotNeonLine(

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import borders.neonBorder
 import effects.neonBottomGlow
 import input.numberKeyboardType
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * Number-only input field whose glow and border depend on focusedState: glow only while focused,

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import apptheme.appColors
+import app.theme2.appColors
 import glowborder.glowBorder
 import neonglow.neonBottomGlow
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import effects.glowEffect
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.appColors
+import app.theme2.appColors
 import kotlin.math.roundToInt
 
 /**

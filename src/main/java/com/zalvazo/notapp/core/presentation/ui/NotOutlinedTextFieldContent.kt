@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import decorations.border
 import effects.neonBottomGlow
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun NotOutlinedTextFieldContent(

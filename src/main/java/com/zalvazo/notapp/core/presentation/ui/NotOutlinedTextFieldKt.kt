@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import theme.extendedColors
+import app.theme2.appColors
 
 /**
  * Text is owned by the caller: edits are reported through onValueChange, and the field shows only
@@ -106,7 +106,7 @@ fun NotOutlinedTextField(
     val colors = OutlinedTextFieldDefaults.colors(
         focusedContainerColor = containerColor,
         unfocusedContainerColor = containerColor,
-        cursorColor = MaterialTheme.extendedColors.accent,
+        cursorColor = MaterialTheme.appColors.accent,
         focusedBorderColor = borderColor,
         unfocusedBorderColor = borderColor
     )

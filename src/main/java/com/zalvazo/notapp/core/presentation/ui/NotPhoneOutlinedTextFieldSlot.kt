@@ -33,7 +33,7 @@ import border.gradientBorder
 import keyboard.KeyboardDefaults
 import app.campaign.model.SwitchingLambda
 import shadow.coloredShadow
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * Holds every setting for the phone-number field. Calling the instance inside a composition draws

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun NotRadioButtonWithTitle(

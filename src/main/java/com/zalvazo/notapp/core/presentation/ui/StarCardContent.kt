@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.extendedTypography
+import app.theme2.appTypography
 
 /**
  * Content for a card, picked by caseIndex: 0 draws an avatar, and any other value draws a "TWIN
@@ -44,14 +44,14 @@ class StarCardContent(
                     Text(
                         text = "TWIN STAR",
                         color = MaterialTheme.colorScheme.primary,
-                        style = MaterialTheme.extendedTypography().labelStyle
+                        style = MaterialTheme.appTypography.labelStyle
                     )
                     // Fixed 8.dp gap between the label and the title.
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = title,
                         color = MaterialTheme.colorScheme.onBackground,
-                        style = MaterialTheme.extendedTypography().bodyStyle
+                        style = MaterialTheme.appTypography.bodyStyle
                     )
                 }
             }

@@ -85,7 +85,7 @@ public final class TextContentLambda implements Function2 {
                 int stable = MaterialTheme.$stable;
                 // The bubble fill comes from the theme's extended colors, so it follows the active
                 // theme.
-                long color = AppColors.extendedColors(theme, composer, stable).bubbleBackground;
+                long color = AppColors.appColors(theme, composer, stable).bubbleBackground;
                 // One 24 dp value sets three corner radii and also the horizontal padding.
                 float size = 24;
                 // Corners run top-start, top-end, bottom-end, bottom-start, so only the

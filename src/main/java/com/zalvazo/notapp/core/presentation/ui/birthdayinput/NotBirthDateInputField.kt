@@ -80,7 +80,7 @@ fun BirthdatePickerColumn(
         Text(
             text = label,
             modifier = Modifier.padding(top = 10.dp),
-            color = MaterialTheme.appColors().labelColor,
+            color = MaterialTheme.appColors.labelColor,
             style = MaterialTheme.typography.labelMedium
         )
     }
@@ -93,7 +93,7 @@ fun NeonArrowButton(
     modifier: Modifier = Modifier
 ) {
     val painter = painterResource(resource)
-    val tint = MaterialTheme.appColors().accent
+    val tint = MaterialTheme.appColors.accent
 
     // Size comes before clickable, so the touch area is exactly the 16dp icon.
     Icon(

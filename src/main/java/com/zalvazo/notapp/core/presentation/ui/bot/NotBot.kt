@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import glow.neonGlow
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun NotBot(

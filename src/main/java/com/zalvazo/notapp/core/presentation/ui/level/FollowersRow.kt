@@ -2,7 +2,7 @@ package com.zalvazo.notapp.core.presentation.ui.level
 
 import formatting.formatCompact
 import model.AccountInfo
-import theme.extendedColors
+import app.theme2.appColors
 import leveling.levelNumber
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -34,7 +34,7 @@ fun FollowersRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifie
                 // Levels not reached yet are drawn faded
                 val locked = currentAccId < acc.levelNumber()
                 val colorIcon =
-                    MaterialTheme.extendedColors.followersLabel
+                    MaterialTheme.appColors.followersLabel
                 // A level equal to currentAccId counts as reached and keeps full alpha.
                 val color = if (locked) colorIcon.copy(alpha = 0.45f) else colorIcon
                 Box(

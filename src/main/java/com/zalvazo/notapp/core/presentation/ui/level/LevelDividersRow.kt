@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.core.presentation.ui.level
 
 import model.AccountInfo
-import theme.extendedColors
+import app.theme2.appColors
 import leveling.levelNumber
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +25,7 @@ fun LevelDividersRow(levels: List<AccountInfo>, currentAccId: Int, modifier: Mod
         verticalAlignment = Alignment.Top
     ) {
 
-        val colorDivider = MaterialTheme.extendedColors.reachedDivider
+        val colorDivider = MaterialTheme.appColors.reachedDivider
         val primary = MaterialTheme.colorScheme.primary
         val reversedLevels = levels.asReversed()
         // This uses the same reversed order and equal weights as the names and followers rows, so

@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.core.presentation.ui.level
 
 import model.AccountInfo
-import theme.extendedColors
+import app.theme2.appColors
 import leveling.levelNumber
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +26,7 @@ fun LevelNamesRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifi
             // Levels not reached yet are drawn faded
             val locked = currentAccId < acc.levelNumber()
             val colorIcon =
-                MaterialTheme.extendedColors.levelNameLabel
+                MaterialTheme.appColors.levelNameLabel
             // A level equal to currentAccId is treated as reached and drawn at full alpha.
             val color = if (locked) colorIcon.copy(alpha = 0.45f) else colorIcon
             Box(

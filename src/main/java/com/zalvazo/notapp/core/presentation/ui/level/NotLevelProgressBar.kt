@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import levels.maxLevel
 import levels.minLevel
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * Progress bar over the thresholds of [items]. Each item takes an equal segment of the bar and

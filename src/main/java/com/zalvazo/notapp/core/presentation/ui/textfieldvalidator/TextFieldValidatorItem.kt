@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * Shows one rule as a check or cross icon followed by the rule's message.

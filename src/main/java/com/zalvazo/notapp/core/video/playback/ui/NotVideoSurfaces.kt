@@ -41,7 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import surface.PlayerSurface
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun NotVideoSurface(

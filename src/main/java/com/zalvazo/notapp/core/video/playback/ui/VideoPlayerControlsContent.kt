@@ -24,7 +24,7 @@ import com.zalvazo.notapp.core.video.playback.VideoPlayerState
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.close_circle
 import not.composeapp.generated.resources.player_fullscreen
-import theme.appColors
+import app.theme2.appColors
 import unnamed.NotLoadingIndicator
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.vectorResource
@@ -104,7 +104,7 @@ fun VideoPlayerControlsContent(
                     .align(Alignment.Center)
                     .size(40.dp)
                     .background(
-                        MaterialTheme.appColors().scrim.copy(alpha = 0.5f),
+                        MaterialTheme.appColors.scrim.copy(alpha = 0.5f),
                         CircleShape
                     )
                     .clickable {
@@ -128,7 +128,7 @@ fun VideoPlayerControlsContent(
                         modifier = Modifier.size(18.dp),
                         imageVector = resolved,
                         contentDescription = null,
-                        tint = MaterialTheme.appColors().onScrim
+                        tint = MaterialTheme.appColors.onScrim
                     )
                 }
             }
@@ -141,9 +141,9 @@ fun VideoPlayerControlsContent(
                     // seekValue and isDragging are owned by the caller and written by the slider.
                     // Starting a seek also reports an interaction.
                     VideoSliderContent(
-                        thumbColor = MaterialTheme.appColors().onScrim,
-                        activeTrackColor = MaterialTheme.appColors().onScrim,
-                        inactiveTrackColor = MaterialTheme.appColors().scrim.copy(alpha = 0.25f),
+                        thumbColor = MaterialTheme.appColors.onScrim,
+                        activeTrackColor = MaterialTheme.appColors.onScrim,
+                        inactiveTrackColor = MaterialTheme.appColors.scrim.copy(alpha = 0.25f),
                         onSeekStarted = onInteraction,
                         sliderValue = seekValue,
                         isSeeking = isDragging,

@@ -40,7 +40,7 @@ import androidx.compose.ui.zIndex
 import botstate.BotUiState
 import kotlinx.coroutines.CoroutineScope
 import app.compose.lambda.ReelComposeLambda
-import theme.appColors
+import app.theme2.appColors
 import ticket.TicketComponent
 import kotlin.math.roundToInt
 

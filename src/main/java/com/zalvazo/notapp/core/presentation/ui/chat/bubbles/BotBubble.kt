@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import modifiers.bubbleStyle
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * Bot message bubble: Arrangement.End pushes it to the end edge, and the square top-end corner

@@ -52,7 +52,7 @@ import diagnostics.AppLog
 import logging.TaggedLogger
 import media.playerSourceOf
 import modifiers.bubbleSurface
-import theme.chatColors
+import app.theme2.appColors
 
 /**
  * Shows a video intro with typed-out title and description when the model is a BotVideoIntroModel,
@@ -199,7 +199,7 @@ fun BotMediaBubble(
                     bubbleShape,
                     Shadow(
                         radius = 16.dp,
-                        color = MaterialTheme.chatColors.bubbleShadow.copy(alpha = 0.5f),
+                        color = MaterialTheme.appColors.bubbleShadow.copy(alpha = 0.5f),
                         alpha = 0.3f,
                     ),
                 ),
@@ -208,7 +208,7 @@ fun BotMediaBubble(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
-                            MaterialTheme.chatColors.botBubble,
+                            MaterialTheme.appColors.botBubble,
                             RoundedCornerShape(24.dp, 0.dp, 24.dp, 24.dp),
                         )
                         .bubbleSurface()

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun ChatLoadingIndicator(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.SlideOffsetLambda
 import modifiers.userBubbleStroke
-import theme.colors
+import app.theme2.appColors
 
 @Composable
 fun showUserText(text: String, modifier: Modifier = Modifier, padding: Dp = 24.dp, style: TextStyle? = null) {

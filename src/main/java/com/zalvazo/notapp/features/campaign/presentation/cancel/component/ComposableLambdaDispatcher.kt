@@ -37,7 +37,7 @@ import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.back_press_exit_hint
 import org.jetbrains.compose.resources.stringResource
 import reel.ReelWizardState
-import theme.appColors
+import app.theme2.appColors
 import unnamed.NotLoadingIndicator
 import app.upload.model.UploadVideoUiState
 

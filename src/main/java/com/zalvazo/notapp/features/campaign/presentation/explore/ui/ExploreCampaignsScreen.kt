@@ -19,7 +19,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.SlideOffsetLambda
 import com.zalvazo.notapp.features.campaign.presentation.explore.component.ExploreComponent
 import lambdas.ExploreBranchingLambda
-import theme.appColors
+import app.theme2.appColors
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -18,7 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme2.AppColors
+import app.theme2.appColors
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.campaign.presentation.joined.component.JoinedComponent
 
@@ -40,7 +40,7 @@ fun JoinedCampaignsScreen(
     // recomposition.
     val uiState = component.uiState.subscribeAsState()
 
-    val background = AppColors.current(MaterialTheme).outline
+    val background = MaterialTheme.appColors.outline
 
     val listState = rememberLazyListState()
 
@@ -151,7 +151,7 @@ fun JoinedCampaignsScreen(
             refreshing = uiState.value.isRefreshing && isPullRefreshTriggered.value,
             state = pullState,
             modifier = Modifier.align(Alignment.TopCenter),
-            contentColor = AppColors.current(MaterialTheme).primary,
+            contentColor = MaterialTheme.appColors.primary,
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.event.presentation.explore.component.EventExploreComponent
 import kotlinx.coroutines.flow.distinctUntilChanged
-import theme.appColors
+import app.theme2.appColors
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -37,7 +37,7 @@ import not.composeapp.generated.resources.network_error
 import not.composeapp.generated.resources.network_error_info
 import not.composeapp.generated.resources.retry
 import org.jetbrains.compose.resources.stringResource
-import theme.appColors
+import app.theme2.appColors
 import unnamed.AppLoadingIndicator
 
 @OptIn(ExperimentalMaterialApi::class)

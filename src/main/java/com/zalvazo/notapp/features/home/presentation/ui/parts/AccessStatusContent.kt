@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.style.TextAlign
-import theme.extendedColors
-import theme.extendedTypography
+import app.theme2.appColors
+import app.theme2.appTypography
 
 /**
  * Shows the access result text; granted picks both the wording and the color.
@@ -17,11 +17,11 @@ class AccessStatusContent(val granted: Boolean) {
     
     @Composable
     fun AnimatedVisibilityScope.Content() {
-        val color = if (granted) MaterialTheme.extendedColors.success else MaterialTheme.extendedColors.error
+        val color = if (granted) MaterialTheme.appColors.success else MaterialTheme.appColors.error
         val text = if (granted) "Access Granted!" else "Access denied!"
 
         // Text style with a soft glow in the status color
-        val textStyle = MaterialTheme.extendedTypography.headline.copy(
+        val textStyle = MaterialTheme.appTypography.headline.copy(
             shadow = Shadow(
                 color = color.copy(alpha = 0.6f),
                 offset = Offset(0f, 4f),

@@ -26,7 +26,7 @@ import androidx.compose.ui.zIndex
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.indicator_bg
 import org.jetbrains.compose.resources.painterResource
-import theme.appColors
+import app.theme2.appColors
 import effects.neonBottomGlow
 
 /**

@@ -41,7 +41,7 @@ import not.composeapp.generated.resources.toman
 import not.composeapp.generated.resources.try_again
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 internal fun HomeWalletSummaryCard(

@@ -19,7 +19,7 @@ import dev.chrisbanes.haze.RenderEffect_androidKt
 import kotlinx.serialization.internal.ObjectSerializer
 import app.theme2.NotColorPalette
 import app.theme2.NotColors
-import app.theme2.TextStyles
+import app.theme2.appTypography
 
 /**
  * Index-keyed factory for default values. Each index always returns the same kind of object, so

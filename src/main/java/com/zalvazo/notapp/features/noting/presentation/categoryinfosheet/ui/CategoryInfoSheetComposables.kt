@@ -45,8 +45,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import theme.appColors
-import theme.appTypography
+import app.theme2.appColors
+import app.theme2.appTypography
 import modifiers.cardDropShadow
 import app.noting.model.NotingCategory
 

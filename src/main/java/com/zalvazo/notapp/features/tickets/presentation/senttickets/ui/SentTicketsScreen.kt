@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import apptheme.appColors
+import app.theme2.appColors
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.SwitchFunction1
 import com.zalvazo.notapp.features.tickets.presentation.senttickets.component.SentTicketsComponent

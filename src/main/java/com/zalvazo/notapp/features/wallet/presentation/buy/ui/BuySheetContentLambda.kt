@@ -47,7 +47,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import shadow.cardDropShadow
 
-import theme.extendedColors
+import app.theme2.appColors
 
 // Content of the buy NotCoin sheet (kind 0) or of the decision dialog (kind 1).
 class BuySheetContentLambda private constructor(
@@ -183,7 +183,7 @@ class BuySheetContentLambda private constructor(
                                 .fillMaxWidth()
                                 .cardBorder(
                                     16.dp,
-                                    MaterialTheme.extendedColors.border,
+                                    MaterialTheme.appColors.border,
                                     MaterialTheme.colorScheme.background,
                                 ),
                         horizontalAlignment = Alignment.CenterHorizontally,

@@ -66,7 +66,7 @@ import not.composeapp.generated.resources.verifying_transaction
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import payment.PaymentStatus
-import theme.appColors
+import app.theme2.appColors
 import unnamed.NotLoadingIndicator
 
 @Composable

@@ -16,7 +16,7 @@ import modifiers.doubleStroke
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.chip_text_joined
 import org.jetbrains.compose.resources.stringResource
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun JoinedChip(modifier: Modifier) {

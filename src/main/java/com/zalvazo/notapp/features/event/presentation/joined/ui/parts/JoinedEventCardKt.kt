@@ -77,7 +77,7 @@ import org.jetbrains.compose.resources.painterResource
 import qr.QrCodeDialog
 import shadow.coloredShadow
 import app.event.ui3.EventTags
-import theme.appColors
+import app.theme2.appColors
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.time.Clock

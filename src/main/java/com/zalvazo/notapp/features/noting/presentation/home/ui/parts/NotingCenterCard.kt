@@ -13,12 +13,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme2.AppColors
+import app.theme2.appColors
 
 @Composable
 fun NotingCenterCard(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
     val shape = RoundedCornerShape(16.dp)
-    val colors = AppColors.colors(MaterialTheme)
+    val colors = MaterialTheme.appColors
     // The default gradient runs diagonally from the top-left to the bottom-right.
     val borderBrush = Brush.linearGradient(
         colors = listOf(

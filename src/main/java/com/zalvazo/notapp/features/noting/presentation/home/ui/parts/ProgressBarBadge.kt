@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.theme2.AppColors
+import app.theme2.appColors
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
@@ -41,7 +41,7 @@ fun ColumnScope.ProgressBarBadge(
     progress: State<Float>,
 ) {
     // A null color falls back to the theme's badge color.
-    val badgeColor = color ?: AppColors.colors(MaterialTheme).badge
+    val badgeColor = color ?: MaterialTheme.appColors.badge
 
     Box(
         modifier = Modifier

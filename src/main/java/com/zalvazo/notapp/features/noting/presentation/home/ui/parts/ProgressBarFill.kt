@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.features.home.presentation.ui.parts.NoiseBackgroundModifier
-import app.theme2.AppColors
+import app.theme2.appColors
 
 /**
  * The bar draws in layers, bottom to top: a noise track, the gradient fill, then the label, each
@@ -40,7 +40,7 @@ fun BoxWithConstraintsScope.ProgressBarFill(
             .clip(shape)
             .composed(
                 factory = NoiseBackgroundModifier(
-                    baseColor = AppColors.colors(MaterialTheme).badge,
+                    baseColor = MaterialTheme.appColors.badge,
                     highlightColor = MaterialTheme.colorScheme.surface,
                     cellSize = 1.dp,
                     cellSpacing = 64.dp
@@ -66,7 +66,7 @@ fun BoxWithConstraintsScope.ProgressBarFill(
             .align(Alignment.CenterStart)
             .padding(start = 8.dp, end = 8.dp),
         color = textColor,
-        style = AppColors.textStyles(MaterialTheme).label
+        style = MaterialTheme.appTypography.label
     )
 
 }

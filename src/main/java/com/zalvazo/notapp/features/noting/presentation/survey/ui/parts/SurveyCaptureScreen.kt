@@ -39,8 +39,8 @@ import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.not_full_logo
 import not.composeapp.generated.resources.elon_twin
 import org.jetbrains.compose.resources.DrawableResource
-import theme.appColors
-import theme.textStyles
+import app.theme2.appColors
+import app.theme2.appTypography
 import ui.image.ContentText
 import java.util.LinkedHashMap
 
@@ -86,7 +86,7 @@ fun SurveyCaptureScreen(
             }
 
             Spacer(Modifier.height(8.dp))
-            Text(title, color = MaterialTheme.colorScheme.onBackground, style = textStyles(MaterialTheme).title, textAlign = TextAlign.Center)
+            Text(title, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.title, textAlign = TextAlign.Center)
             Spacer(Modifier.height(4.dp))
             Text(description, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)
 
@@ -119,7 +119,7 @@ fun SurveyCaptureScreen(
                 result.yourSentence?.text.orEmpty(),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
                 color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.75f),
-                style = textStyles(MaterialTheme).body,
+                style = MaterialTheme.appTypography.body,
                 textAlign = TextAlign.Center,
                 maxLines = 3,
                 overflow = TextOverflow.Ellipsis
@@ -178,9 +178,9 @@ fun SurveyCaptureTwinStarCard(
             )
 
             Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text("TWIN STAR", color = MaterialTheme.colorScheme.primary, style = textStyles(MaterialTheme).caption)
+                Text("TWIN STAR", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.appTypography.caption)
                 Spacer(Modifier.height(8.dp))
-                Text(description, color = MaterialTheme.colorScheme.onBackground, style = textStyles(MaterialTheme).body)
+                Text(description, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.body)
             }
         }
     }
@@ -207,7 +207,7 @@ fun SurveyCapturePercentagesCard(
                 horizontalArrangement = Arrangement.Center,
             ) {
                 Text(
-                    title, style = textStyles(MaterialTheme).title,
+                    title, style = MaterialTheme.appTypography.title,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -241,9 +241,9 @@ fun SurveyCapturePercentagesCard(
 @Composable
 fun SurveyCapturePercentRow(label: String, color: Color, percent: Int){
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-        Text("$percent%", color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.75f), style = textStyles(MaterialTheme).caption)
+        Text("$percent%", color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.75f), style = MaterialTheme.appTypography.caption)
         Spacer(Modifier.width(4.dp))
-        Text(label, color = MaterialTheme.colorScheme.onBackground, style = textStyles(MaterialTheme).body)
+        Text(label, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.body)
         Spacer(Modifier.width(4.dp))
         Box(Modifier.width(10.dp).height(10.dp).background(color, CircleShape))
     }

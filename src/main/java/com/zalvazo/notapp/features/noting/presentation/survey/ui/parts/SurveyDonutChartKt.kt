@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.appColors
-import theme.appTypography
+import app.theme2.appColors
+import app.theme2.appTypography
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin

@@ -24,8 +24,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
-import theme.extendedColors
-import theme.extendedTypography
+import app.theme2.appColors
+import app.theme2.appTypography
 
 @Composable
 fun SurveyProgressBar(
@@ -57,7 +57,7 @@ fun SurveyProgressBar(
     val textColor = MaterialTheme.colorScheme.onBackground
     val textMeasurer = rememberTextMeasurer()
     val density = LocalDensity.current
-    val textStyle = MaterialTheme.extendedTypography.label
+    val textStyle = MaterialTheme.appTypography.label
 
     // Measured with the same style as the label so that requiredWidth keeps the text at full width
     // on one line even when the filled part is narrower.
@@ -67,13 +67,13 @@ fun SurveyProgressBar(
 
     val gradientBrush = Brush.linearGradient(
         listOf(
-            MaterialTheme.extendedColors.progressGradientStart,
-            MaterialTheme.extendedColors.progressGradientEnd
+            MaterialTheme.appColors.progressGradientStart,
+            MaterialTheme.appColors.progressGradientEnd
         )
     )
 
     val shape = RoundedCornerShape(24.dp)
-    val backColor = MaterialTheme.extendedColors.progressTrack
+    val backColor = MaterialTheme.appColors.progressTrack
 
     BoxWithConstraints(
         modifier = modifier
@@ -91,7 +91,7 @@ fun SurveyProgressBar(
             Text(
                 text = labelText,
                 color = textColor,
-                style = MaterialTheme.extendedTypography.label,
+                style = MaterialTheme.appTypography.label,
                 maxLines = 1,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
@@ -113,7 +113,7 @@ fun SurveyQuestionProgress(
     // 5) shows "5/5".
     val correctedTotal = if (total < 1) 1 else total
     val correctedCurrent = current.coerceIn(1, correctedTotal)
-    val textStyle = MaterialTheme.extendedTypography.label
+    val textStyle = MaterialTheme.appTypography.label
 
     Column(
         modifier = modifier.fillMaxWidth(),

@@ -80,7 +80,7 @@ fun JoinedCampaignActivityTitle(
     // Off dims the whole row, icon and text together, to half opacity.
     val overallAlpha = if (isOff) 0.5f else 1f
 
-    val titleColor = if (isOff) MaterialTheme.appColors().textColor else MaterialTheme.colorScheme.onBackground
+    val titleColor = if (isOff) MaterialTheme.appColors.textColor else MaterialTheme.colorScheme.onBackground
     // Only the Active icon gets the drop shadow. Ongoing shares the dot but is static and
     // unshadowed.
     val iconModifier = if (isActive) {
@@ -125,7 +125,7 @@ fun JoinedCampaignActivityTitle(
                             // A new status needs a branch here and in the content below.
                             CampaignStatus.Active, CampaignStatus.Ongoing -> Modifier.border(
                                 width = 1.dp,
-                                color = MaterialTheme.appColors().borderColor,
+                                color = MaterialTheme.appColors.borderColor,
                                 shape = CircleShape
                             )
                             CampaignStatus.Finished -> Modifier
@@ -142,7 +142,7 @@ fun JoinedCampaignActivityTitle(
                                 .size(sizeOfDot)
                                 .clip(CircleShape)
                                 .background(
-                                    color = MaterialTheme.appColors().borderColor
+                                    color = MaterialTheme.appColors.borderColor
                                 )
                         )
                     }

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.appColors
+import app.theme2.appColors
 
 /**
  * Shows text in secondary colour and small style; all layout comes from the caller's modifier.

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource
-import theme.appColors
+import app.theme2.appColors
 
 @Composable
 fun JoinedCampaignStepStatusBadge(

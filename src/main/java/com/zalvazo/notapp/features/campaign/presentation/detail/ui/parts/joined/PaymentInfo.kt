@@ -23,7 +23,7 @@ import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.bonus_is
 import not.composeapp.generated.resources.only_normal_payment
 import org.jetbrains.compose.resources.stringResource
-import theme.appColors
+import app.theme2.appColors
 import util.formatNumber
 
 /**

@@ -27,7 +27,7 @@ import components.InfoText
 import datetime.formatDate
 import datetime.formatTime
 import app.dialog.NotInfoDialog
-import theme.appColors
+import app.theme2.appColors
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.calendar_outlined
 import not.composeapp.generated.resources.campaign_detail_activity_step_placeholder
