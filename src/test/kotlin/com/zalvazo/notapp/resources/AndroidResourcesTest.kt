@@ -2,16 +2,18 @@ package com.zalvazo.notapp.resources
 
 import android.content.Intent
 import android.net.Uri
+import com.zalvazo.notapp.MyApp
 import com.zalvazo.notapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The manifest and src/main/res as aapt packs them (AndroidHostTest checks the application class). */
+/** The manifest and src/main/res as aapt packs them, as Robolectric runs the app with them. */
 @RunWith(RobolectricTestRunner::class)
 class AndroidResourcesTest {
     @After
@@ -20,6 +22,7 @@ class AndroidResourcesTest {
     @Test
     fun manifestAndNumberedResourcesResolve() {
         val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MyApp)
         assertEquals(0x7f11001e, R.string.app_name)
         assertEquals("Notapp", app.getString(2131820574))
         assertEquals("Press back again to leave", app.getString(R.string.wizard_back_hint))
