@@ -27,4 +27,12 @@ abstract class KoinInstance(val config: LogConfig) {
     fun w(message: () -> String) {
         if (config.level <= LogLevel.Warn) processLog(LogLevel.Warn, tag, message(), null)
     }
+
+    fun v(message: () -> String) {
+        if (config.level <= LogLevel.Verbose) processLog(LogLevel.Verbose, tag, message(), null)
+    }
+
+    fun e(throwable: Throwable? = null, message: () -> String) {
+        if (config.level <= LogLevel.Error) processLog(LogLevel.Error, tag, message(), throwable)
+    }
 }

@@ -1,25 +1,24 @@
 package com.zalvazo.notapp.core.video.playback
 
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import kotlinx.coroutines.flow.update
-import m0.E_2
-import m0.I_2
-import m0.a0_2
-import v0.i_2
 
 class PlaybackListener(
     val owner: AndroidVideoPlayer,
-) : I_2 {
+) : Player.Listener {
     /**
      * Audio failures get one muted retry; every other error ends in the Error state.
      */
-    override fun v(error: E_2) {
+    override fun onPlayerError(error: PlaybackException) {
         val state = owner.stateFlow
         val exoPlayer = owner.player
         owner.logger.e(error) {
-            "onPlayerError code=${error.a()} message=${error.message} source=${owner.source?.sourceUrl}"
+            "onPlayerError code=${error.errorCodeName} message=${error.message} source=${owner.source?.sourceUrl}"
         }
         // Audio track failures are retried once without sound
-        if (!owner.forceMuted && (error.a == 5001 || error.a == 5002 || error.cause is i_2)) {
+        if (!owner.forceMuted && (error.errorCode == PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED || error.errorCode == PlaybackException.ERROR_CODE_AUDIO_TRACK_WRITE_FAILED)) {
             owner.logger.w { "Audio track init failed. Falling back to muted video playback." }
             // forceMuted is set before retrying, so a second audio failure takes the Error branch
             // instead of retrying again.
@@ -28,7 +27,7 @@ class PlaybackListener(
             owner.applyVolume(preserveMuted = true)
 
             // Position is captured before the retry calls; a value of 0 or less skips the seek.
-            val resumePositionMs = exoPlayer.F()
+            val resumePositionMs = exoPlayer.currentPosition
             // The error is cleared and state set to Loading so observers do not show the failure
             // while retrying.
             state.update {
@@ -39,11 +38,11 @@ class PlaybackListener(
                 )
             }
 
-            exoPlayer.T()
+            exoPlayer.prepare()
             if (resumePositionMs > 0L) {
-                exoPlayer.p(5, resumePositionMs)
+                exoPlayer.seekTo(resumePositionMs)
             }
-            exoPlayer.Y(true)
+            exoPlayer.playWhenReady = true
             owner.logger.w {
                 "Retrying playback in forced-muted mode from position=$resumePositionMs"
             }
@@ -55,31 +54,31 @@ class PlaybackListener(
             it.copy(
                 playbackState = PlaybackStatus.Error,
                 isPlaying = false,
-                error = PlaybackError(code = error.a(), message = error.message),
+                error = PlaybackError(code = error.errorCodeName, message = error.message),
             )
         }
     }
 
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         owner.logger.d {
-            "onPlaybackStateChanged=${owner.stateName(playbackState)} isPlaying=${owner.player.m()} source=${owner.source?.sourceUrl}"
+            "onPlaybackStateChanged=${owner.stateName(playbackState)} isPlaying=${owner.player.isPlaying} source=${owner.source?.sourceUrl}"
         }
         owner.updateState(playbackState)
     }
 
-    override fun x(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         val exoPlayer = owner.player
         owner.logger.d {
-            "onPlayWhenReadyChanged playWhenReady=$playWhenReady reason=$reason state=${owner.stateName(exoPlayer.M())}"
+            "onPlayWhenReadyChanged playWhenReady=$playWhenReady reason=$reason state=${owner.stateName(exoPlayer.playbackState)}"
         }
         // State is re-derived from the player, since a play-when-ready change also changes
         // isPlaying.
-        owner.updateState(exoPlayer.M())
+        owner.updateState(exoPlayer.playbackState)
     }
 
-    override fun t(videoSize: a0_2) {
-        val width = videoSize.a
-        val height = videoSize.b
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        val width = videoSize.width
+        val height = videoSize.height
         owner.stateFlow.update {
             it.copy(
                 videoWidth = width,

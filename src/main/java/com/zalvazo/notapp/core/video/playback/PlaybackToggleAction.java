@@ -5,7 +5,7 @@ import app.functions2.Invoke0;
 import kotlin.Unit;
 
 /**
- * Zero-argument action. A switching_field of 0 passes true to Y, and any other value passes false.
+ * Zero-argument action. A switching_field of 0 passes true to setPlayWhenReady, and any other value passes false.
  */
 public final class PlaybackToggleAction implements Invoke0 {
     public final AndroidVideoPlayer player;
@@ -20,10 +20,10 @@ public final class PlaybackToggleAction implements Invoke0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                this.player.player.Y(true);
+                this.player.player.setPlayWhenReady(true);
                 break;
             default:
-                this.player.player.Y(false);
+                this.player.player.setPlayWhenReady(false);
                 break;
         }
         return Unit.INSTANCE;

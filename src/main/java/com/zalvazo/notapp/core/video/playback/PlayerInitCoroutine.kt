@@ -1,10 +1,10 @@
 package com.zalvazo.notapp.core.video.playback
 
+import androidx.media3.common.Player
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import p0.v_2
 
 private const val TIME_UNSET = -9223372036854775807L
 
@@ -15,9 +15,9 @@ internal fun AndroidVideoPlayer.initPlayer() {
         return
     }
 
-    player.l.a(listener)
-    // 2 repeats all items while looping, 0 turns repeating off
-    player.Z(if (config.looping) 2 else 0)
+    player.addListener(listener)
+    // All items repeat while looping; otherwise repeating is off
+    player.repeatMode = if (config.loop) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
     applyVolume(preserveMuted = false)
 
     // Any earlier polling job is cancelled first, so repeated init never leaves two loops writing
@@ -26,25 +26,13 @@ internal fun AndroidVideoPlayer.initPlayer() {
     pendingJob = scope.launch {
         while (isActive) {
             // Unset duration and position are reported as 0 instead of the sentinel.
-            val durationMs = player.K().let { raw ->
+            val durationMs = player.duration.let { raw ->
                 if (raw == TIME_UNSET) 0L else raw
             }
-            val positionMs = player.F().let { raw ->
+            val positionMs = player.currentPosition.let { raw ->
                 if (raw == TIME_UNSET) 0L else raw
             }
-            val bufferedMs = player.h0().let {
-                val estimated = if (!player.P()) {
-                    player.A()
-                } else {
-                    val itemIndex = player.z0.k
-                    val mediaItemCount = player.z0.b
-                    if (itemIndex != mediaItemCount) {
-                        player.K()
-                    } else {
-                        v_2.T(player.z0.q)
-                    }
-                }
-
+            val bufferedMs = player.bufferedPosition.let { estimated ->
                 // With no buffered estimate, the buffered position equals the current position, so
                 // nothing shows as buffered ahead.
                 if (estimated == TIME_UNSET) {
@@ -56,8 +44,8 @@ internal fun AndroidVideoPlayer.initPlayer() {
 
             stateFlow.update {
                 it.copy(
-                    playbackState = player.M().toPlaybackStatus(it.error),
-                    isPlaying = player.m(),
+                    playbackState = mapPlaybackState(player.playbackState, it.error),
+                    isPlaying = player.isPlaying,
                     positionMs = positionMs,
                     durationMs = durationMs,
                     bufferedPositionMs = bufferedMs,

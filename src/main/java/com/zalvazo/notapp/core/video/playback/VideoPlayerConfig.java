@@ -1,7 +1,5 @@
 package com.zalvazo.notapp.core.video.playback;
 
-import helpers.HashHelpers;
-
 public final class VideoPlayerConfig {
     public final boolean autoPlay;
     public final boolean loop;
@@ -32,7 +30,7 @@ public final class VideoPlayerConfig {
     public final int hashCode() {
         // Uses only autoPlay and loop, the same fields equals compares, so equal configs hash
         // alike.
-        int hash = HashHelpers.mixBoolean(Boolean.hashCode(autoPlay) * 31, 31, loop);
+        int hash = (Boolean.hashCode(autoPlay) * 31 + Boolean.hashCode(loop)) * 31;
         // muted is always false
         return Boolean.hashCode(false) + hash;
     }

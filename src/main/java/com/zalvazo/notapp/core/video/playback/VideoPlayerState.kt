@@ -5,7 +5,7 @@ package com.zalvazo.notapp.core.video.playback
  */
 data class VideoPlayerState(
     val source: PlayerSource? = null,
-    val playbackState: PlaybackState = PlaybackState.Idle,
+    val playbackState: PlaybackStatus = PlaybackStatus.Idle,
     val isPlaying: Boolean = false,
     val positionMs: Long = 0L,
     val durationMs: Long = 0L,
