@@ -17,16 +17,3 @@ data class Manifest(
     val init: ManifestInit? = null,
     val tus: ManifestTus? = null,
 )
-
-/**
- * Every field may be absent and then decodes as null.
- */
-@Serializable
-data class ManifestInit(
-    val tusUploadUrl: String? = null,
-    val callback: String? = null,
-    val uploadToken: String? = null,
-    val profileId: String? = null,
-    val requestId: String? = null,
-    val expireAt: Long? = null,
-)

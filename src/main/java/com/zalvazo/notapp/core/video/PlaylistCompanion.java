@@ -3,10 +3,10 @@ package com.zalvazo.notapp.core.video;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the UploadItemTus serializer, always the shared ManifestTusSerializer instance.
+ * Returns the ManifestTus serializer, always the shared generated instance.
  */
 public final class PlaylistCompanion {
-    public final KSerializer<UploadItemTus> serializer() {
-        return ManifestTusSerializer.INSTANCE;
+    public final KSerializer<ManifestTus> serializer() {
+        return ManifestTus.Companion.serializer();
     }
 }

@@ -1,19 +1,19 @@
 package com.zalvazo.notapp.core.video;
 
-import network.NetworkError;
+import result.ErrorKind;
 
 public abstract class RequestTimeoutSwitchMap {
     /**
-     * Indexed by NetworkError ordinal. Entries left at 0 fall to the default branch.
+     * Indexed by ErrorKind ordinal. Entries left at 0 fall to the default branch.
      */
-    public static final int[] $SwitchMap$network$NetworkError;
+    public static final int[] $SwitchMap$result$ErrorKind;
 
     static {
-        int[] map = new int[NetworkError.values().length];
+        int[] map = new int[ErrorKind.values().length];
         try {
-            NetworkError timeout = NetworkError.REQUEST_TIMEOUT;
-            map[3] = 1;
+            ErrorKind timeout = ErrorKind.REQUEST_TIMEOUT;
+            map[timeout.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$network$NetworkError = map;
+        $SwitchMap$result$ErrorKind = map;
     }
 }

@@ -4,7 +4,7 @@ package com.zalvazo.notapp.core.video
  * Byte counts are Long, so sizes beyond Int's 2 GiB range fit.
  */
 data class TusUploadCheckpoint(
-    val uploadUrl: String,
+    val uploadLocation: String,
     val uploadedBytes: Long,
     val totalBytes: Long
 )

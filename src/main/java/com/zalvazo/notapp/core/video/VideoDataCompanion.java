@@ -3,10 +3,10 @@ package com.zalvazo.notapp.core.video;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the UploadManifest serializer, always the shared ManifestSerializer instance.
+ * Returns the Manifest serializer, always the shared generated instance.
  */
 public final class VideoDataCompanion {
-    public final KSerializer<UploadManifest> serializer() {
-        return ManifestSerializer.INSTANCE;
+    public final KSerializer<Manifest> serializer() {
+        return Manifest.Companion.serializer();
     }
 }

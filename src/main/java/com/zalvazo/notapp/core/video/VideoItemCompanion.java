@@ -3,10 +3,10 @@ package com.zalvazo.notapp.core.video;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the UploadItemInit serializer, always the shared ManifestInitSerializer instance.
+ * Returns the ManifestInit serializer, always the shared generated instance.
  */
 public final class VideoItemCompanion {
-    public final KSerializer<UploadItemInit> serializer() {
-        return ManifestInitSerializer.INSTANCE;
+    public final KSerializer<ManifestInit> serializer() {
+        return ManifestInit.Companion.serializer();
     }
 }

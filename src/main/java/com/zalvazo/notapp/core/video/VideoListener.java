@@ -1,7 +1,8 @@
 package com.zalvazo.notapp.core.video;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Starts a video upload task and returns its id.
  */
 public abstract interface VideoListener {
+    String startUpload(StartParams params);
 }

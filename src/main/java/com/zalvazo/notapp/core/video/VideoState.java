@@ -9,10 +9,10 @@ public abstract class VideoState {
     /**
      * Holds null until the first upload state is set.
      */
-    public static final MutableStateFlow _uploadState = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<TaskState> _uploadState = StateFlowKt.MutableStateFlow(null);
     /**
      * This is the same object as _uploadState, so writes through either are visible through both.
      */
-    public static final MutableStateFlow uploadState = VideoState._uploadState;
-    public static final LinkedHashMap cache = new LinkedHashMap<>();
+    public static final MutableStateFlow<TaskState> uploadState = VideoState._uploadState;
+    public static final LinkedHashMap<String, MutableStateFlow<TaskState>> cache = new LinkedHashMap<>();
 }

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.core.video
 
-import appcontext.ComponentScopes
+import app.scopes.ComponentScopes
 import java.io.File
 
 object VideoTaskFinder {

@@ -1,13 +1,13 @@
 package com.zalvazo.notapp.core.video;
 
-import continuation.ContinuationHandle;
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for resumeUpload. The saved fields carry locals across suspension points, and
+ * Suspension frame for awaitFinalization. The saved fields carry locals across suspension points, and
  * label records where to resume.
  */
-public final class VideoUploadContinuation1 extends ContinuationFrame {
+public final class VideoUploadContinuation1 extends ContinuationImpl {
     int savedInt0;
     int savedInt1;
     Object savedObj0;
@@ -18,7 +18,7 @@ public final class VideoUploadContinuation1 extends ContinuationFrame {
     Object result;
     final VideoUploadService service;
 
-    public VideoUploadContinuation1(VideoUploadService service, ContinuationHandle completion) {
+    public VideoUploadContinuation1(VideoUploadService service, Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -26,9 +26,9 @@ public final class VideoUploadContinuation1 extends ContinuationFrame {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this frame as a resumption, so resumeUpload can tell it from a fresh
+        // The sign bit marks this frame as a resumption, so awaitFinalization can tell it from a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return VideoUploadService.resumeUpload(this.service, null, this);
+        return this.service.awaitFinalization(null, this);
     }
 }

@@ -1,13 +1,13 @@
 package com.zalvazo.notapp.core.video;
 
-import continuation.ContinuationHandle;
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for resumeUploadTus. The saved fields carry locals across suspension points,
+ * Suspension frame for initializeUpload. The saved fields carry locals across suspension points,
  * and label records where to resume.
  */
-public final class VideoUploadContinuation2 extends ContinuationFrame {
+public final class VideoUploadContinuation2 extends ContinuationImpl {
     Object savedObj0;
     Object savedObj1;
     Object savedObj2;
@@ -17,7 +17,7 @@ public final class VideoUploadContinuation2 extends ContinuationFrame {
     Object result;
     final VideoUploadService service;
 
-    public VideoUploadContinuation2(VideoUploadService service, ContinuationHandle completion) {
+    public VideoUploadContinuation2(VideoUploadService service, Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -25,9 +25,9 @@ public final class VideoUploadContinuation2 extends ContinuationFrame {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this frame as a resumption, so resumeUploadTus can tell it from a
+        // The sign bit marks this frame as a resumption, so initializeUpload can tell it from a
         // fresh call.
         this.label |= Integer.MIN_VALUE;
-        return VideoUploadService.resumeUploadTus(this.service, null, null, null, this);
+        return this.service.initializeUpload(null, null, null, this);
     }
 }

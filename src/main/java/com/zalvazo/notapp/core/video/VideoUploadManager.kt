@@ -4,23 +4,23 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import appcontext.ComponentScopes
-import applog.AppLog
-import logging.Logger
+import app.di.AppComponents
+import app.logging.TaggedLogConfig
+import app.scopes.ComponentScopes
 import java.util.UUID
 
 /**
  * Менеджер загрузки видео. Запускает загрузку (в том числе возобновление) через VideoUploadService.
  */
-actual class VideoUploadManager : VideoListener {
-    val log = Logger(AppLog.logger.config, "UploadVideo")
+class VideoUploadManager : VideoListener {
+    val log = TaggedLogConfig(AppComponents.DefaultLogger.config, "UploadVideo")
     fun getContext(): Context = ComponentScopes.context
 
     /**
      * Returns a new random task id on every call, resumes included; the service receives the same
      * id as "task_id".
      */
-    actual override fun startUpload(params: StartParams): String {
+    override fun startUpload(params: StartParams): String {
         val log = log
         val campaignId = params.campaignId
         val locator = params.locator
@@ -43,7 +43,7 @@ actual class VideoUploadManager : VideoListener {
             putExtra("upload_url", null as String?)
             putExtra("upload_callback", null as String?)
         }
-    val nm = getContext().getSystemService(NotificationManager::class.java)
+    val nm = getContext().getSystemService(NotificationManager::class.java)!!
     // If the check throws, notifications count as enabled and the foreground path is taken.
     val enabled = runCatching { nm.areNotificationsEnabled() }.getOrDefault(true)
         // Foreground start needs API 26+ and enabled notifications; otherwise a plain startService

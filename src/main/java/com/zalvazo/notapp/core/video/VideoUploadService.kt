@@ -1,6 +1,7 @@
 package com.zalvazo.notapp.core.video
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -12,10 +13,10 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
-import analytics.UploadRepository
-import app.components.AppComponents
-import app.format.CurrencyFormatter
-import app.logging.TaggedLogger
+import analytics.VideoUploadRepository
+import app.di.AppComponents
+import app.logging.TaggedLogConfig
+import com.zalvazo.notapp.Session
 import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignResult
 import com.zalvazo.notapp.features.campaign.domain.usecase.DuplicateResult
 import com.zalvazo.notapp.features.campaign.domain.usecase.ExpiredResult
@@ -41,24 +42,24 @@ import result.ErrorKind
 
 class VideoUploadService : Service() {
 
-    private var cancelled: Boolean = false
+    var isCanceled: Boolean = false
     private var currentTaskId: String? = null
-    private var createdAt: Long? = null
-    private var init: ManifestInit? = null
-    private var tus: ManifestTus? = null
+    var manifestCreatedAt: Long? = null
+    var manifestInit: ManifestInit? = null
+    var tusState: ManifestTus? = null
     private var phase: TaskPhase? = null
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the scope or other children.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val json = Json { ignoreUnknownKeys = true; prettyPrint = true }
-    private val logger = TaggedLogger(AppComponents.DefaultLogger.config, "UploadVideo")
+    val json = Json { ignoreUnknownKeys = true; prettyPrint = true }
+    val logger = TaggedLogConfig(AppComponents.DefaultLogger.config, "UploadVideo")
+    val tusUploader = TusUploader()
 
-    private val gate = androidx.core.view.c(6)
-    private val progressByTask = mutableMapOf<String, Int>()
+    val progressByTask = mutableMapOf<String, Int>()
 
     private fun contentIntent(): PendingIntent {
-        val intent = Intent(this, com.zalvazo.notapp.MainActivity::class.java)
+        val intent = Intent().setClassName(this, "com.zalvazo.notapp.MainActivity")
             .apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP or
@@ -77,7 +78,7 @@ class VideoUploadService : Service() {
         // The percentage is appended only for 1..99 and only when the text has no '%' already. At
         // 0 or 100 the plain text is shown, with no bar and no ongoing flag.
         val msg = if (clamped in 1..99 && !text.contains('%')) "$text $clamped%" else text
-        val builder = NotificationCompat.Builder(this, "video_upload")
+        val builder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle("ارسال ویدیو")
             .setContentText(msg)
             .setSmallIcon(2131623936)
@@ -99,12 +100,12 @@ class VideoUploadService : Service() {
                 // While another upload is active, only the new task is marked BUSY. The running
                 // task, currentTaskId and the foreground notification are left alone. cacheDir is
                 // null here, so no manifest is written.
-                if (CurrencyFormatter.uploadActive) {
+                if (uploadActive) {
                     val tid = intent.getStringExtra(EXTRA_TASK_ID)
                     val raw = intent.getLongExtra(EXTRA_CAMPAIGN_ID, -1L)
                     // -1 marks a missing extra, so any negative id is treated as no campaign.
                     val cid = if (raw >= 0) raw else null
-                    if (tid != null) updateTask(tid, TaskPhase.Failed, 0, "BUSY", cid, null)
+                    if (tid != null) updateTaskState(tid, TaskPhase.Failed, 0, "BUSY", cid, null)
                 } else {
                     // Without a task id nothing is started and uploadActive stays unchanged.
                     val taskId = intent.getStringExtra(EXTRA_TASK_ID) ?: return START_STICKY
@@ -116,18 +117,14 @@ class VideoUploadService : Service() {
                     // Set before the work is launched, so an ACTION_CANCEL arriving right after
                     // can find this task.
                     currentTaskId = taskId
-                    cancelled = false
+                    isCanceled = false
                     // Cleared in onDestroy. Until then every later ACTION_START is rejected as
                     // BUSY.
-                    CurrencyFormatter.uploadActive = true
-                    val nm = getSystemService(NotificationManager::class.java)
+                    uploadActive = true
+                    val nm = getSystemService(NotificationManager::class.java)!!
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        if (coil3.decode.a_2.x(nm) == null) {
-                            coil3.decode.a_2.p()
-                            val ch = coil3.decode.a_2.d()
-                            coil3.decode.a_2.q(ch)
-                            coil3.decode.a_2.A(ch)
-                            coil3.decode.a_2.B(ch)
+                        if (nm.getNotificationChannel(CHANNEL_ID) == null) {
+                            val ch = NotificationChannel(CHANNEL_ID, "ارسال ویدیو", NotificationManager.IMPORTANCE_LOW)
                             nm.createNotificationChannel(ch)
                         }
                     }
@@ -136,7 +133,7 @@ class VideoUploadService : Service() {
                     val fgsType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                         ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                     else 0
-                    val nmSvc = getSystemService(NotificationManager::class.java)
+                    val nmSvc = getSystemService(NotificationManager::class.java)!!
                     // If the check throws, notifications are assumed enabled and a foreground
                     // start is attempted. If they are disabled, startForeground is never called.
                     val canNotify = runCatching { nmSvc.areNotificationsEnabled() }.getOrElse { true }
@@ -172,8 +169,8 @@ class VideoUploadService : Service() {
                     }
                     // awaitFinalization reads this flag before each attempt and returns false once
                     // it is set.
-                    cancelled = true
-                    updateTask(current, TaskPhase.Canceled, 0, "لغو شد", null, null)
+                    isCanceled = true
+                    updateTaskState(current, TaskPhase.Canceled, 0, "لغو شد", null, null)
                     stopSelfSafely()
                 }
             }
@@ -186,26 +183,26 @@ class VideoUploadService : Service() {
         super.onDestroy()
         // uploadState is cleared only when it still belongs to this task.
         currentTaskId?.let { tid ->
-            uploadCache.remove(tid)
-            uploadState.value = uploadState.value?.takeIf { it.id != tid }
+            VideoState.cache.remove(tid)
+            VideoState.uploadState.value = VideoState.uploadState.value?.takeIf { it.id != tid }
         }
-        CurrencyFormatter.uploadActive = false
+        uploadActive = false
         logger.d { "Service destroyed" }
     }
 
-    private fun stopSelfSafely() {
+    fun stopSelfSafely() {
         logger.d { "stopSelfSafely()" }
 
         // Each step is wrapped on its own so a failure in one still lets stopSelf run.
         runCatching { stopForeground(STOP_FOREGROUND_REMOVE) }
         runCatching {
-            getSystemService(NotificationManager::class.java).cancel(NOTIF_ID)
+            getSystemService(NotificationManager::class.java)!!.cancel(NOTIF_ID)
         }
         stopSelf()
     }
 
     // Copies the content behind the uri into the target file; true when the copy is non-empty.
-    private fun copyUriToFile(resolver: ContentResolver, uri: Uri, target: File): Boolean = runCatching {
+    fun copyUriToFile(resolver: ContentResolver, uri: Uri, target: File): Boolean = runCatching {
         try {
             // Not every uri grants persistable access. Without it, the copy still uses the grant
             // the caller already holds.
@@ -232,10 +229,10 @@ class VideoUploadService : Service() {
         target.exists() && target.length() > 0L
     }.getOrElse { false }
 
-    private suspend fun awaitFinalization(requestId: String): Boolean {
-        val repo: UploadRepository = KoinPlatform.getKoin().get()
+    suspend fun awaitFinalization(requestId: String): Boolean {
+        val repo: VideoUploadRepository = KoinPlatform.getKoin().get()
         repeat(3) { i ->
-            if (cancelled) return false
+            if (isCanceled) return false
             // An exception counts as not complete for that attempt.
             val ok = runCatching { repo.isUploadComplete(requestId) }.getOrElse { false }
             if (ok) {
@@ -251,13 +248,13 @@ class VideoUploadService : Service() {
         return false
     }
 
-    private suspend fun initUpload(
+    suspend fun initializeUpload(
         taskId: String,
         campaignId: Long?,
         cacheDir: File?,
     ): TusInitConfig? {
         // 1) Fast-path: valid cached manifest only if not expired
-        init?.let {
+        manifestInit?.let {
             // All five fields must be non-blank to skip the network call. If any is blank, a fresh
             // init is requested.
             if (!it.tusUploadUrl.isNullOrBlank() && !it.callback.isNullOrBlank() && !it.uploadToken.isNullOrBlank() && !it.profileId.isNullOrBlank() && !it.requestId.isNullOrBlank()) {
@@ -266,7 +263,7 @@ class VideoUploadService : Service() {
                 if (it.expireAt == null || now < it.expireAt!!) {
                     logger.d { "Using cached Tus init metadata for campaignId=$campaignId" }
                     return TusInitConfig(
-                        tusUrl = it.tusUploadUrl!!,
+                        tusUploadUrl = it.tusUploadUrl!!,
                         callback = it.callback!!,
                         uploadToken = it.uploadToken!!,
                         profileId = it.profileId!!,
@@ -277,12 +274,12 @@ class VideoUploadService : Service() {
         }
 
         // If expired, clear cache and re-init
-        if (init?.expireAt?.let { (System.currentTimeMillis() / 1000L) >= it } == true) {
+        if (manifestInit?.expireAt?.let { (System.currentTimeMillis() / 1000L) >= it } == true) {
             logger.d { "Cached Tus init is expired, requesting new init campaignId=$campaignId" }
             // Both init and tus are cleared so the next manifest write does not keep session data
             // from the expired init.
-            init = null
-            tus = null
+            manifestInit = null
+            tusState = null
         }
 
         // 2) Cold-path: call once and cache
@@ -292,7 +289,7 @@ class VideoUploadService : Service() {
             // literal message instead of a code.
             null -> NoCampaignResult
             else -> {
-                val uploadRepository: UploadRepository = koin.get()
+                val uploadRepository: VideoUploadRepository = koin.get()
                 uploadRepository.useCase(campaignId)
             }
         }
@@ -302,10 +299,10 @@ class VideoUploadService : Service() {
             is Success -> {
                 val s = outcome.data
                 val tus = s.tusUploadUrl?.takeIf { it.isNotBlank() }
-                    ?: return fail(taskId, campaignId, cacheDir, "NETWORK", InitFailed).let { null }
+                    ?: return markTaskErrored(taskId, campaignId, cacheDir, "NETWORK", InitFailed).let { null }
                 // expireTime may arrive in milliseconds; normalize to seconds
                 val expireAtSec = s.expireTime.takeIf { it > 0 }?.let { if (it > 10_000_000_000L) it / 1000L else it }
-                init = ManifestInit(
+                manifestInit = ManifestInit(
                     tusUploadUrl = tus,
                     callback = s.callback,
                     uploadToken = s.uploadToken,
@@ -322,7 +319,7 @@ class VideoUploadService : Service() {
                 val maskedToken = if (tok.isBlank()) "" else if (tok.length <= 8) "****" else tok.take(4) + "..." + tok.takeLast(4)
                 logger.d { "Upload init tusUrl=$tus callback=$cbg token=$maskedToken profileId=${s.profileId} requestId=${s.id} expireAtSec=$expireAtSec" }
                 return TusInitConfig(
-                    tusUrl = tus,
+                    tusUploadUrl = tus,
                     callback = s.callback,
                     uploadToken = s.uploadToken,
                     profileId = s.profileId,
@@ -331,12 +328,12 @@ class VideoUploadService : Service() {
             }
 
             ExpiredResult -> {
-                fail(taskId, campaignId, cacheDir, "EXPIRED", InitFailed)
+                markTaskErrored(taskId, campaignId, cacheDir, "EXPIRED", InitFailed)
                 return null
             }
 
-            DuplicateResult -> {
-                fail(taskId, campaignId, cacheDir, "DUPLICATE", InitFailed)
+            DuplicateResult.INSTANCE -> {
+                markTaskErrored(taskId, campaignId, cacheDir, "DUPLICATE", InitFailed)
                 return null
             }
 
@@ -344,15 +341,15 @@ class VideoUploadService : Service() {
                 // Only RATE_LIMIT gets its own code. Every other network error is reported as
                 // NETWORK.
                 val code = when (outcome.error) {
-                    ErrorKind.RATE_LIMIT -> "RATE_LIMIT"
+                    ErrorKind.TOO_MANY_REQUEST -> "RATE_LIMIT"
                     else -> "NETWORK"
                 }
-                fail(taskId, campaignId, cacheDir, code, InitFailed)
+                markTaskErrored(taskId, campaignId, cacheDir, code, InitFailed)
                 return null
             }
 
             else -> {
-                fail(taskId, campaignId, cacheDir, "خطا در آماده\u200cسازی آپلود")
+                markTaskErrored(taskId, campaignId, cacheDir, "خطا در آماده\u200cسازی آپلود")
                 return null
             }
         }
@@ -372,12 +369,12 @@ class VideoUploadService : Service() {
         else -> code
     }
 
-    private fun showProgress(progress: Int, text: String) {
-        val nm = getSystemService(NotificationManager::class.java)
+    fun updateNotification(progress: Int, text: String) {
+        val nm = getSystemService(NotificationManager::class.java)!!
         nm.notify(NOTIF_ID, buildNotification(progress, text))
     }
 
-    private fun updateTask(
+    fun updateTaskState(
         taskId: String,
         phase: TaskPhase,
         progress: Int,
@@ -397,44 +394,44 @@ class VideoUploadService : Service() {
             id = taskId,
             phase = phase,
             progress = clamped,
-            error = error,
+            message = error,
             campaignId = campaignId,
             paths = TaskPaths(
                 cacheDir = cacheDir?.absolutePath,
-                inputPath = inputPath
+                input = inputPath
             ),
-            result = result,
+            error = result,
         )
         this.phase = phase
-        uploadState.value = state
+        VideoState.uploadState.value = state
         // The first update for a task creates its flow. Later updates replace its value.
-        val flow = uploadCache.getOrPut(taskId) { MutableStateFlow(state) }
+        val flow = VideoState.cache.getOrPut(taskId) { MutableStateFlow(state) }
         flow.value = state
         // The creation time is fixed by the first update in this service instance and reused in
         // every manifest after that.
-        val created = createdAt ?: System.currentTimeMillis().also { createdAt = it }
+        val created = manifestCreatedAt ?: System.currentTimeMillis().also { manifestCreatedAt = it }
         runCatching {
             val serializablePhase = phase.name
-            val manifest = UploadManifest(
-                taskId = taskId,
+            val manifest = Manifest(
+                id = taskId,
                 phase = serializablePhase,
                 progress = clamped,
-                error = error,
+                message = error,
                 campaignId = campaignId,
-                inputPath = inputPath,
+                resumeInputPath = inputPath,
                 createdAt = created,
-                init = init,
-                tus = tus
+                init = manifestInit,
+                tus = tusState
             )
             // The manifest is written only when a cache directory is known, and write errors are
             // ignored.
             cacheDir?.let {
-                File(it, "manifest.json").writeText(json.encodeToString(UploadManifest.serializer(), manifest))
+                File(it, "manifest.json").writeText(json.encodeToString(Manifest.serializer(), manifest))
             }
         }.onFailure { _ -> }
     }
 
-    private fun fail(
+    fun markTaskErrored(
         taskId: String,
         campaignId: Long?,
         cacheDir: File?,
@@ -458,7 +455,7 @@ class VideoUploadService : Service() {
                 "campaignId" to (campaignId?.toString() ?: "")
             )
             val exceptionExtras = extras + mapOf("exception" to throwable.javaClass.simpleName)
-            if (android.support.v4.media.session.b_2.a_3) {
+            if (Session.enabled) {
                 Sentry.captureException(throwable) { scope ->
                     tags.forEach { (key, value) -> scope.setTag(key, value) }
                     exceptionExtras.forEach { (key, value) -> scope.setExtra(key, value) }
@@ -473,7 +470,7 @@ class VideoUploadService : Service() {
                 "phase" to failedPhase.name,
                 "campaignId" to (campaignId?.toString() ?: "")
             )
-            if (android.support.v4.media.session.b_2.a_3) {
+            if (Session.enabled) {
                 Sentry.captureMessage(message) { scope ->
                     scope.level = level
                     tags.forEach { (key, value) -> scope.setTag(key, value) }
@@ -482,7 +479,7 @@ class VideoUploadService : Service() {
             }
         }
 
-        updateTask(
+        updateTaskState(
             taskId,
             TaskPhase.Failed,
             0,
@@ -498,9 +495,9 @@ class VideoUploadService : Service() {
     }
 
 
-    private fun showErrorNotification(text: String) {
-        val nm = getSystemService(NotificationManager::class.java)
-        val n = NotificationCompat.Builder(this, "video_upload")
+    fun showErrorNotification(text: String) {
+        val nm = getSystemService(NotificationManager::class.java)!!
+        val n = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle("ارسال ویدیو")
             .setContentText(text)
             .setSmallIcon(2131623936)
@@ -520,6 +517,11 @@ class VideoUploadService : Service() {
         const val EXTRA_LOCATOR = "locator"
         const val EXTRA_RESUME = "resume_input"
         private const val NOTIF_ID = 8421
+        private const val CHANNEL_ID = "video_upload"
+
+        /** Set while a service instance runs a task, so a second start is answered BUSY. */
+        @Volatile
+        var uploadActive: Boolean = false
     }
 
 }

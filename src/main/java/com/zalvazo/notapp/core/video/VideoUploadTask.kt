@@ -17,14 +17,14 @@ import app.logging.LogLevel
  *  6. Upload the file with Tus, resuming from the cached upload location if present.
  *  7. Call the finalization endpoint and mark the task completed.
  */
-suspend fun VideoUploadService.VideoUploadTask(
+suspend fun VideoUploadService.runTask(
     taskId: String,
     resumeInput: String?,
     locator: String?,
     campaignId: Long?
 ) {
     // Progress for this task starts from 0.
-    lastPercent[taskId] = 0
+    progressByTask[taskId] = 0
     // Resolve workspace directory.
     // Resume: use the directory of the resume input.
     // Fresh: create cache/video_tasks/{taskId}/.
@@ -44,7 +44,7 @@ suspend fun VideoUploadService.VideoUploadTask(
         null
     } else {
         // An unreadable or malformed manifest counts as absent and does not fail the task.
-        runCatching { json.decodeFromString<UploadManifest>(manifestFile.readText()) }.getOrNull()
+        runCatching { json.decodeFromString<Manifest>(manifestFile.readText()) }.getOrNull()
     }
     // Seed in-memory manifest state: restored from disk when resuming, reset otherwise.
     if (!resumeInput.isNullOrBlank()) {
@@ -71,7 +71,7 @@ suspend fun VideoUploadService.VideoUploadTask(
             }
         } else {
             // Fresh task — copy from URI
-            if (logger.config.minSeverity <= LogLevel.Debug) {
+            if (logger.config.level <= LogLevel.Debug) {
                 logger.log(
                     LogLevel.Debug, logger.tag,
                     "Copying to cache from locator uri=$locator -> out=${cachedFile.absolutePath}", null
@@ -89,8 +89,8 @@ suspend fun VideoUploadService.VideoUploadTask(
                 )
                 return
             }
-            val copied = copyToCache(contentResolver, Uri.parse(locator), cachedFile)
-            if (logger.config.minSeverity <= LogLevel.Debug) {
+            val copied = copyUriToFile(contentResolver, Uri.parse(locator), cachedFile)
+            if (logger.config.level <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, logger.tag, "Copy done size=${cachedFile.length()} bytes ok=$copied", null)
             }
             // A copy reported as successful still fails if the file is missing or empty.
@@ -115,13 +115,13 @@ suspend fun VideoUploadService.VideoUploadTask(
         if (isCanceled) return
         val resumeLocation = tusState?.uploadLocation
         if (resumeLocation != null && !resumeLocation.isBlank()) {
-            if (logger.config.minSeverity <= LogLevel.Debug) {
+            if (logger.config.level <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, logger.tag, "Tus will resume with cached upload location", null)
             }
         }
         // Step 3: Tus upload; progress is mapped into the 5..95 % range
-        val result = tusUploader.I(
-            TusUploadRequest(cachedFile, init.uploadUrl, init.token, init.metadata, init.chunkSize, resumeLocation),
+        val result = tusUploader.upload(
+            TusUploadRequest(cachedFile, init.tusUploadUrl, init.callback, init.uploadToken, init.profileId, resumeLocation),
             { isCanceled }
         ) { progress ->
             if (!isCanceled) {
@@ -140,7 +140,7 @@ suspend fun VideoUploadService.VideoUploadTask(
                 val percent = ((if (uploaded > total) total else uploaded) * 100L / total).toInt()
                     .let { it * 90 / 100 + 5 }
                     .coerceIn(5, 95)
-                val last = lastPercent[taskId] ?: 0
+                val last = progressByTask[taskId] ?: 0
                 // Only rising percentages are pushed, except for the final callback where uploaded
                 // reaches total.
                 if (progress.uploadedBytes >= progress.totalBytes || percent > last) {
@@ -168,9 +168,9 @@ suspend fun VideoUploadService.VideoUploadTask(
             "\u062f\u0631 \u062d\u0627\u0644 \u0646\u0647\u0627\u06cc\u06cc\u200c\u0633\u0627\u0632\u06cc\u2026"
         )
         // Step 4: Finalize; a failed finalization still counts as a successful upload
-        val finalized = finalizeUpload(init.finalizeId)
+        val finalized = awaitFinalization(init.requestId)
         if (!finalized) {
-            if (logger.config.minSeverity <= LogLevel.Warn) {
+            if (logger.config.level <= LogLevel.Warn) {
                 logger.log(
                     LogLevel.Warn, logger.tag,
                     "Upload finalization endpoint failed after retries; keeping upload success taskId=$taskId", null
@@ -183,21 +183,21 @@ suspend fun VideoUploadService.VideoUploadTask(
             "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f",
             campaignId, dir, cachedFile
         )
-        notifyFinished("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f")
-        stopIfIdle()
+        showErrorNotification("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f")
+        stopSelfSafely()
     } catch (e: VideoException) {
-        if (logger.config.minSeverity <= LogLevel.Debug) {
+        if (logger.config.level <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, logger.tag, "Tus upload canceled taskId=$taskId", null)
         }
     } catch (e: Throwable) {
         if (isCanceled) {
             // Transfer was canceled mid-operation; the resulting error is not reported as a failure.
-            if (logger.config.minSeverity <= LogLevel.Debug) {
+            if (logger.config.level <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, logger.tag, "Upload interrupted after cancel taskId=$taskId", null)
             }
         } else {
             // Any other error that is not caused by cancellation is reported as a network failure.
-            handleFailure(taskId, campaignId, dir, "NETWORK", NetworkError, e)
+            markTaskErrored(taskId, campaignId, dir, "NETWORK", NetworkFailure, e)
         }
     }
 }

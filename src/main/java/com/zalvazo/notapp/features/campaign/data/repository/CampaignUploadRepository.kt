@@ -1,18 +1,21 @@
 package com.zalvazo.notapp.features.campaign.data.repository
 
+import analytics.CampaignRepository
 import analytics.NetworkClient
-import com.zalvazo.notapp.analytics.UploadApi
-import com.zalvazo.notapp.analytics.UploadStatusChecker
+import analytics.VideoUploadRepository
 import com.zalvazo.notapp.features.campaign.data.dto.UploadCompleteResponseDto
+import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignResult
 import com.zalvazo.notapp.features.campaign.domain.usecase.UploadInitUseCase
 import result.ErrorState
 import result.Success
 
 class CampaignUploadRepository(
     private val useCase: UploadInitUseCase,
-    private val api: UploadApi,
+    private val api: CampaignRepository,
     client: NetworkClient
-) : UploadStatusChecker {
+) : VideoUploadRepository {
+    override suspend fun useCase(campaignId: Long): CampaignResult = useCase.initUpload(campaignId)
+
     /**
      * Request errors read as false, the same as an unfinished upload; a Success carrying another
      * type throws on the cast.
@@ -20,6 +23,6 @@ class CampaignUploadRepository(
     override suspend fun isUploadComplete(claimId: String): Boolean =
         when (val r = api.completeUpload(claimId)) {
             is Success -> (r.data as UploadCompleteResponseDto).ok
-            is ErrorState -> false
+            is ErrorState, is result.Error -> false
         }
 }

@@ -1,8 +1,8 @@
 package com.zalvazo.notapp.features.campaign.domain.usecase
 
-import result.ErrorKind
+import result.ApiErrorCode
 
-data class NetworkFailure(val error: ErrorKind) : CampaignResult {
+data class NetworkFailure(val error: ApiErrorCode) : CampaignResult {
     /**
      * Replaces the generated data-class toString, labelling the output "Network" rather than the
      * class name.

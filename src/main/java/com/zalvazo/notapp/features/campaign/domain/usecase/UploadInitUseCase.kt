@@ -1,8 +1,8 @@
 package com.zalvazo.notapp.features.campaign.domain.usecase
 
-import repository.CampaignRepository
+import analytics.CampaignRepository
 import result.ErrorState
-import result.SuccessState
+import result.Success as SuccessState
 
 class UploadInitUseCase(
     private val repository: CampaignRepository
@@ -13,7 +13,8 @@ class UploadInitUseCase(
     suspend fun initUpload(reelLinkId: Long): CampaignResult =
         when (val r = repository.requestVideoUpload(reelLinkId)) {
             is ErrorState -> NetworkFailure(r.error)
-            is SuccessState -> r.value.let { resp ->
+            is result.Error -> NetworkFailure(r.error)
+            is SuccessState -> r.data.let { resp ->
                 if (resp.ok) {
                     val data = resp.data
                     // An ok reply without data counts as a plain failure, so Success never wraps
@@ -21,7 +22,7 @@ class UploadInitUseCase(
                     if (data != null) Success(data) else FailureResult
                 } else when (resp.reason) {
                     "EXPIRED"   -> ExpiredResult
-                    "DUPLICATE" -> DuplicateResult
+                    "DUPLICATE" -> DuplicateResult.INSTANCE
                     else        -> FailureResult
                 }
             }
