@@ -1,7 +1,8 @@
 package app.deeplink
 
-import app.log.Logger
+import app.di.AppComponents
 import app.logging.LogLevel
+import deeplink.DeepLink
 
 /**
  * Parses raw deep-link strings into [DeepLink].
@@ -75,10 +76,10 @@ class DeepLinkParser {
             "home" -> DeepLink.Home
             else -> {
                 // Unknown pages are logged and not opened.
-                val logger = Logger.shared
+                val logger = AppComponents.DefaultLogger
                 val message = "DeepLinkParserUnknown path: $path"
                 val tag = logger.tag
-                if (logger.config.minSeverity <= LogLevel.Debug) {
+                if (logger.config.level <= LogLevel.Debug) {
                     logger.log(LogLevel.Debug, tag, message, null)
                 }
                 null

@@ -1,7 +1,8 @@
 package app.deeplink
 
-import app.log.Logger
+import app.di.AppComponents
 import app.logging.LogLevel
+import deeplink.DeepLink
 
 /**
  * Routes a link string: `http://` and `https://` links, and anything
@@ -11,7 +12,7 @@ import app.logging.LogLevel
 class LinkNavigator(
     private val fallbackOpener: UrlOpener,
     private val parser: DeepLinkParser,
-) : LinkHandler {
+) {
 
     /** Handles a parsed deep link in-app; returns `false` when it was not handled. */
     var navigationHandler: ((DeepLink) -> Boolean)? = null
@@ -33,10 +34,10 @@ class LinkNavigator(
 
         val handler = navigationHandler
         if (handler == null || !handler(deepLink)) {
-            val logger = Logger.shared
+            val logger = AppComponents.DefaultLogger
             val message = "LinkNavigatorNo handler for deep link $deepLink"
             val tag = logger.tag
-            if (logger.config.minSeverity <= LogLevel.Debug) {
+            if (logger.config.level <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, tag, message, null)
             }
         }

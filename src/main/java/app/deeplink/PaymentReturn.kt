@@ -1,5 +1,7 @@
 package app.deeplink
 
+import deeplink.DeepLink
+
 /**
  * Deep link that returns from a payment. Both values are read from the link's
  * query and are null when missing.

@@ -7,17 +7,17 @@ import android.os.Bundle
 import android.util.Log
 import app.deeplink.UrlOpener
 import app.logging.LogLevel
+import androidx.browser.customtabs.CustomTabsIntent
+import app.di.AppComponents
+import app.scopes.ComponentScopes
 import factories.LazyFactory
-import customtabs.CustomTabsBuilder
-import components.ComponentScopes
-import loggers.AppComponents
 
 class CustomTabsLauncher : UrlOpener {
     override fun openUrl(url: String) {
         val logger = AppComponents.DefaultLogger
         val message = "openUrlPlatform ".plus(url)
         val tag = logger.tag
-        if (logger.config.minSeverity <= LogLevel.Debug) {
+        if (logger.config.level <= LogLevel.Debug) {
             logger.processLog(LogLevel.Debug, tag, message, null)
         }
         val context = ComponentScopes.context
@@ -29,13 +29,13 @@ class CustomTabsLauncher : UrlOpener {
         } catch (error: IllegalStateException) {
             val errorLogger = AppComponents.DefaultLogger
             val errorTag = errorLogger.tag
-            if (errorLogger.config.minSeverity <= LogLevel.Error) {
+            if (errorLogger.config.level <= LogLevel.Error) {
                 errorLogger.processLog(LogLevel.Error, errorTag, "KInAppBrowser not initialized", error)
             }
         } catch (error: Exception) {
             val errorLogger = AppComponents.DefaultLogger
             val errorTag = errorLogger.tag
-            if (errorLogger.config.minSeverity <= LogLevel.Error) {
+            if (errorLogger.config.level <= LogLevel.Error) {
                 errorLogger.processLog(LogLevel.Error, errorTag, "KInAppBrowser failed", error)
             }
         }
@@ -70,24 +70,23 @@ class CustomTabsLauncher : UrlOpener {
         if (customTabsPackage != null) {
             val uri = Uri.parse(url)
             try {
-                val builder = CustomTabsBuilder()
-                val builderIntent = builder.intent as Intent
-                builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-                builder.shareState = 1
-                builderIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true)
+                val builder = CustomTabsIntent.Builder()
+                builder.setShareState(1)
                 val customTabs = builder.build()
-                val launchIntent = customTabs.a as Intent
+                val launchIntent = customTabs.intent
+                launchIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+                launchIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true)
                 launchIntent.setPackage(customTabsPackage)
                 // NEW_TASK is needed because the launch goes through a context that need not be an
                 // Activity.
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 launchIntent.data = uri
-                context.startActivity(launchIntent, customTabs.b as Bundle?)
+                context.startActivity(launchIntent, customTabs.startAnimationBundle)
                 return
             } catch (error: Exception) {
                 val errorLogger = AppComponents.DefaultLogger
                 val errorTag = errorLogger.tag
-                if (errorLogger.config.minSeverity <= LogLevel.Error) {
+                if (errorLogger.config.level <= LogLevel.Error) {
                     errorLogger.processLog(LogLevel.Error, errorTag, "CustomTabs launch failed", error)
                 }
             }

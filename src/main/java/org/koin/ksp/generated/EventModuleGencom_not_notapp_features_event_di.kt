@@ -5,7 +5,7 @@ import app.events2.EventMessageResolver
 
 import component.EventComponent
 
-import app.deeplink.LinkNavigator2
+import app.deeplink.LinkNavigator
 
 import com.arkivanov.decompose.ComponentContext
 import com.zalvazo.notapp.features.event.data.repository.EventJsonRepository
@@ -153,8 +153,8 @@ private fun EventDiModule.createEventDetailComponent(scope: Scope, holderWithArg
                 // createEventComponent.
                 val (componentContext: ComponentContext, eventId: Long, callbacks: EventDetailCallbacks) = holderWithArguments
                 val p0 = scope.get<GetEventDetailUseCase>()
-                // LinkNavigator2 is also resolved from outside this module.
-                val p1 = scope.get<LinkNavigator2>()
+                // LinkNavigator is also resolved from outside this module.
+                val p1 = scope.get<LinkNavigator>()
                 return EventDetailComponentImpl(
                     componentContext,
                     eventId,
@@ -185,7 +185,7 @@ private fun EventDiModule.createEventTicketComponent(scope: Scope, holderWithArg
                 val (componentContext: ComponentContext, args: EventTicketArgs) = holderWithArguments
                 // SessionStore must come from another loaded module.
                 val p0 = scope.get<SessionStore>()
-                val p1 = scope.get<LinkNavigator2>()
+                val p1 = scope.get<LinkNavigator>()
                 return EventTicketComponentImpl(
                     componentContext,
                     p0,

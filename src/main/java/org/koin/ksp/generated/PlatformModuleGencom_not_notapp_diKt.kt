@@ -6,7 +6,6 @@ import com.zalvazo.notapp.core.video.playback.PlayerCallbacks
 import com.zalvazo.notapp.features.campaign.data.repository.RepositoryHolder
 import app.deeplink.DeepLinkParser
 import app.deeplink.LinkNavigator
-import app.deeplink.LinkNavigator2
 import app.deeplink.UrlOpener
 import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.util.concurrent.TimeUnit
@@ -29,7 +28,7 @@ public val com_zalvazo_notapp_di_PlatformModule: Module
         single<DeepLinkParser> { DeepLinkParser() } bind DeepLinkParser::class
         // Both constructor arguments come from the container when this is first requested, so
         // their definitions must be loaded by then.
-        single<LinkNavigator2> { LinkNavigator(get(), get()) } bind LinkNavigator2::class
+        single<LinkNavigator> { LinkNavigator(get(), get()) } bind LinkNavigator::class
         single<VideoListener> { VideoUploadManager() } bind VideoListener::class
         // One PlayerCallbacks from ListUtils is shared by every consumer.
         single<PlayerCallbacks> { ListUtils.createPlayerCallbacks() } bind PlayerCallbacks::class
