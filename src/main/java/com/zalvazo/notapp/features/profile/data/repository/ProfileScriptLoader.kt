@@ -1,7 +1,6 @@
 package com.zalvazo.notapp.features.profile.data.repository
 
 import not.composeapp.generated.resources.Res
-import text.NumberParser
 
 /**
  * Loads the bundled profile scripts JSON resource.
@@ -12,5 +11,5 @@ object ProfileScriptLoader {
     /**
      * Reads the whole resource into memory in one suspending call, then turns the bytes into text.
      */
-    suspend fun loadScriptJson() = NumberParser.bytesToString(Res.readBytes(PROFILE_SCRIPTS_PATH))
+    suspend fun loadScriptJson() = Res.readBytes(PROFILE_SCRIPTS_PATH).decodeToString()
 }
