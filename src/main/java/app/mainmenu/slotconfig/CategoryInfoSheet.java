@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import period.ChildSerializerFactory;
-import util.Lazies;
+import kotlin.LazyKt;
 
 /**
  * Stateless singleton sheet. All instances are equal, so the fixed hashCode stays consistent with
@@ -51,6 +51,6 @@ public final class CategoryInfoSheet implements InfoSheet {
    }
 
    static {
-      serializerLazy$delegate = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(22));
+      serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(22));
    }
 }

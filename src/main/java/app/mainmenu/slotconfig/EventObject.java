@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import period.ChildSerializerFactory;
-import util.Lazies;
+import kotlin.LazyKt;
 
 /**
  * Stateless singleton event. Every instance equals every other, so the constant hashCode agrees
@@ -51,6 +51,6 @@ public final class EventObject implements MainMenuEvent {
    }
 
    static {
-      serializerLazy$delegate = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(15));
+      serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(15));
    }
 }

@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import period.ChildSerializerFactory;
-import util.Lazies;
+import kotlin.LazyKt;
 
 /**
  * Stateless singleton event. Any two instances compare equal, which keeps the fixed hashCode
@@ -51,6 +51,6 @@ public final class InviteObject implements MainMenuEvent {
    }
 
    static {
-      serializerLazy$delegate = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(16));
+      serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(16));
    }
 }

@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import period.ChildSerializerFactory;
-import util.Lazies;
+import kotlin.LazyKt;
 
 /**
  * Stateless singleton event. Equality depends only on type, so a constant hashCode satisfies the
@@ -51,6 +51,6 @@ public final class NotingObject implements MainMenuEvent {
    }
 
    static {
-      serializerLazy$delegate = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(17));
+      serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(17));
    }
 }

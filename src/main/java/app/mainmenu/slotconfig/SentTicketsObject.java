@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import period.ChildSerializerFactory;
-import util.Lazies;
+import kotlin.LazyKt;
 
 /**
  * Stateless singleton event. Equality is by type alone, so the constant hashCode never breaks the
@@ -51,6 +51,6 @@ public final class SentTicketsObject implements MainMenuEvent {
    }
 
    static {
-      serializerLazy$delegate = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(19));
+      serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(19));
    }
 }
