@@ -32,7 +32,7 @@ import prompts.UploadAsk;
 import prompts.UploadDone;
 import prompts.UploadError;
 import prompts.UploadPrompt;
-import random.RandomSource;
+import kotlin.random.Random;
 import text.TextReplacer;
 
 import java.util.Iterator;
@@ -204,7 +204,7 @@ public interface EventLabelResolver {
             }
         }
         // The key lists and the random source both come from the same reader.
-        RandomSource random = reader.random;
+        Random random = reader.random;
         String label;
         // An empty list gives no pick, and the ellipsis below is used instead.
         if (list.isEmpty()) {

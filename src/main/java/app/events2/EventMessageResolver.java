@@ -17,9 +17,9 @@ import java.util.Map;
 
 import kotlin.collections.y;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
 public interface EventMessageResolver {
     /**
@@ -91,7 +91,7 @@ public interface EventMessageResolver {
             candidates = jsonTextReader.getStringList("after_join", "ask");
         }
         // Pick one of the candidate texts at random, falling back to an ellipsis.
-        RandomSource random = jsonTextReader.json;
+        Random random = jsonTextReader.json;
         if (candidates.isEmpty()) {
             message = null;
         } else {
@@ -109,7 +109,7 @@ public interface EventMessageResolver {
             Map.Entry entry = (Map.Entry) entries.next();
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            message = NumberParser.replace(message, "{{" + key + "}}", value);
+            message = StringsKt.replace(message, "{{" + key + "}}", value, false);
         }
         return message;
     }

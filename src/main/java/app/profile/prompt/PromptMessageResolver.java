@@ -15,7 +15,7 @@ import prompts.ProfilePrompt;
 
 import com.zalvazo.notapp.features.profile.data.repository.ProfileJsonRepository;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kotlin.collections.y;
 
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
 public interface PromptMessageResolver {
     /**
@@ -95,7 +95,7 @@ public interface PromptMessageResolver {
             }
             stringList = profileJsonRepository.getStringList("pending_instagram", "ask");
         }
-        RandomSource randomSource = profileJsonRepository.json;
+        Random randomSource = profileJsonRepository.json;
         // nextInt(size) picks a uniform index; with three messages the index is 0, 1 or 2. An
         // empty list yields null, which is replaced by the ellipsis below.
         String str = stringList.isEmpty() ? null : (String) stringList.get(randomSource.nextInt(stringList.size()));
@@ -115,7 +115,7 @@ public interface PromptMessageResolver {
             String value = (String) entry.getValue();
             // Replacements run in iteration order, so a value that contains another placeholder
             // can be rewritten by a later entry.
-            str = NumberParser.replace(str, "{{" + key + "}}", value);
+            str = StringsKt.replace(str, "{{" + key + "}}", value, false);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.features.campaign.data.repository
 
 import analytics.EventLabelResolver
-import random.RandomSource
+import kotlin.random.Random
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 class JsonStringReader(jsonText: String) : EventLabelResolver {
 
-    override val source: RandomSource = RandomSource.Default
+    override val source: Random = Random.Default
 
     /**
      * Parsing happens once, here, so malformed text or a non-object root fails construction.

@@ -8,10 +8,10 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import random.RandomSource
+import kotlin.random.Random
 
 class JsonTextReader(jsonText: String) : EventMessageResolver {
-    override val json: RandomSource = RandomSource.Default
+    override val json: Random = Random.Default
 
     /**
      * Parsing runs in the constructor, so malformed text or a non-object top level throws here.

@@ -8,11 +8,11 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import random.RandomSource
+import kotlin.random.Random
 
 class JsonStringArrayReader(jsonText: String) : InviteScripts {
 
-    private val random: RandomSource = RandomSource
+    private val random: Random = Random
 
     /**
      * The text is parsed once in the constructor, which throws if the text is malformed or its

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import login.flow.LoginTextResolver
-import random.RandomSource
+import kotlin.random.Random
 import steps.ClickHandlerLambda
 import steps.DialogConfig
 import steps.PressedAnimationStep
@@ -18,7 +18,7 @@ class LoginScriptRepository(
     jsonText: String,
 ) : LoginTextResolver {
 
-    val source: RandomSource = RandomSource.Default
+    val source: Random = Random.Default
 
     /**
      * Volatile so a reassigned root is visible to other threads.

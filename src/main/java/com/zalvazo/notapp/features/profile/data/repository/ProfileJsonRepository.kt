@@ -8,13 +8,13 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.profile.prompt.PromptMessageResolver
-import random.RandomSource
+import kotlin.random.Random
 
 /**
  * Parses [jsonText] once and reads lists of strings from it by key path.
  */
 class ProfileJsonRepository(jsonText: String) : PromptMessageResolver {
-    val random: RandomSource = RandomSource.Default
+    val random: Random = Random.Default
 
     /**
      * Volatile makes a newly assigned object visible to other threads. getStringList copies it

@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.features.tickets.data.repository
 
 import app.support.SupportMessages
-import random.RandomSource
+import kotlin.random.Random
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -13,7 +13,7 @@ import kotlinx.serialization.json.jsonPrimitive
 internal class JsonSupportMessages(
     jsonText: String
 ) : SupportMessages {
-    private val random: RandomSource = RandomSource
+    private val random: Random = Random
     @Volatile private var rootObject: JsonObject = Json.parseToJsonElement(jsonText).jsonObject
 
     override fun getStringList(vararg path: String): List<String> {

@@ -20,7 +20,7 @@ import app.functions2.Invoke0;
 import app.functions2.Invoke2;
 import app.compose.helpers.ComposeHelpers;
 import kotlin.Unit;
-import random.RandomSource;
+import kotlin.random.Random;
 import text.StringUtils;
 
 /**
@@ -102,7 +102,7 @@ public final class DecryptTextContent implements Invoke2 {
 
                         // The bound 91 equals the symbol string's length, so any of its characters
                         // can be drawn; a fresh one is drawn on every recomposition.
-                        c = "!@#$%^&*()_+-=[]{}|;:,.<>?/~`0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".charAt(RandomSource.Default.nextInt(91));
+                        c = "!@#$%^&*()_+-=[]{}|;:,.<>?/~`0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".charAt(Random.Default.nextInt(91));
                     } else {
                         c = this.text.charAt(index);
                     }
