@@ -114,13 +114,13 @@ class ChatController : InstanceKeeper.Instance {
 
         state.update { current ->
             val kept: List<ChatIdentifiable> = when (clear) {
-                ChatKeepMode.NONE -> emptyList()
-                ChatKeepMode.LAST_USER_ONLY -> current.visible
+                ChatKeepMode.KeepNone -> emptyList()
+                ChatKeepMode.KeepLastUser -> current.visible
                     .lastOrNull { it is UserItem || it is UserImageItem || it is UserMediaItem }
                     ?.let { listOf(it) }
                     ?: emptyList()
 
-                ChatKeepMode.ALL -> current.visible
+                ChatKeepMode.KeepAll -> current.visible
             }
 
             // A kept bot bubble with this id is finished in place; otherwise a new one is appended.
@@ -193,13 +193,13 @@ class ChatController : InstanceKeeper.Instance {
 
         state.update { current ->
             val kept: List<ChatIdentifiable> = when (clear) {
-                ChatKeepMode.NONE -> emptyList()
-                ChatKeepMode.LAST_USER_ONLY -> current.visible
+                ChatKeepMode.KeepNone -> emptyList()
+                ChatKeepMode.KeepLastUser -> current.visible
                     .lastOrNull { it is UserItem || it is UserImageItem || it is UserMediaItem }
                     ?.let { listOf(it) }
                     ?: emptyList()
 
-                ChatKeepMode.ALL -> current.visible
+                ChatKeepMode.KeepAll -> current.visible
             }
 
             // A kept BotItem with this id turns into media in place.

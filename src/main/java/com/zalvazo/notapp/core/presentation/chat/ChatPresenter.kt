@@ -2,15 +2,17 @@ package com.zalvazo.notapp.core.presentation.chat
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.instancekeeper.getOrCreate
+import com.zalvazo.notapp.core.presentation.ui.bot.BotImpulseEvent
+import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
 import com.zalvazo.notapp.core.presentation.ui.bot.ImpulseType
 import kotlinx.coroutines.CompletableDeferred
 
-class ChatPresenter(
+class ChatPresenter<S>(
     context: ComponentContext,
     uniqueKey: String,
-    private val dispatcher: (Action) -> Unit,
-    private val sendAction: (view: () -> Unit) -> Unit,
-    private val suspendAction: suspend (Action) -> Unit,
+    private val updateState: ((S) -> S) -> Unit,
+    val stateGetter: (S) -> BotVisualState,
+    val stateSetter: (S, BotVisualState) -> S,
 ) {
     /**
      * getOrCreate returns the instance already stored under uniqueKey, so chat state outlives this
@@ -19,11 +21,18 @@ class ChatPresenter(
     val controller: ChatController =
         context.instanceKeeper.getOrCreate(uniqueKey) { ChatController() }
 
+    /** Applies the change to the bot state and writes it back only when it changed. */
+    private fun dispatcher(change: (BotVisualState) -> BotVisualState) = updateState { state ->
+        val current = stateGetter(state)
+        val updated = change(current)
+        if (updated != current) stateSetter(state, updated) else state
+    }
+
     /**
      * Input is enabled before the new gate opens; any earlier gate is cancelled.
      */
     fun beginTyping(): CompletableDeferred<Unit> = Unit.run {
-        dispatcher(Action.SetEnabled(true))
+        dispatcher { it.copy(isTyping = true) }
         controller.beginTypingGate()
     }
 
@@ -31,15 +40,15 @@ class ChatPresenter(
         try {
             gate.await()
         } finally {
-            dispatcher(Action.SetEnabled(false))
+            dispatcher { it.copy(isTyping = false) }
         }
     }
 
-    fun showError() = dispatcher(
-        Action.SendImpulseType(impulse = ImpulseType.ERROR)
-    )
+    fun showError() = dispatcher {
+        it.copy(impulse = BotImpulseEvent(ImpulseType.ERROR))
+    }
 
-    fun showSuccess() = dispatcher(
-        Action.SendImpulseType(impulse = ImpulseType.SUCCESS)
-    )
+    fun showSuccess() = dispatcher {
+        it.copy(impulse = BotImpulseEvent(ImpulseType.SUCCESS))
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the state of one suspended revealBotMedia2 call between resumptions. invokeSuspend
+ * Keeps the state of one suspended revealBotMedia call between resumptions. invokeSuspend
  * re-enters that method on chatController.
  */
 public final class ChatProcessContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class ChatProcessContinuation extends ContinuationImpl {
         this.label |= 0x80000000;
         // The arguments passed are null and false; a resumed call restores its working values from
         // this object.
-        return this.chatController.revealBotMedia2(null, null, null, null, false, this);
+        return this.chatController.revealBotMedia(null, null, null, null, false, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the state of one suspended revealBotText2 call between resumptions. invokeSuspend
+ * Keeps the state of one suspended revealBotText call between resumptions. invokeSuspend
  * re-enters that method on chatController.
  */
 public final class ChatSendContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class ChatSendContinuation extends ContinuationImpl {
         this.label |= 0x80000000;
         // The arguments passed are null and false; a resumed call restores its working values from
         // this object.
-        return this.chatController.revealBotText2(null, null, null, false, false, this);
+        return this.chatController.revealBotText(null, null, null, false, false, this);
     }
 }

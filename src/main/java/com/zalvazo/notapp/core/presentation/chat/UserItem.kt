@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.core.presentation.chat
 
 /**
- * Counts as a user bubble when LAST_USER_ONLY chooses what to keep.
+ * Counts as a user bubble when KeepLastUser chooses what to keep.
  */
 data class UserItem(
     override val id: String,

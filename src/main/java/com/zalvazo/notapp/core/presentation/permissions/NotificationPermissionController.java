@@ -1,30 +1,7 @@
 package com.zalvazo.notapp.core.presentation.permissions;
 
-import android.app.NotificationManager;
-
-import androidx.activity.compose.ManagedActivityResultLauncher;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 /**
- * Holds a permission state flow, the notification manager and a launcher that takes a String and
- * returns a Boolean.
+ * Declares no members, so any class can implement it as is.
  */
-public final class NotificationPermissionController implements PermissionAction {
-    public final MutableStateFlow<Boolean> stateFlow;
-    // The same flow as stateFlow.
-    public final MutableStateFlow<Boolean> state;
-    public final NotificationManager notificationManager;
-    public final ManagedActivityResultLauncher<java.lang.String, java.lang.Boolean> launcher;
-    
-    public NotificationPermissionController(MutableStateFlow<java.lang.Boolean> stateFlow,
-    android.app.NotificationManager notificationManager,
-    androidx.activity.compose.ManagedActivityResultLauncher<java.lang.String, java.lang.Boolean> launcher) {
-        super();
-        this.stateFlow = stateFlow;
-        this.notificationManager = notificationManager;
-        this.launcher = launcher;
-        // Both fields point to one flow, so a write through either is seen through both.
-        this.state = stateFlow;
-    }
+public interface NotificationPermissionController {
 }

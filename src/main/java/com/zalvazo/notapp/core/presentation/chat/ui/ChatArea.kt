@@ -13,10 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.chat.ChatUiState
-import di.AppComponents
+import app.di.AppComponents
 import app.logging.TaggedLogConfig
 
 @Composable
+@JvmName("chatArea")
 fun ChatArea(
     state: ChatUiState,
     onBotTypingFinished: () -> Unit,
@@ -36,7 +37,7 @@ fun ChatArea(
     val firedBotIds = remember { mutableStateSetOf<String>() }
 
     LaunchedEffect(state.visible) {
-        logger.d(
+        logger.debug(
             "visible=${state.visible.size} ${
                 state.visible.joinToString(
                     prefix = "[",

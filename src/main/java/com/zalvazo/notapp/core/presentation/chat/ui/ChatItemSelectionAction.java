@@ -31,7 +31,7 @@ public final class ChatItemSelectionAction implements Function0 {
     public final java.lang.Object invoke() {
         switch (this.kind) {
             case 0: {
-                java.lang.String id = ((BotItem) item).id;
+                java.lang.String id = ((BotItem) item).getId();
                 // add returns false for an id already in the set, so repeated calls notify only
                 // once.
                 if (selectedIds.add(id)) {
@@ -40,7 +40,7 @@ public final class ChatItemSelectionAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                java.lang.String id = ((BotMediaItem) item).id;
+                java.lang.String id = ((BotMediaItem) item).getId();
                 if (selectedIds.add(id)) {
                     this.onAdded.invoke();
                 }

@@ -69,23 +69,23 @@ internal class ChatItemsRenderer(
                     val willFire =
                         !item.plain && (item.text != null) && !item.loading && last && (item.id !in firedBotIds)
                     if (willFire) {
-                        logger.d("willFire onTypingFinished for botId=${item.id}")
+                        logger.debug("willFire onTypingFinished for botId=${item.id}")
                     }
 
                     BotBubble(
                         text = item.text,
                         loading = item.loading,
-                        onTypingFinished = if (willFire) {
+                        onFinished = if (willFire) {
                             // The set entry is added before the callback runs, so the next
-                            // recomposition sees the id as fired and passes null: the callback
+                            // recomposition sees the id as fired and passes a no-op: the callback
                             // fires at most once per id while firedBotIds lives.
                             remember(item, onBotTypingFinished) {
                                 { firedBotIds.add(item.id); onBotTypingFinished() }
                             }
                         } else {
-                            null
+                            {}
                         },
-                        typeText = !item.plain,
+                        animate = !item.plain,
                     )
                 }
 
@@ -99,9 +99,9 @@ internal class ChatItemsRenderer(
                     // Unlike text bubbles, media has no plain, text or loading gate.
                     val willFire = last && (item.id !in firedBotIds)
                     BotMediaBubble(
-                        label = item.model,
-                        mimeType = item.mimeType,
-                        onTypingFinished = if (willFire) {
+                        model = item.model,
+                        label = item.mimeType.orEmpty(),
+                        onShown = if (willFire) {
                             remember(item, onBotTypingFinished) {
                                 { firedBotIds.add(item.id); onBotTypingFinished() }
                             }

@@ -5,8 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import modifiers.doubleStroke
-import shadows.coloredShadow
+import app.ui.modifier.doubleStroke
+import app.ui.modifier.coloredShadow
 
 @Composable
 fun BotEye(

@@ -12,14 +12,14 @@ suspend fun BotMoodEffect(
     mood: MutableState<BotMood>
 ) {
     when (botState.impulse?.type) {
-        ImpulseType.success -> {
-            mood.value = BotMood.SUCCESS
+        ImpulseType.SUCCESS -> {
+            mood.value = BotMood.HAPPY
             delay(1200)
             mood.value = BotMood.IDLE
         }
 
-        ImpulseType.competitive_rendering -> {
-            mood.value = BotMood.ERROR
+        ImpulseType.ERROR -> {
+            mood.value = BotMood.ANGRY
             delay(1400)
             mood.value = BotMood.IDLE
         }

@@ -1,23 +1,23 @@
 package com.zalvazo.notapp.core.presentation.ui.bot;
 
-// Lookup table from BotStatus ordinals to switch case labels.
+// Lookup table from ImpulseType ordinals to switch case labels.
 public abstract class BotStatusSwitchMap {
     /**
-     * Indexed by BotStatus ordinal. A slot that no block fills stays 0, which matches no case
+     * Indexed by ImpulseType ordinal. A slot that no block fills stays 0, which matches no case
      * label.
      */
     public static final int[] $SwitchMap$com$not$notapp$core$presentation$ui$bot$BotStatus;
 
     static {
-        int[] map = new int[BotStatus.values().length];
+        int[] map = new int[ImpulseType.values().length];
         // A missing enum constant at runtime only skips its slot and does not fail class
         // initialisation.
         try {
-            BotStatus status = BotStatus.SUCCESS;
+            ImpulseType status = ImpulseType.SUCCESS;
             map[0] = 1;
         } catch (NoSuchFieldError error) {}
         try {
-            BotStatus status = BotStatus.SUCCESS;
+            ImpulseType status = ImpulseType.SUCCESS;
             map[1] = 2;
         } catch (NoSuchFieldError error) {}
         $SwitchMap$com$not$notapp$core$presentation$ui$bot$BotStatus = map;

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import glow.neonGlow
+import app.ui.modifier.neonGlow
 import app.theme2.appColors
 
 @Composable

@@ -43,7 +43,7 @@ internal class RiveInputUpdater(
                             fireTriggers(view, machine, userLensTriggerNames, bot?.triggerNames)
                         }
 
-                        ImpulseType.success -> {
+                        ImpulseType.SUCCESS -> {
                             // Triggers come first. If none fired, the typing booleans are pulsed
                             // true and set back to false 1400 ms later, but only when setting them
                             // changed something.
@@ -66,7 +66,7 @@ internal class RiveInputUpdater(
                             }
                         }
 
-                        ImpulseType.competitive_rendering -> {
+                        ImpulseType.ERROR -> {
                             fireTriggers(view, machine, typeOneNames, bot?.triggerNames)
                         }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import modifiers.bubbleStyle
+import app.ui.modifier.bubbleStyle
 import app.theme2.appColors
 
 /**
@@ -26,7 +26,7 @@ import app.theme2.appColors
  */
 @Composable
 fun BotBubble(
-    text: String,
+    text: String?,
     loading: Boolean,
     modifier: Modifier = Modifier,
     animate: Boolean,

@@ -1,3 +1,5 @@
+@file:JvmName("BotMediaBubbleKt")
+
 package com.zalvazo.notapp.core.presentation.ui.chat.bubbles
 
 import androidx.compose.animation.AnimatedVisibility
@@ -21,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,7 +34,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.dropShadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.shadow.Shadow
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -39,6 +41,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,10 +51,10 @@ import com.zalvazo.notapp.core.presentation.ui.chat.TypewriterText
 import com.zalvazo.notapp.core.video.playback.PlaybackStatus
 import com.zalvazo.notapp.core.video.playback.VideoPlayer
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
-import diagnostics.AppLog
-import logging.TaggedLogger
+import app.di.AppComponents
+import app.logging.TaggedLogConfig
 import media.playerSourceOf
-import modifiers.bubbleSurface
+import app.ui.modifier.bubbleStyle
 import app.theme2.appColors
 
 /**
@@ -71,7 +74,7 @@ fun BotMediaBubble(
         horizontalArrangement = Arrangement.End,
     ) {
         if (model is BotVideoIntroModel) {
-            val logger = remember(model.videoUrl) { TaggedLogger(AppLog.default.config, "ExoPlayer") }
+            val logger = remember(model.videoUrl) { TaggedLogConfig(AppComponents.DefaultLogger.config, "ExoPlayer") }
             val title = model.title?.trim() ?: ""
             val description = model.description?.trim() ?: ""
             val url = model.videoUrl?.trim() ?: ""
@@ -211,7 +214,7 @@ fun BotMediaBubble(
                             MaterialTheme.appColors.botBubble,
                             RoundedCornerShape(24.dp, 0.dp, 24.dp, 24.dp),
                         )
-                        .bubbleSurface()
+                        .bubbleStyle()
                         .animateContentSize()
                         .padding(12.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -276,7 +279,7 @@ fun BotMediaBubble(
                 AsyncImage(
                     model = model,
                     contentDescription = "bot_media",
-                    imageLoader = SingletonImageLoader.get(LocalContext.current),
+                    imageLoader = SingletonImageLoader.get(LocalPlatformContext.current),
                     modifier = Modifier
                         .width(120.dp)
                         .height(180.dp)
@@ -307,3 +310,6 @@ fun getDelayMillis(attempt: Int): Long {
         else -> 10000L
     }
 }
+
+/** The count held by a press counter. */
+fun readIntState(state: MutableState<Int>): Int = state.value

@@ -40,7 +40,7 @@ private fun PlayerCreationEffect(
 
             val startTag = log.tag
             // The level check avoids building the message string when Debug is filtered out.
-            if (log.config.minLevel <= LogLevel.Debug) {
+            if (log.config.level <= LogLevel.Debug) {
                 log.processLog(
                     LogLevel.Debug,
                     startTag,
@@ -72,7 +72,7 @@ private fun PlayerCreationEffect(
                 // Reset so a later source starts its delays from the first step again.
                 creationRetryAttempt.value = 0
                 val createdTag = log.tag
-                if (log.config.minLevel <= LogLevel.Debug) {
+                if (log.config.level <= LogLevel.Debug) {
                     log.processLog(
                         LogLevel.Debug,
                         createdTag,
@@ -87,9 +87,9 @@ private fun PlayerCreationEffect(
             videoLoading.value = false
             // Incremented before the delay is computed, so the first retry uses attempt 1.
             creationRetryAttempt.value = creationRetryAttempt.value + 1
-            val delayMs = BotBubbleDefaults.getDelayMillis(creationRetryAttempt.value)
+            val delayMs = getDelayMillis(creationRetryAttempt.value)
             val failedTag = log.tag
-            if (log.config.minLevel <= LogLevel.Warn) {
+            if (log.config.level <= LogLevel.Warn) {
                 log.processLog(
                     LogLevel.Warn,
                     failedTag,

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.dropShadow
@@ -17,23 +16,21 @@ import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.core.presentation.ui.SlideOffsetLambda
-import modifiers.userBubbleStroke
+import app.ui.modifier.userBubbleStroke
 import app.theme2.appColors
 
 @Composable
-fun showUserText(text: String, modifier: Modifier = Modifier, padding: Dp = 24.dp, style: TextStyle? = null) {
+fun UserBubble(text: String, modifier: Modifier = Modifier, padding: Dp = 24.dp, style: TextStyle? = null) {
     // When no style is passed, the theme's bodyLarge is used.
     val actualStyle = style ?: MaterialTheme.typography.bodyLarge
-    // remember keeps a single SlideOffsetLambda instance across recompositions instead of
-    // allocating a new layer block on each pass.
-    Row(modifier.fillMaxWidth().padding(horizontal = padding).graphicsLayer(remember { SlideOffsetLambda(12) }),
+    // The layers do not clip, so the shadow can spread past the bubble.
+    Row(modifier.fillMaxWidth().padding(horizontal = padding).graphicsLayer { clip = false },
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start) {
         // Only the bottom-start corner is square. The same shape goes to dropShadow, so the shadow
         // follows this outline.
         val shape = RoundedCornerShape(24.dp, 24.dp, 24.dp, 0.dp)
-        Box(modifier = Modifier.graphicsLayer(remember { SlideOffsetLambda(13) }).dropShadow(shape, Shadow(16.dp, MaterialTheme.colors.primary.copy(alpha = 0.5f), alpha = 0.2f))
+        Box(modifier = Modifier.graphicsLayer { clip = false }.dropShadow(shape, Shadow(16.dp, MaterialTheme.appColors.primary.copy(alpha = 0.5f), alpha = 0.2f))
             .userBubbleStroke(),
             contentAlignment = Alignment.TopStart) {
             showBubble(false) {

@@ -2,23 +2,45 @@ package com.zalvazo.notapp.core.presentation.chat.ui;
 
 import java.util.List;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The result does not depend on kind: every branch runs the same read.
+ * The result does not depend on kind: every branch runs the same read. Kind 8 is the click
+ * handler of a list row, which hands its item to onItemClick.
  */
-public final class ChatItemGetter implements Function1 {
+public final class ListItemInvoker implements Function1<Object, Unit>, Function0<Unit> {
     public final List items;
     public final int kind;
-    public ChatItemGetter(List items, int kind) {
+    public final Function1 onItemClick;
+    public final Object item;
+    public ListItemInvoker(List items, int kind) {
         super();
         this.kind = kind;
         this.items = items;
+        this.onItemClick = null;
+        this.item = null;
+    }
+
+    public ListItemInvoker(Function1 onItemClick, Object item, int kind) {
+        super();
+        this.kind = kind;
+        this.items = null;
+        this.onItemClick = onItemClick;
+        this.item = item;
+    }
+
+    @java.lang.Override
+    public final Unit invoke() {
+        onItemClick.invoke(item);
+        return Unit.INSTANCE;
     }
     
     // Reads the item at the given index; every kind yields null.
     @java.lang.Override
-    public final java.lang.Object invoke(java.lang.Object id) {
+    public final Unit invoke(java.lang.Object id) {
         switch (this.kind) {
             case 0: {
                 // The argument must be a Number. intValue truncates, so 2.9 reads index 2.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-object CircleShape : Shape {
+object BotEyeShape : Shape {
     override fun createOutline(
         size: Size,
         layoutDirection: LayoutDirection,

@@ -1,0 +1,4 @@
+package com.zalvazo.notapp.core.presentation.permissions
+
+/** Whether the user lets the app post notifications. */
+enum class PermissionStatus { Granted, Denied }
