@@ -87,7 +87,7 @@ fun BotBubble(
                         text = text,
                         animate = animate,
                         onFinished = onFinished
-                    )
+                    )()
                 }
             }
         }
