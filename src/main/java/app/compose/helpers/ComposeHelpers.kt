@@ -1,3 +1,6 @@
+@file:JvmName("ComposeHelpers")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.compose.helpers
 
 import androidx.compose.runtime.Composer

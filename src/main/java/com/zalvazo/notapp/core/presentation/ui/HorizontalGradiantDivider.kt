@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.appColors
 
 @Composable
-fun HorizontalGradiantDivider(
+fun HorizontalGradientDivider(
     enabled: Boolean,
     modifier: Modifier = Modifier,
 ) {

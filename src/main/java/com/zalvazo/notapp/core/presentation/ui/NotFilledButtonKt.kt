@@ -37,12 +37,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import effects.glow
+import app.ui.modifier.glowBorder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.theme2.appColors
-import unnamed.LoadingIndicator
+import unnamed.NotLoadingIndicator
 import kotlin.math.roundToInt
 
 @Composable
@@ -182,7 +182,7 @@ fun NotFilledButton(
                         .height(height)
                         .background(glowColor, shape)
                         .border(BorderStroke(1.dp, strokeColor), shape)
-                        .then(if (highlighted) Modifier.glow(cornerRadius, glowColor, containerColor) else Modifier)
+                        .then(if (highlighted) Modifier.glowBorder(cornerRadius, glowColor, containerColor) else Modifier)
                         .clip(RoundedCornerShape(cornerRadius))
                         .clickable(
                             interactionSource = rippleInteractionSource,
@@ -238,7 +238,7 @@ fun NotFilledButton(
                         ) {
                             // The indicator is composed even when not loading. It stays at zero
                             // alpha then.
-                            LoadingIndicator(Modifier.graphicsLayer { clip = false }, 6)
+                            NotLoadingIndicator(Modifier.graphicsLayer { clip = false })
                         }
                     }
                 }
@@ -252,9 +252,9 @@ fun NotFilledButton(
  * else is passed through.
  */
 @Composable
-fun NotFilledButton(
-    buttonText: String,
-    highlighted: Boolean,
+fun NotFilledButtonText(
+    text: String,
+    enabled: Boolean,
     modifier: Modifier,
     onClick: () -> Unit,
     horizontalPadding: Dp = 24.dp,
@@ -265,8 +265,8 @@ fun NotFilledButton(
 ) {
     // All drawing and press handling lives in the AnnotatedString overload.
     NotFilledButton(
-        buttonText = AnnotatedString(text = buttonText),
-        highlighted = highlighted,
+        buttonText = AnnotatedString(text = text),
+        highlighted = enabled,
         modifier = modifier,
         onClick = onClick,
         horizontalPadding = horizontalPadding,
@@ -393,7 +393,7 @@ fun NotFilledButton(
                         .height(height)
                         .background(glowColor, shape)
                         .border(BorderStroke(1.dp, strokeColor), shape)
-                        .then(Modifier.glow(cornerRadius, glowColor, containerColor))
+                        .then(Modifier.glowBorder(cornerRadius, glowColor, containerColor))
                         .clip(RoundedCornerShape(cornerRadius))
                         .clickable(
                             interactionSource = rippleInteractionSource,
@@ -436,7 +436,7 @@ fun NotFilledButton(
                             },
                             contentAlignment = Alignment.Center
                         ) {
-                            LoadingIndicator(Modifier.graphicsLayer { clip = false }, 6)
+                            NotLoadingIndicator(Modifier.graphicsLayer { clip = false })
                         }
                     }
                 }

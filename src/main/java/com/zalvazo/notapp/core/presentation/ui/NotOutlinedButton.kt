@@ -32,10 +32,10 @@ fun NotOutlinedButton(
         enabled = enabled,
         onClick = onClick,
         modifier = modifier,
-        flags = flags,
-        spacing = spacing,
-        startPadding = startPadding,
-        endPadding = endPadding
+        actionId = flags,
+        horizontalPadding = spacing,
+        buttonHeight = startPadding,
+        cornerRadius = endPadding
     ) {
         // Long labels stay on one line and end in an ellipsis.
         Text(
@@ -54,8 +54,8 @@ fun NotOutlinedButton(
  * 16dp end padding.
  */
 @Composable
-fun NotOutlinedButton(
-    buttonText: String,
+fun NotOutlinedButtonText(
+    text: String,
     enabled: Boolean,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
@@ -66,7 +66,7 @@ fun NotOutlinedButton(
     endPadding: Dp = 16.dp
 ) {
     NotOutlinedButton(
-        buttonText = AnnotatedString(buttonText),
+        buttonText = AnnotatedString(text),
         style = style,
         flags = flags,
         modifier = modifier,

@@ -31,7 +31,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import effects.glowEffect
+import app.ui.modifier.glowBorder
+import unnamed.NotLoadingIndicator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.theme2.appColors
@@ -211,7 +212,7 @@ fun NotOutlinedButtonBase(
                         .then(
                             if (enabled) {
                                 // The glow is added only when enabled.
-                                Modifier.glowEffect(maxCorner, rippleTint, glowContainer)
+                                Modifier.glowBorder(maxCorner, rippleTint, glowContainer)
                             } else {
                                 Modifier
                             }
@@ -256,8 +257,7 @@ fun NotOutlinedButtonBase(
                     ) {
                         NotLoadingIndicator(
                             Modifier
-                                .graphicsLayer { translationY = 4f },
-                            6
+                                .graphicsLayer { translationY = 4f }
                         )
                     }
                 }

@@ -80,7 +80,7 @@ fun NotCheckBoxWithValidators(
                         annotatedString.getStringAnnotations("click", offset, offset)
                             .firstOrNull()
                             ?.let { annotation ->
-                                list[annotation.item.toInt()].onClick()
+                                list[annotation.item.toInt()].onClick?.invoke()
                             }
                     }
                 },
