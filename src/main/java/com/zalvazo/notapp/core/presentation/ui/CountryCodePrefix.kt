@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import modifiers.decorated
 import not.composeapp.generated.resources.iran
 import not.composeapp.generated.resources.Res
 import org.jetbrains.compose.resources.vectorResource
@@ -50,7 +49,7 @@ fun CountryCodePrefix(
         )
         Spacer(modifier = Modifier.width(8.dp))
         VerticalDivider(
-            modifier = Modifier.height(height.dp).decorated(shape = RectangleShape),
+            modifier = Modifier.height(height.dp).clip(RectangleShape),
             color = MaterialTheme.colorScheme.primary
         )
     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.glowBorder
+import app.ui.modifier.neonBorder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -182,7 +182,7 @@ fun NotFilledButton(
                         .height(height)
                         .background(glowColor, shape)
                         .border(BorderStroke(1.dp, strokeColor), shape)
-                        .then(if (highlighted) Modifier.glowBorder(cornerRadius, glowColor, containerColor) else Modifier)
+                        .then(if (highlighted) Modifier.neonBorder(cornerRadius, glowColor, containerColor) else Modifier)
                         .clip(RoundedCornerShape(cornerRadius))
                         .clickable(
                             interactionSource = rippleInteractionSource,
@@ -393,7 +393,7 @@ fun NotFilledButton(
                         .height(height)
                         .background(glowColor, shape)
                         .border(BorderStroke(1.dp, strokeColor), shape)
-                        .then(Modifier.glowBorder(cornerRadius, glowColor, containerColor))
+                        .then(Modifier.neonBorder(cornerRadius, glowColor, containerColor))
                         .clip(RoundedCornerShape(cornerRadius))
                         .clickable(
                             interactionSource = rippleInteractionSource,

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.glowBorder
+import app.ui.modifier.neonBorder
 import unnamed.NotLoadingIndicator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -212,7 +212,7 @@ fun NotOutlinedButtonBase(
                         .then(
                             if (enabled) {
                                 // The glow is added only when enabled.
-                                Modifier.glowBorder(maxCorner, rippleTint, glowContainer)
+                                Modifier.neonBorder(maxCorner, rippleTint, glowContainer)
                             } else {
                                 Modifier
                             }

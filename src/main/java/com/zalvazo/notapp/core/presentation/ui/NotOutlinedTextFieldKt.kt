@@ -38,7 +38,7 @@ import app.theme2.appColors
  * what comes back in value. Local state keeps just selection and composition.
  */
 @Composable
-fun NotOutlinedTextField(
+fun notOutlinedTextField(
     value: String,
     modifier: Modifier,
     onValueChange: (String) -> Unit,

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import border.gradientBorder
-import keyboard.KeyboardDefaults
-import app.campaign.model.SwitchingLambda
-import shadow.coloredShadow
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardType
+import app.ui.modifier.neonBorder
+import app.ui.modifier.neonBottomGlow
 import app.theme2.appColors
 
 /**
@@ -41,7 +41,7 @@ import app.theme2.appColors
  */
 class NotPhoneOutlinedTextFieldSlot(
     val onKeyboardAction: () -> Unit,
-    val keyboardController: SoftwareKeyboardController,
+    val keyboardController: SoftwareKeyboardController?,
     val focusManager: FocusManager,
     val modifier: Modifier,
     val horizontalPadding: Dp,
@@ -69,7 +69,7 @@ class NotPhoneOutlinedTextFieldSlot(
         val cursorBrush = SolidColor(MaterialTheme.appColors.cursor)
         // The Done action on the phone keyboard is routed to onImeAction.
         val keyboardOptions = KeyboardOptions(
-            keyboardType = KeyboardDefaults.phoneKeyboardType,
+            keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Done,
         )
         // Keyed on all three inputs, so the handler is rebuilt only when one of them changes.
@@ -82,32 +82,39 @@ class NotPhoneOutlinedTextFieldSlot(
         // heightIn, so minHeight caps only the field itself. With a minHeight of 56.dp, the field
         // takes up to 72.dp of height in total.
         val baseModifier = modifier
-            .graphicsLayer(remember { SlideOffsetLambda(7) })
+            .graphicsLayer { clip = false }
             .padding(horizontal = horizontalPadding)
             .padding(top = 16.dp)
             .focusRequester(focusRequester)
-            .onFocusChanged(remember(onFocusChange) { FocusChangeListener(4, focusedState, onFocusChange) })
+            .onFocusChanged(remember(onFocusChange) { FocusChangeHandler(false, onFocusChange, focusedState, valueState, 0) })
             .heightIn(max = minHeight)
             .widthIn(min = OutlinedTextFieldDefaults.MinWidth)
 
         // The coloured shadow is drawn only while focusedState is true. That state is written
         // through the focus listener above.
         val fieldModifier = if (focusedState.value) {
-            baseModifier.then(Modifier.coloredShadow(16.dp, focusedColor, unfocusedColor, offsetY = 8.dp))
+            baseModifier.then(Modifier.neonBottomGlow(16.dp, focusedColor, unfocusedColor, offsetY = 8.dp))
         } else {
             baseModifier.then(Modifier)
         }
         // Outline the field while it is unfocused and has a label.
         val borderedModifier = if (!focusedState.value && label.isNotBlank()) {
-            fieldModifier.then(Modifier.gradientBorder(16.dp, focusedColor, unfocusedColor))
+            fieldModifier.then(Modifier.neonBorder(16.dp, focusedColor, unfocusedColor))
         } else {
             fieldModifier.then(Modifier)
         }
 
         // The remember keys are maxLength and onLimitChange. valueState is only captured, so the
-        // lambda is not rebuilt if it changes.
+        // lambda is not rebuilt if it changes. Only digits are kept ("a1b2" gives "12"), at most
+        // maxLength of them, and the caret goes after the last one; the state is written before
+        // onLimitChange, so the callback sees the new value.
         val onValueChange = remember(maxLength, onLimitChange) {
-            SwitchingLambda(maxLength, onLimitChange, valueState, 17)
+            { next: TextFieldValue ->
+                val digits = next.text.filter { it.isDigit() }
+                val result = if (maxLength != null) digits.take(maxLength) else digits
+                valueState.value = TextFieldValue(text = result, selection = TextRange(result.length))
+                onLimitChange(result)
+            }
         }
         // Values are held as a TextFieldValue, so cursor and selection survive recomposition. The
         // field is never read-only here.
@@ -124,15 +131,16 @@ class NotPhoneOutlinedTextFieldSlot(
             cursorBrush = cursorBrush,
             decorationBox = { innerTextField ->
                 PhoneTextFieldDecorator(
-                    label,
+                    innerTextField,
+                    value.text,
                     interactionSource,
-                    suffix,
+                    label,
                     colors,
                     contentPadding,
                     textStyle,
-                    minHeight,
+                    minHeight.value,
                     shape
-                )(innerTextField)
+                )
             },
         )
     }

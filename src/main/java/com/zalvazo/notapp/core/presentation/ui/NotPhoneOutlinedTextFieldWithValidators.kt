@@ -49,7 +49,7 @@ fun PhoneOutlinedTextFieldWithValidators(
             onFocusChanges = {
                 showChecks.value = true
             },
-            checksAlpha = 0.0f,
+            horizontalPadding = 0.dp,
             onAction = onAction,
         )
 

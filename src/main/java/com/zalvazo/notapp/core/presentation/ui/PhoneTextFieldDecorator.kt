@@ -4,11 +4,13 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 fun PhoneTextFieldDecorator(
@@ -31,7 +33,7 @@ fun PhoneTextFieldDecorator(
         singleLine = true,
         visualTransformation = VisualTransformation.None,
         interactionSource = interactionSource,
-        placeholder = placeholder?.let { { TextContent(text = it, textStyle = textStyle) } },
+        placeholder = placeholder?.let { { Text(text = it, style = textStyle, textAlign = TextAlign.End, maxLines = 1) } },
         leadingIcon = {
             CountryCodePrefix(
                 height = prefixHeight

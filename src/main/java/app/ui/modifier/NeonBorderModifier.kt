@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * A glow on every side of the shape, where neonBottomGlow casts it downwards only. cornerRadius is
  * used only when shape is null; a null backgroundColor leaves the shape unfilled.
  */
-fun Modifier.glowBorder(
+fun Modifier.neonBorder(
     cornerRadius: Dp,
     glowColor: Color,
     backgroundColor: Color? = null,
