@@ -24,14 +24,14 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun NotOTPTextField(
+fun OtpTextField(
     value: String,
     modifier: Modifier,
     labelOffset: Dp = 48.dp,
     enabled: Boolean,
     shouldFocusAtStart: Boolean = false,
     padding: Dp = 24.dp,
-    onFocusChanged: (FocusState) -> Unit,
+    onFocusChanged: (Boolean) -> Unit,
     onTextChange: (String) -> Unit,
     onDone: () -> Unit = {},
     length: Int = 5
@@ -76,15 +76,15 @@ fun NotOTPTextField(
             padding = padding,
             value = value,
             onDone = onDone,
-            keyboard = keyboard,
+            keyboardController = keyboard,
             focusManager = focusManager,
             focusRequester = focusRequester,
             onFocusChanged = onFocusChanged,
-            haptic = haptic,
-            onTextChange = onTextChange,
-            isFocused = isFocused,
+            hapticFeedback = haptic,
+            onValueChange = onTextChange,
+            focusedState = isFocused,
             labelOffset = labelOffset,
-            caretAlpha = caretAlpha
-        )
+            errorState = caretAlpha
+        )()
     }
 }

@@ -32,8 +32,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.appColors
-import glowborder.glowBorder
-import neonglow.neonBottomGlow
+import app.ui.modifier.neonBorder
+import app.ui.modifier.neonBottomGlow
 
 /**
  * Draws five OTP cells over an invisible inner text field. Input goes to that field, and the cells
@@ -90,7 +90,7 @@ internal class NotOtpTextFieldContent(
                         modifier = Modifier
                             .size(cellSize)
                             .then(
-                                if (!focused.value && !text.isBlank()) Modifier.glowBorder(
+                                if (!focused.value && !text.isBlank()) Modifier.neonBorder(
                                     8.dp,
                                     MaterialTheme.colorScheme.primary,
                                     Color.Transparent
@@ -134,7 +134,7 @@ internal class NotOtpTextFieldContent(
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .width(2.dp)
-                                    .height(0.35f * cellSize)
+                                    .height(cellSize * 0.35f)
                                     .background(
                                         color = MaterialTheme.appColors.primary.copy(alpha = cursorAlpha.value),
                                     )

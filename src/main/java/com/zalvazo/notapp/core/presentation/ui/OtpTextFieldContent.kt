@@ -43,8 +43,8 @@ class OtpTextFieldContent(
     private val hapticFeedback: HapticFeedback,
     private val onValueChange: (String)->Unit,
     private val focusedState: MutableState<Boolean>,
-    private val labelOffset: Float,
-    private val errorState: State<Boolean>,
+    private val labelOffset: Dp,
+    private val errorState: State<Float>,
     ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -95,10 +95,9 @@ class OtpTextFieldContent(
                     },
                 ),
                 singleLine = true,
-                decorationBox = OtpFieldDecorator(
-                    keyboardController = keyboardController,
-                    focusRequester = focusRequester,
-                value = value, labelOffset = labelOffset, focusedState = focusedState, errorState = errorState)
+                decorationBox = { innerTextField ->
+                    NotOtpTextFieldContent(keyboardController, focusRequester, value, labelOffset, focusedState, errorState)(innerTextField)
+                }
             )
         }
     }
