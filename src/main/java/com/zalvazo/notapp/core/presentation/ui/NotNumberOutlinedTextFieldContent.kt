@@ -27,9 +27,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import borders.neonBorder
-import effects.neonBottomGlow
-import input.numberKeyboardType
+import androidx.compose.ui.text.input.KeyboardType
+import app.ui.modifier.neonBorder
+import app.ui.modifier.neonBottomGlow
 import app.theme2.appColors
 
 /**
@@ -70,7 +70,7 @@ fun NotNumberOutlinedTextFieldContent(
         )
     val brush = SolidColor(MaterialTheme.appColors.cursorColor)
     val imeAction = ImeAction.Done
-    val keyboardOptions = KeyboardOptions(keyboardType = numberKeyboardType, imeAction = imeAction)
+    val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = imeAction)
     // onDone runs before focus is cleared, so the callback still sees the field focused; clearing
     // focus then fires the focus handler with false.
     val keyboardActions =
@@ -109,8 +109,8 @@ fun NotNumberOutlinedTextFieldContent(
                         Modifier.neonBottomGlow(
                             cornerRadius = 16.dp,
                             backgroundColor = containerColor,
-                            neonColor = focusedColor,
-                            elevation = 4.dp,
+                            glowColor = focusedColor,
+                            radius = 4.dp,
                         ),
                     )
                 } else {
@@ -123,7 +123,7 @@ fun NotNumberOutlinedTextFieldContent(
                         Modifier.neonBorder(
                             cornerRadius = 16.dp,
                             backgroundColor = containerColor,
-                            borderColor = focusedColor,
+                            glowColor = focusedColor,
                         ),
                     )
                 } else {
@@ -139,16 +139,15 @@ fun NotNumberOutlinedTextFieldContent(
         textStyle = defaultTextStyle,
         decorationBox = { innerTextField ->
             OutlinedTextFieldDecorator(
-                text = placeholder,
-                state = textFieldValueState,
+                placeholder = placeholder,
+                initialValue = textFieldValueState,
                 textStyle = textStyle,
                 colors = colors,
                 contentPadding = contentPadding,
                 shape = shape,
-                endAligned = singleLine,
+                shiftToContentStartHelpText = singleLine,
                 interactionSource = interactionSource,
-                innerTextField = innerTextField,
-            )
+            )(innerTextField)
         },
         keyboardActions = keyboardActions,
         singleLine = true,

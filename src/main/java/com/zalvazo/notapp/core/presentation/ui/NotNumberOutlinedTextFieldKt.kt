@@ -81,8 +81,8 @@ fun NotNumberOutlinedTextField(
         // The constant keys run this once when the field enters composition and never restart it,
         // so focus is never requested automatically.
         InitialFocusEffect(
-            autoFocus = false,
-            pbBasesJustCalced = false,
+            shouldFocusAtStart = false,
+            readOnly = false,
             focusRequester = focusRequester
         )
     }
@@ -128,27 +128,27 @@ fun NotNumberOutlinedTextField(
         LocalLayoutDirection provides direction
     ) {
         NotNumberOutlinedTextFieldContent(
-            value,
-            modifier,
-            singleLine,
-            label,
-            horizontalPadding,
-            selectAllOnFocus,
-            onFocusChange,
-            onDone,
-            focusManager,
-            interactionSource,
-            focusRequester,
-            textFieldValueState,
-            isFocused,
-            handleValueChange,
-            focusedColor,
-            backgroundColor,
-            textStyle,
-            indicatorColors,
-            contentPadding,
-            radius,
-            minHeight
+            textFieldValueState = textFieldValueState,
+            focusedState = isFocused,
+            placeholder = label,
+            errorText = value,
+            modifier = modifier,
+            maxHeight = minHeight,
+            onValueChange = handleValueChange,
+            onDone = onDone,
+            focusManager = focusManager,
+            containerColor = backgroundColor,
+            focusedColor = focusedColor,
+            selectAllOnFocus = selectAllOnFocus,
+            textStyle = textStyle,
+            horizontalPadding = horizontalPadding,
+            shape = radius,
+            contentPadding = contentPadding,
+            colors = indicatorColors,
+            singleLine = singleLine,
+            onFocusChange = onFocusChange,
+            interactionSource = interactionSource,
+            focusRequester = focusRequester,
         )
 
     }

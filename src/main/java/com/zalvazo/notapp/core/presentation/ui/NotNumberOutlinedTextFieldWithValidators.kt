@@ -33,7 +33,7 @@ fun NotNumberOutlinedTextFieldWithValidators(
     maxLength: Int?,
     leadingInset: Dp,
     isError: Boolean = false,
-    onImeAction: (ImeAction) -> Unit,
+    onImeAction: (String) -> Unit,
     onFocusChanged: (Boolean) -> Unit = {},
     onDone: () -> Unit,
 ) {

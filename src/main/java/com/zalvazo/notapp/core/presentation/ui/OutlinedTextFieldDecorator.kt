@@ -3,6 +3,7 @@ package com.zalvazo.notapp.core.presentation.ui
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -69,12 +70,13 @@ class OutlinedTextFieldDecorator(
                     colors = colors,
                     contentPadding = contentPadding,
                     container = {
-                        OutlinedContainerLambda(
-                            caseIndex = 1,
+                        OutlinedTextFieldDefaults.Container(
+                            enabled = true,
+                            isError = false,
                             interactionSource = interactionSource,
                             colors = colors,
                             shape = shape
-                        )()
+                        )
                     }
                 )
             }
@@ -108,12 +110,13 @@ class OutlinedTextFieldDecorator(
                     colors = colors,
                     contentPadding = contentPadding,
                     container = {
-                        OutlinedContainerLambda(
-                            caseIndex = 2,
+                        OutlinedTextFieldDefaults.Container(
+                            enabled = true,
+                            isError = false,
                             interactionSource = interactionSource,
                             colors = colors,
                             shape = shape
-                        )()
+                        )
                     }
                 )
             }

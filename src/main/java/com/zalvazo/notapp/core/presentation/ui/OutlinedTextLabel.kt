@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import io.ktor.util.StringValuesBuilder
-import io.ktor.util.StringValuesKt
 
 /**
  * Cases 0 and 1 draw one line of text and need text as a String and style as a TextStyle. Any
@@ -53,7 +52,11 @@ class OutlinedTextLabel(
                 val name = entryName as String
                 @Suppress("UNCHECKED_CAST")
                 val values = entryValues as List<String>
-                return StringValuesKt.b(endAligned, builder, action, name, values)
+                // Keeps the values the action accepts; endAligned keeps a name with none left.
+                @Suppress("UNCHECKED_CAST")
+                val kept = values.filter { (action as (String, String) -> Boolean)(name, it) }
+                if (endAligned || kept.isNotEmpty()) builder.appendAll(name, kept)
+                return Unit
             }
         }
     }
