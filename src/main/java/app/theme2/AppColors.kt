@@ -117,6 +117,8 @@ class ExtendedColors(val palette: NotColors) {
     val userBubble: Color = c(palette.purple)
     val reachedDivider: Color = c(palette.purple)
     val dividerEdgeActive: Color = c(palette.purple)
+    val neon: Color = c(palette.purple)
+    val linkColor: Color = c(palette.purple)
     val indicator: Color = c(palette.purple)
     val loadingIndicator: Color = c(palette.purple)
     val cursor: Color = c(palette.cyan)

@@ -38,7 +38,7 @@ import app.theme2.appColors
 import app.ui.modifier.cardDropShadow
 import app.ui.modifier.neonBottomGlow
 import dev.chrisbanes.haze.HazeState
-import effects.glowBorder
+import app.ui.modifier.neonBorder
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -78,8 +78,7 @@ public fun NavigationPolygonGlow(
             .cardDropShadow(
                 shape = shape,
                 color = color.copy(alpha = 0.25f),
-                blurRadius = 26.dp,
-                borderRadius = 14.dp,
+                radius = 26.dp,
                 offsetY = 0.dp,
             )
     )
@@ -97,11 +96,11 @@ public fun NavigationTopIndicator(
             modifier = Modifier
                 .matchParentSize()
                 .neonBottomGlow(
-                    color = color,
+                    glowColor = color,
                     shape = shape,
-                    blurRadius = 16.dp,
-                    glowYOffset = 2.dp,
-                    shadowLiftY = 3.dp,
+                    radius = 16.dp,
+                    offsetY = 2.dp,
+                    spread = 3.dp,
                     cornerRadius = 50.dp,
                 )
         )
@@ -115,10 +114,10 @@ public fun NavigationTopIndicator(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .glowBorder(
-                    color = color,
-                    borderWidth = 50.dp,
-                    cornerRadius = shape,
+                .neonBorder(
+                    glowColor = color,
+                    cornerRadius = 50.dp,
+                    shape = shape,
                 ),
         )
 
@@ -246,7 +245,7 @@ internal fun NotBottomNavigationBar(
             tabs.forEachIndexed { index, item ->
                 val isSelected = index == selectedIndex
                 val iconTint =
-                    if (isSelected) MaterialTheme.colorScheme.primary else AppColors(MaterialTheme).inactive
+                    if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.appColors.inactive
                 val title = stringResource(item.titleRes)
 
                 Column(

@@ -122,7 +122,7 @@ fun NotMultiLineTextField(
             scrollState,
             textStyle,
             shape
-        )
+        ).Content()
 
     }
 }

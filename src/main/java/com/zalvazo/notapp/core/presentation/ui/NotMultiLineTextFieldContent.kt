@@ -30,8 +30,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import border.neonBorder
-import glow.neonBottomGlow
+import app.ui.modifier.neonBorder
+import app.ui.modifier.neonBottomGlow
 import app.theme2.appColors
 
 
@@ -92,7 +92,7 @@ class NotMultiLineTextFieldContent(
             ).focusRequester(focusRequester).onFocusChanged(onFocusChanged).heightIn(minHeight, minHeight)
 
         val focusedContainerModifier = if (focusedState.value) modelModifier.then(
-            Modifier.neonBottomGlow(16.dp, focusedColor, unfocusedColor, height = 4.dp)
+            Modifier.neonBottomGlow(16.dp, focusedColor, unfocusedColor, radius = 4.dp)
         )
         else modelModifier.then(Modifier)
 
@@ -122,7 +122,6 @@ class NotMultiLineTextFieldContent(
             decorationBox = { textField ->
                 MultiLineTextFieldDecorator(
                     value = text,
-                    innerTextField = textField,
                     interactionSource = interactionSource,
                     label = label,
                     colors = colors,
@@ -132,7 +131,7 @@ class NotMultiLineTextFieldContent(
                     maxLines = maxLines,
                     textStyle = this.textStyle,
                     shape = shape
-                )
+                )(textField)
             })
     }
 }

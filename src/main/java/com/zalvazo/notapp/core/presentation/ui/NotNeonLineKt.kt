@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import border.neonBorder
-import glow.neonBottomGlow
+import app.ui.modifier.neonBorder
+import app.ui.modifier.neonBottomGlow
 import app.theme2.appColors
 
 @Composable
