@@ -16,8 +16,8 @@ class BirthdateFieldContent(
     fun invoke() {
         val labeledModifier = Modifier.Companion.fillMaxWidth()
         when (variant) {
-            0 -> NotPicker(labels, state, labeledModifier, 1, null)
-            else -> NotPicker(labels, state, labeledModifier, 1, null)
+            0 -> NotPicker(labels, state, labeledModifier, 1, Modifier)
+            else -> NotPicker(labels, state, labeledModifier, 1, Modifier)
         }
     }
 }

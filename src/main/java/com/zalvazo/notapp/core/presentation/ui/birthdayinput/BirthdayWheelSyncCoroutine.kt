@@ -24,5 +24,5 @@ private suspend fun LazyListState.BirthdayWheelSyncCoroutine(
     // Text is written only when the centred item changes, not on every scroll frame.
     centerItems
         .distinctUntilChanged()
-        .collect(ComponentStateCollector(state, 0))
+        .collect { state.text.value = it }
 }

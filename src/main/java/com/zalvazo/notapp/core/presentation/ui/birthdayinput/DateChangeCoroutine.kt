@@ -1,5 +1,9 @@
 package com.zalvazo.notapp.core.presentation.ui.birthdayinput
 
+import calendar.CalendarDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+
 /**
  * Reads all three pickers and reports a timestamp plus display text; the timestamp is null unless
  * year, month and day all parse.
@@ -15,27 +19,18 @@ suspend fun updateDate(
     val dayText = dayState.getText()
     // Resolve the selected numeric values from each picker; the timestamp stays null if any is missing.
     val yearVal = yearText.toIntOrNull()
-    // Numeric text 1..12 is taken as the month; otherwise the trimmed text's position in L6.b_2.l
-    // plus one, so index 0 gives 1 and a miss gives null.
+    // Numeric text 1..12 is taken as the month; otherwise the trimmed text's position in the month
+    // names plus one, so index 0 gives 1 and a miss gives null.
     val monthNum =
         monthText.toIntOrNull()?.takeIf { it in 1..12 }
-            ?: (L6.b_2.l.indexOf(monthText.trim()) + 1).takeIf { it > 0 }
+            ?: (CalendarDate.months.indexOf(monthText.trim()) + 1).takeIf { it > 0 }
     val dayVal = dayText.toIntOrNull()
 
     var millis: Long? = null
     if (yearVal != null && monthNum != null && dayVal != null) {
-        val formatter = L6.b_2(yearVal, monthNum, dayVal)
-        val localDate = formatter.b()
-        val month = p7.x.b[localDate.a.month.value - 1]
+        val localDate = CalendarDate(yearVal, monthNum, dayVal).toLocalDate()
         // Convert to a Unix timestamp in seconds.
-        millis = M.a_2.a(
-            p7.p(
-                localDate.a.year,
-                month.ordinal + 1,
-                localDate.a.dayOfMonth
-            ), period.B_2.a(), p7.z.a
-        )
-            .a() / 1000L
+        millis = localDate.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds() / 1000L
     }
 
     // Normalize blank inputs to empty strings.

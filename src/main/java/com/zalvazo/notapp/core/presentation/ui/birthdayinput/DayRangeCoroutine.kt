@@ -1,6 +1,7 @@
 package com.zalvazo.notapp.core.presentation.ui.birthdayinput
 
 import androidx.compose.runtime.MutableState
+import calendar.CalendarDate
 
 suspend fun updateDayRange(
     yearState: PickerState,
@@ -14,7 +15,7 @@ suspend fun updateDayRange(
     //   month 12:    29 or 30, depending on the year check
     //   months 7-11: 30
     // A month text not found in the month names leaves the range unchanged.
-    val monthIndex = L6.b_2.l.indexOf(monthState.getText()).let {
+    val monthIndex = CalendarDate.months.indexOf(monthState.getText()).let {
         if (it < 0) null else it + 1
     }
     if (monthIndex == null) return
@@ -22,9 +23,8 @@ suspend fun updateDayRange(
     val maxDays = when (monthIndex) {
         1, 2, 3, 4, 5, 6 -> 31
         12 -> {
-            val formatter = L6.b_2(year, monthIndex, 1)
             // The year check alone picks 29 or 30.
-            if (!formatter.g.a(formatter.d)) 29 else 30
+            if (!CalendarDate.isLeapYear(year)) 29 else 30
         }
 
         else -> 30

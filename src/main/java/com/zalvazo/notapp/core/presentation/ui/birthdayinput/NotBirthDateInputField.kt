@@ -33,7 +33,6 @@ import not.composeapp.generated.resources.birthdate_picker_month_label
 import not.composeapp.generated.resources.birthdate_picker_year_label
 import com.zalvazo.notapp.core.presentation.ui.NotNeonLine
 import app.theme2.appColors
-import math.rememberPickerState
 import calendar.CalendarDate
 import calendar.config.CalendarConfig
 import kotlinx.datetime.TimeZone
@@ -110,7 +109,7 @@ fun NeonArrowButton(
 @Composable
 fun NotBirthdatePicker(
     modifier: Modifier,
-    onDateChange: (String, String) -> Unit
+    onDateChange: (Long?, String) -> Unit
 ) {
     val dayPicker = rememberPickerState()
     val monthPicker = rememberPickerState()
@@ -153,7 +152,7 @@ fun NotBirthdatePicker(
         monthPicker.text,
         yearPicker.text
     ) {
-        com.zalvazo.notapp.core.presentation.ui.birthdayinput.DateChangeCoroutine(
+        com.zalvazo.notapp.core.presentation.ui.birthdayinput.updateDate(
             yearState = yearPicker,
             monthState = monthPicker,
             dayState = dayPicker,
@@ -164,9 +163,9 @@ fun NotBirthdatePicker(
     // Keyed on the list itself, so it runs on first composition and again only when the day count
     // changes.
     androidx.compose.runtime.LaunchedEffect(days) {
-        com.zalvazo.notapp.core.presentation.ui.birthdayinput.DayResetCoroutine(
+        com.zalvazo.notapp.core.presentation.ui.birthdayinput.resetDay(
             dayState = dayPicker,
-            days = days
+            dayLabels = days
         )
     }
     
@@ -175,10 +174,10 @@ fun NotBirthdatePicker(
         monthPicker.text,
         yearPicker.text
     ) {
-        com.zalvazo.notapp.core.presentation.ui.birthdayinput.DayRangeCoroutine(
+        com.zalvazo.notapp.core.presentation.ui.birthdayinput.updateDayRange(
             yearState = yearPicker,
             monthState = monthPicker,
-            maxDaysSate = maxDaysSate
+            dayRangeMax = maxDaysSate
         )
     }
     
@@ -205,75 +204,30 @@ fun NotBirthdatePicker(
             BirthdatePickerColumn(
                 modifier = Modifier.weight(1f),
                 label = label1,
-                onArrowDown = {
-                    DateStepLauncher(
-                        scope = coroutineScope,
-                        state = dayPicker,
-                        deltaSign = -1
-                    )
-                },
-                onArrowUp = {
-                    DateStepLauncher(
-                        scope = coroutineScope,
-                        state = dayPicker,
-                        deltaSign = 1
-                    )
-                },
+                onArrowDown = DateStepLauncher(coroutineScope, dayPicker, 1),
+                onArrowUp = DateStepLauncher(coroutineScope, dayPicker, 0),
                 content = {
-                    BirthdateFieldContent(
-                        items = days,
-                        state = dayPicker
-                    )
+                    BirthdateFieldContent(days, dayPicker, 0).invoke()
                 }
             )
 
             BirthdatePickerColumn(
                 modifier = Modifier.weight(1f),
                 label = label2,
-                onArrowDown = {
-                    DateStepLauncher(
-                        scope = coroutineScope,
-                        state = monthPicker,
-                        deltaSign = -1
-                    )
-                },
-                onArrowUp = {
-                    DateStepLauncher(
-                        scope = coroutineScope,
-                        state = monthPicker,
-                        deltaSign = 1
-                    )
-                },
+                onArrowDown = DateStepLauncher(coroutineScope, monthPicker, 3),
+                onArrowUp = DateStepLauncher(coroutineScope, monthPicker, 2),
                 content = {
-                    BirthdateFieldContent(
-                        items = months,
-                        state = monthPicker
-                    )
+                    BirthdateFieldContent(months, monthPicker, 0).invoke()
                 }
             )
 
             BirthdatePickerColumn(
                 modifier = Modifier.weight(1f),
                 label = label3,
-                onArrowDown = {
-                    DateStepLauncher(
-                        scope = coroutineScope,
-                        state = yearPicker,
-                        deltaSign = -1
-                    )
-                },
-                onArrowUp = {
-                    DateStepLauncher(
-                        scope = coroutineScope,
-                        state = yearPicker,
-                        deltaSign = 1
-                    )
-                },
+                onArrowDown = DateStepLauncher(coroutineScope, yearPicker, 5),
+                onArrowUp = DateStepLauncher(coroutineScope, yearPicker, 4),
                 content = {
-                    BirthdateFieldContent(
-                        items = years,
-                        state = yearPicker
-                    )
+                    BirthdateFieldContent(years, yearPicker, 0).invoke()
                 }
             )
         }

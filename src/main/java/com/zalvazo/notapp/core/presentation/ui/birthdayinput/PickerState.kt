@@ -2,8 +2,10 @@ package com.zalvazo.notapp.core.presentation.ui.birthdayinput
 
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 /**
  * Shared between NotPicker and its caller: the attached list, the step size and the current text.
@@ -35,3 +37,7 @@ class PickerState {
         }
     }
 }
+
+/** A PickerState kept across recompositions. */
+@Composable
+fun rememberPickerState(): PickerState = remember { PickerState() }
