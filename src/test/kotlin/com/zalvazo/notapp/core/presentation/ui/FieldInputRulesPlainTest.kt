@@ -1,0 +1,61 @@
+package com.zalvazo.notapp.core.presentation.ui
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.v2.runComposeUiTest
+import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
+import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.try_again
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** What the phone, OTP and validated text fields let through to their callers. */
+@OptIn(ExperimentalTestApi::class)
+class FieldInputRulesPlainTest {
+
+    @Test
+    fun thePhoneFieldKeepsDigitsUpToItsLength() = runComposeUiTest {
+        val reported = mutableListOf<String>()
+        setContent {
+            NotPhoneOutlinedTextField(
+                value = "", modifier = Modifier, onValueChange = { reported += it }, label = "phone",
+                isError = false, maxLength = 11, onFocusChanges = {}, onAction = {},
+            )
+        }
+        onNode(hasSetTextAction()).performTextInput("09a12-345 678901")
+        assertEquals("09123456789", reported.last())
+    }
+
+    @Test
+    fun theOtpFieldTakesTheLastFiveDigitsAndDropsOtherKeys() = runComposeUiTest {
+        val reported = mutableListOf<String>()
+        setContent {
+            OtpTextField(value = "", modifier = Modifier, enabled = true, onFocusChanged = {}, onTextChange = { reported += it })
+        }
+        val field = onNode(hasSetTextAction())
+        field.performTextReplacement("12a")
+        assertEquals(emptyList<String>(), reported)
+        field.performTextReplacement("1-23456")
+        assertEquals(listOf("23456"), reported)
+    }
+
+    @Test
+    fun theValidatedFieldReportsNoEditPastMaxLengthAndListsItsChecks() = runComposeUiTest {
+        val reported = mutableListOf<String>()
+        setContent {
+            NotOutlinedTextFieldWithValidators(
+                value = "", checks = listOf(TextFieldValidatorItemModel(Res.string.try_again, false)),
+                onValueChange = { reported += it }, label = "name", isError = false, maxLength = 4, readOnly = false,
+            )
+        }
+        val field = onNode(hasSetTextAction())
+        field.performTextReplacement("abcde")
+        field.performTextReplacement("abcd")
+        assertEquals(listOf("abcd"), reported)
+        waitUntil { onAllNodesWithText("Try again", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
