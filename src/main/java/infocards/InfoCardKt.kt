@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import app.theme2.appColors
-import modifiers.BorderModifiers
+import modifiers.cardBorder
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
@@ -43,7 +43,7 @@ fun InfoActionCard(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .BorderModifiers(
+            .cardBorder(
                 cornerRadius = 16.dp,
                 backgroundColor = MaterialTheme.appColors.cardBackground
             )
@@ -100,12 +100,12 @@ fun InfoActionCard(
         // The height is fixed at 32 dp and enabled is always true, so the card never disables the
         // action.
         NotFilledButtonText(
-            buttonText = actionText,
+            text = actionText,
             enabled = true,
             onClick = onActionClick,
             modifier = Modifier.height(32.dp),
             horizontalPadding = 0.dp,
-            shapeRadius = 8.dp,
+            cornerRadius = 8.dp,
             textStyle = MaterialTheme.typography.labelMedium
 
         )
@@ -127,9 +127,9 @@ fun InfoNoActionCard(
     // The background is on the outer Box, so the caller's modifier on the inner Column applies
     // inside the rounded card.
     Box(
-        modifier = Modifier.fillMaxWidth().BorderModifiers(
+        modifier = Modifier.fillMaxWidth().cardBorder(
             16.dp,
-            MaterialTheme.appColors.cardBackground
+            backgroundColor = MaterialTheme.appColors.cardBackground
         ),
         contentAlignment = Alignment.TopStart
     ) {
