@@ -1,5 +1,11 @@
 package com.zalvazo.notapp.core.presentation.ui
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -103,4 +109,9 @@ fun ResendCountdownText(
             }
         }
     }
+}
+
+/** The countdown's digits cross-fade from one value to the next. */
+private val CountdownDigitTransform: AnimatedContentTransitionScope<Int>.() -> ContentTransform = {
+    fadeIn() togetherWith fadeOut()
 }
