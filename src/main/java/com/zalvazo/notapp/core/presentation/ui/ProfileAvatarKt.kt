@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
+import coil3.compose.LocalPlatformContext
 import androidx.compose.ui.unit.Dp
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
@@ -60,7 +60,7 @@ fun ProfileAvatar(
             AsyncImage(
                 model = url,
                 contentDescription = null,
-                imageLoader = SingletonImageLoader.get(LocalContext.current),
+                imageLoader = SingletonImageLoader.get(LocalPlatformContext.current),
                 modifier = Modifier.fillMaxSize(),
                 onSuccess = {
                     showPlaceholder.value = false

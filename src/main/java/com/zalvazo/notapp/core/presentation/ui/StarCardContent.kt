@@ -31,9 +31,8 @@ class StarCardContent(
                 ProfileAvatar(
                     title,
                     with(outerScope) { Modifier.matchParentSize() },
-                    null,
-                    24.dp,
-                    Color.Transparent
+                    width = 24.dp,
+                    background = Color.Transparent
                 )
             }
             else -> {
