@@ -9,7 +9,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.F
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -25,7 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.text.font.b_2
+import androidx.compose.ui.unit.IntOffset
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -34,8 +35,8 @@ import com.zalvazo.notapp.core.presentation.ui.PressOffsetAnimationEffect2
 import app.theme2.appColors
 
 /**
- * Two nested boxes of the same size wrap the pressable plate stack. Their layer settings come from
- * b_2.
+ * Two nested boxes of the same size wrap the pressable plate stack. Their layers do not clip, so the
+ * offset plates stay visible.
  */
 @Composable
 fun NotClickableCircleCard(
@@ -47,17 +48,14 @@ fun NotClickableCircleCard(
     Box(
         modifier = Modifier
             .size(size)
-                                    .graphicsLayer(
-                                                   b_2(11))
+                                    .graphicsLayer { clip = false }
                                     ,
         contentAlignment = Alignment.Center
     ) {
         Box(
             modifier = Modifier
                 .size(size)
-                                        .graphicsLayer(
-                                                       b_2(
-                                                       12))
+                                        .graphicsLayer { clip = false }
                                         ,
             contentAlignment = Alignment.TopStart
         ) {
@@ -123,10 +121,10 @@ private fun ApostrophesCall(
         // The effect relaunches whenever the interaction source or either pixel distance changes.
         // It feeds the top and back plate Animatables from press events.
         PressOffsetAnimationEffect2(
-            topPlateOffset = topPlateOffset,
-            backPlateOffset = backPlateOffset,
-            shadowOffsetY = p144,
-            topOffsetY = p12,
+            frontPlateOffset = topPlateOffset,
+            topPlateOffset = backPlateOffset,
+            pressOffsetPx = p144,
+            topPressOffsetPx = p12,
             interactionSource = interactionSource
         )
     }
@@ -140,9 +138,7 @@ private fun ApostrophesCall(
         Box(
             modifier = Modifier
                 .size(size)
-                                        .offset(
-                                                AnimatedOffsetLambda(backPlateOffset,
-                                                                                     0))
+                                        .offset { IntOffset(0, backPlateOffset.value.roundToInt()) }
                 .background(
                     color = topPlateColor.value,
                     shape = CircleShape,
@@ -153,10 +149,7 @@ private fun ApostrophesCall(
         Box(
             modifier = Modifier
                 .size(size)
-                                        .offset(
-                                                F(p144,
-                                                        3)
-                )
+                                        .offset { IntOffset(0, p144.roundToInt()) }
                 .background(
                     color = backPlateColor.value,
                     shape = CircleShape
@@ -168,9 +161,7 @@ private fun ApostrophesCall(
             modifier = Modifier
                 .size(size)
                 .padding(.5.dp)
-                                        .offset(
-                                                AnimatedOffsetLambda(topPlateOffset,
-                                                                1))
+                                        .offset { IntOffset(0, topPlateOffset.value.roundToInt()) }
                 .background(
                     color = MaterialTheme.colorScheme.surface,
                     shape = CircleShape
@@ -182,7 +173,7 @@ private fun ApostrophesCall(
                         bounded = true,
                         color = MaterialTheme.colorScheme.primary.copy(.3f)
                     ),
-                    onClick = DelayedLaunchAction(scope, onClick, 0)
+                    onClick = { scope.launch { DelayedClickAction(0, onClick) } }
                 ),
             contentAlignment = Alignment.Center
         ) {

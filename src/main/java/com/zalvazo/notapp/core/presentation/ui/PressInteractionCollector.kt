@@ -1,5 +1,8 @@
 package com.zalvazo.notapp.core.presentation.ui
 
+import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.ReleaseFrontOffsetAnimation
+import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.ReleaseTopPlateAnimation
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.interaction.Interaction
@@ -31,10 +34,10 @@ class PressInteractionCollector  (
                 // Release and Cancel are handled the same way. Each animation runs in its own
                 // coroutine, so both play at once and emit does not wait for them.
                 scope.launch {
-                    pressAlpha.PressedAnimationStep()
+                    ReleaseFrontOffsetAnimation(pressAlpha)
                 }
                 scope.launch {
-                    releaseAlpha.ReleasedAnimationStep()
+                    ReleaseTopPlateAnimation(releaseAlpha)
                 }
             }
 

@@ -25,6 +25,6 @@ class PressOffsetCollector2(
         }
         // This suspends for as long as the calling scope stays active, because collecting the
         // interaction flow only ends on cancellation.
-        interactionSource.interactions.collect(PressAlphaCollector(frontOffset, pressOffsetPx, 1))
+        interactionSource.interactions.collect(PressAlphaCollector(frontOffset, pressOffsetPx))
     }
 }

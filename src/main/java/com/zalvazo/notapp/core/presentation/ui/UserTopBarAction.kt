@@ -50,7 +50,7 @@ fun UserTopBarAction(
         // StarCardContent case 0 casts the content receiver to BoxScope, so this receiver must be
         // one.
         NotClickableCircleCard(
-            modifier = null,
+            modifier = Modifier,
             size = 48.dp,
             onClick = onClick,
             content = { StarCardContent(caseIndex = 0, title = title)(this) }
