@@ -25,7 +25,7 @@ class ClickHandlerLambda(
             }
 
             else -> {
-                scope.launch { DeferredClickAction(250, action) }
+                scope.launch { action.deferredClickAction(250) }
             }
         }
     }

@@ -34,19 +34,15 @@ fun DropDownButtonWithContent(
     // Remembered so the flag survives recomposition and is shared across taps passed to
     // LaunchOnceAction.
     val isDebounced = remember { mutableStateOf(false) }
-    PurpleCard(
+    NotClickablePurpleCard(
         modifier = Modifier.fillMaxWidth().height(56.dp),
-        onClick = {
-            com.zalvazo.notapp.core.presentation.ui.LaunchOnceAction(isDebounced) {
-                onToggle()
-            }
-        },
+        onClick = LaunchOnceAction(onToggle, coroutineScope, isDebounced, 0),
         0,
         shape = RoundedCornerShape(8.dp),
     ) {
         DropDownButtonContent(
-            expanded = expanded,
-            label = label,
+            isExpanded = expanded,
+            title = label,
             icon = icon,
         )
     }

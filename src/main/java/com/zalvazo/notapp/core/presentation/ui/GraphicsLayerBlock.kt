@@ -14,7 +14,7 @@ class GraphicsLayerBlock(
     private val alpha: Float,
     private val rotationX: Float,
     private val density: Density,
-) : GraphicsLayerScope.() -> Unit {
+) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
         scope.apply {
             this@apply.scaleX = this@GraphicsLayerBlock.scaleX

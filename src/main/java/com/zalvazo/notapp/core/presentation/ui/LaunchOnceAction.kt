@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.core.presentation.ui
 
 import androidx.compose.runtime.MutableState
-import com.zalvazo.notapp.features.campaign.presentation.ui.parts.ClickLockReset
+import com.zalvazo.notapp.features.campaign.presentation.ui.parts.clickLockReset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ internal class LaunchOnceAction(
                 if (launched.value) return
                 launched.value = true
                 onClick()
-                scope.launch { ClickLockReset(launched) }
+                scope.launch { clickLockReset(launched) }
             }
         }
     }

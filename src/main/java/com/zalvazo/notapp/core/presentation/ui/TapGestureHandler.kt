@@ -11,6 +11,6 @@ class TapGestureHandler(private val onTap: (Int) -> Unit, private val pressTimeo
      * as long as its modifier.
      */
     override suspend fun PointerInputScope.invoke() {
-        detectTapGestures(onTap = androidx.compose.runtime.snapshots.c(onTap, pressTimeout, 1))
+        detectTapGestures(onTap = { onTap(pressTimeout) })
     }
 }
