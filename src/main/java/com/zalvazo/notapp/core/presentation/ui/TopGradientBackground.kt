@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.NotColorPalette
@@ -39,7 +40,7 @@ internal fun NotTopGradientBackground(
                 .background(
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            NotColorPalette.surface,
+                            Color(NotColorPalette.surface.toULong()),
                             MaterialTheme.colorScheme.background
                         )
                     )
