@@ -3,7 +3,6 @@ package com.zalvazo.notapp.core.video.playback.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
-import com.zalvazo.notapp.features.campaign.presentation.detail.ui.parts.joined.restartPlaybackJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -49,7 +48,7 @@ internal class JoinedControlsTapHandler(
             hideJob.value?.cancel()
             hideJob.value = null
         } else {
-            restartPlaybackJob(controlsVisible, hideJob, playerState, scope)
+            resetControlsTimer(controlsVisible, hideJob, playerState, scope)
         }
     }
 }

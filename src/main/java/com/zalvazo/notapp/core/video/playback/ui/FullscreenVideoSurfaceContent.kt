@@ -15,11 +15,11 @@ class FullscreenVideoSurfaceContent(
     private val visible: Boolean,
     private val player: PlayerListener,
     private val state: VideoPlayerState,
-    private val onSeek: (Float) -> Unit,
-    private val seekOffset : Int,
-    private val controlsVisible : Boolean,
-    private val onUserInteraction: () -> Unit,
-    private val onPlayPause: () -> Unit
+    private val onUserPauseChanged: (Boolean) -> Unit,
+    private val seekOffsetMillis : Int,
+    private val tapToToggleControls : Boolean,
+    private val onClose: () -> Unit,
+    private val onToggleFullscreen: () -> Unit
 ) {
     /**
      * The overlay is added after the surface in the caller's BoxScope, so it draws on top of the
@@ -39,18 +39,18 @@ class FullscreenVideoSurfaceContent(
             scaleMode = VideoScaleMode.Fit
         )
         // This overlay always offers close and fullscreen and uses square (0dp) corners.
-        // Visibility follows controlsVisible, not visible.
+        // It shows whether or not the video is visible.
         scope.NotVideoControlOverlay(
             playerState = state,
-            video = player,
-            containerBorder = RoundedCornerShape(0.dp),
-            showClose = true,
-            showFullscreen = true,
-            onSeek =  onSeek,
-            seekOffset = seekOffset,
-            controlsVisible = controlsVisible,
-            onUserInteraction = onUserInteraction,
-            onPlayPause = onPlayPause
+            player = player,
+            shape = RoundedCornerShape(0.dp),
+            showCloseButton = true,
+            showFullscreenButton = true,
+            onUserPauseChanged = onUserPauseChanged,
+            seekOffsetMillis = seekOffsetMillis,
+            tapToToggleControls = tapToToggleControls,
+            onClose = onClose,
+            onToggleFullscreen = onToggleFullscreen
         )
     }
 }

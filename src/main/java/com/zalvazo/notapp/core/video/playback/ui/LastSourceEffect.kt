@@ -1,6 +1,7 @@
 package com.zalvazo.notapp.core.video.playback.ui
 
 import androidx.compose.runtime.MutableState
+import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.PlayerSource
 
@@ -13,11 +14,11 @@ internal suspend fun LastSourceEffect(
     lastSource: MutableState<PlayerSource?>
 ){
     if(source == null){
-        videoPlayer.pause()
+        (videoPlayer as AndroidVideoPlayer).pause()
         lastSource.value = null
         return
     }
     if(lastSource.value == source) return
-    videoPlayer.load(source)
+    (videoPlayer as AndroidVideoPlayer).load(source)
     lastSource.value = source
 }

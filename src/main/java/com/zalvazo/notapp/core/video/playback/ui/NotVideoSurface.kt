@@ -8,7 +8,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
 
@@ -18,18 +17,18 @@ import com.zalvazo.notapp.core.video.playback.VideoPlayerState
  */
 internal class NotVideoSurface(
     private val heightFraction: Float,
-    private val shape: RoundedCornerShape?,
+    private val shape: RoundedCornerShape,
     private val title: String?,
-    private val useController: Boolean,
-    private val playerConfig: PlayerListener,
+    private val playerAvailable: Boolean,
+    private val player: PlayerListener?,
     private val playerState: VideoPlayerState,
-    private val enabled: Boolean,
-    private val muted: Boolean,
-    private val onTap: ((Offset) -> Unit)?,
-    private val resizeMode: Int,
-    private val showControls: Boolean,
-    private val onPlay: (() -> Unit)?,
-    private val onError: (() -> Unit)?,
+    private val showCloseButton: Boolean,
+    private val showFullscreenButton: Boolean,
+    private val onUserPauseChanged: (Boolean) -> Unit,
+    private val seekOffsetMillis: Int,
+    private val tapToToggleControls: Boolean,
+    private val onClose: () -> Unit,
+    private val onToggleFullscreen: () -> Unit,
 ) {
 
     /**
@@ -50,19 +49,19 @@ internal class NotVideoSurface(
             contentAlignment = Alignment.TopStart,
         ) {
             VideoSurface(
-                shape = shape,
-                title = title,
-                useController = useController,
-                playerConfig = playerConfig,
+                shapeValue = shape,
+                titleValue = title,
+                playerAvailable = playerAvailable,
+                player = player,
                 playerState = playerState,
-                enabled = enabled,
-                muted = muted,
-                onTap = onTap,
-                resizeMode = resizeMode,
-                showControls = showControls,
-                onPlay = onPlay,
-                onError = onError,
-                modifier = Modifier
+                showCloseButton = showCloseButton,
+                showFullscreenButton = showFullscreenButton,
+                onUserPauseChanged = onUserPauseChanged,
+                seekOffsetMillis = seekOffsetMillis,
+                tapToToggleControls = tapToToggleControls,
+                onClose = onClose,
+                onToggleFullscreen = onToggleFullscreen,
+                mod = Modifier
                     .size(width = fittedW, height = fittedH)
                     .align(Alignment.Center),
             )

@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,19 +34,20 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlaybackStatus
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
-import image.RemoteImage
+import image.NetworkImage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import surface.PlayerSurface
 import app.theme2.appColors
 
 @Composable
 fun NotVideoSurface(
-    player: PlayerListener,
+    player: PlayerListener?,
     playerState: VideoPlayerState,
     modifier: Modifier = Modifier,
     title: String? = null,
@@ -130,7 +132,7 @@ fun NotVideoSurface(
 }
 
 @Composable
-private fun VideoSurface(
+internal fun VideoSurface(
     shapeValue: RoundedCornerShape,
     titleValue: String?,
     playerAvailable: Boolean,
@@ -155,7 +157,7 @@ private fun VideoSurface(
         // The image is drawn before the surface. It therefore shows through whenever the surface
         // has alpha 0.
         if (!titleValue.isNullOrBlank()) {
-            RemoteImage(
+            NetworkImage(
                 titleValue,
                 Modifier.fillMaxSize(),
                 cornerRadius = 0.dp,
@@ -163,7 +165,7 @@ private fun VideoSurface(
             )
         }
         // The surface stays in the layout while hidden so the player keeps its output target.
-        PlayerSurface(
+        VideoSurface(
             Modifier
                 .fillMaxSize()
                 .alpha(if (playerAvailable) 1f else 0f),
@@ -201,7 +203,7 @@ fun NotFullscreenVideoSurface(
     // Fullscreen always offers both the close and the fullscreen buttons, with square corners.
     Box(modifier = modifier.fillMaxSize().background(Color.Black)) {
         RotatedLandscapeSurface(modifier = Modifier.fillMaxSize()) {
-            PlayerSurface(
+            VideoSurface(
                 Modifier
                     .fillMaxSize()
                     .alpha(if (hasListener) 1f else 0f),
@@ -364,7 +366,7 @@ fun BoxScope.NotVideoControlOverlay(
             )
         }
 
-        videoPlayerControls(
+        VideoPlayerControls(
             playerState,
             showControls,
             { resetHideTimer() },
@@ -372,21 +374,44 @@ fun BoxScope.NotVideoControlOverlay(
                 // The decision uses the playing state at tap time. onUserPauseChanged receives
                 // true for a user pause and false for a resume.
                 if (playerState.isPlaying) {
-                    player?.pause()
+                    (player as AndroidVideoPlayer?)?.pause()
                     onUserPauseChanged(true)
                 } else {
-                    player?.play()
+                    (player as AndroidVideoPlayer?)?.play()
                     onUserPauseChanged(false)
                 }
             },
-            { positionMs: Long ->
-                if (playerState.source != null) player?.seekTo(positionMs)
+            { fraction: Float ->
+                if (playerState.source != null) (player as AndroidVideoPlayer?)?.seekTo((playerState.durationMs * fraction).toLong())
             },
-            null,
+            Modifier,
             showCloseButton,
             showFullscreenButton,
             onClose,
             { onToggleFullscreen() },
         )
+    }
+}
+
+/**
+ * Shows the controls and drops any pending hide; while playing, a new hide job hides them again
+ * after 3 s, as the overlay's own timer does. Paused playback keeps them up.
+ */
+fun resetControlsTimer(
+    controlsVisible: MutableState<Boolean>,
+    hideJob: MutableState<Job?>,
+    playerState: VideoPlayerState,
+    scope: CoroutineScope,
+) {
+    controlsVisible.value = true
+    hideJob.value?.cancel()
+    hideJob.value = null
+    if (playerState.isPlaying) {
+        hideJob.value = scope.launch {
+            delay(3000)
+            controlsVisible.value = false
+            // Cleared only once the timer fired: a cancelled job never gets here to wipe a newer one.
+            hideJob.value = null
+        }
     }
 }

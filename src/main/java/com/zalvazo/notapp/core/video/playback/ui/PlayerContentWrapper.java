@@ -6,15 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import app.functions2.Invoke2;
 
-import app.util.VideoSurfaceKt;
-
 import com.zalvazo.notapp.core.video.playback.PlayerListener;
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState;
 
 import kotlin.Unit;
 
 /**
- * Restart lambda that calls PlayerContent again. Both mode branches do the same thing.
+ * Restart lambda that calls VideoSurface again. Both mode branches do the same thing.
  */
 public final class PlayerContentWrapper implements Invoke2 {
     public final int mode;
@@ -43,12 +41,12 @@ public final class PlayerContentWrapper implements Invoke2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set so the restarted PlayerContent runs rather than being skipped.
-                VideoSurfaceKt.PlayerContent(this.modifier, this.listener, this.playerState, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                VideoSurfaceKt.VideoSurface(this.modifier, this.listener, this.playerState, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                VideoSurfaceKt.PlayerContent(this.modifier, this.listener, this.playerState, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                VideoSurfaceKt.VideoSurface(this.modifier, this.listener, this.playerState, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
         }
         return Unit.INSTANCE;

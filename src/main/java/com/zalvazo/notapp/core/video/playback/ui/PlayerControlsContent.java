@@ -13,9 +13,11 @@ import com.zalvazo.notapp.core.video.playback.PlayerListener;
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Restart lambda that calls VideoSurface again with every captured argument.
+ * Restart lambda that calls NotVideoSurface again with every captured argument.
  */
 public final class PlayerControlsContent implements Invoke2 {
     public final PlayerListener listener;
@@ -68,8 +70,8 @@ public final class PlayerControlsContent implements Invoke2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first changed word gets bit 0 forced. The argument order must match
-        // VideoSurface's parameter list.
-        VideoSurfacesKt.VideoSurface(this.listener, this.playerState, this.modifier, this.title, this.shape, this.progress, this.volume, this.brightness, this.isMuted, this.onPlay, this.onPause, this.onSeek, this.seekPosition, this.showControls, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2), this.flags);
+        // NotVideoSurface's parameter list.
+        NotVideoSurfacesKt.NotVideoSurface(this.listener, this.playerState, this.modifier, this.title, this.shape, this.progress, this.volume, this.brightness, this.isMuted, (Function0) this.onPlay, (Function0) this.onPause, (Function1) this.onSeek, this.seekPosition, this.showControls, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2), this.flags);
         return Unit.INSTANCE;
     }
 }

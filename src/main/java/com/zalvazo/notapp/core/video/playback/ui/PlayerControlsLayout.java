@@ -12,9 +12,11 @@ import app.functions2.Invoke2;
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Restart lambda that calls videoPlayerControls again with every captured argument. The
+ * Restart lambda that calls VideoPlayerControls again with every captured argument. The
  * constructor parameters fill the fields in declaration order.
  */
 public final class PlayerControlsLayout implements Invoke2 {
@@ -53,8 +55,8 @@ public final class PlayerControlsLayout implements Invoke2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first changed word gets bit 0 forced. The argument order must match
-        // videoPlayerControls' parameter list.
-        VideoPlayerControlsKt.videoPlayerControls(this.boxScope, this.playerState, this.showControls, this.onPlay, this.onPause, this.onSeek, this.modifier, this.isMuted, this.isFullscreen, this.onToggleMute, this.onToggleFullscreen, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
+        // VideoPlayerControls' parameter list.
+        VideoPlayerControlsKt.VideoPlayerControls(this.boxScope, this.playerState, this.showControls, (Function0) this.onPlay, (Function0) this.onPause, (Function1) this.onSeek, this.modifier, this.isMuted, this.isFullscreen, (Function0) this.onToggleMute, (Function0) this.onToggleFullscreen, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
         return Unit.INSTANCE;
     }
 }

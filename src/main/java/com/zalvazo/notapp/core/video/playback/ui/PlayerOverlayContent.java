@@ -13,9 +13,11 @@ import com.zalvazo.notapp.core.video.playback.PlayerListener;
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Restart lambda that calls VideoControlOverlay again with every captured argument. The
+ * Restart lambda that calls NotVideoControlOverlay again with every captured argument. The
  * constructor parameters map one-to-one onto its fields.
  */
 public final class PlayerOverlayContent implements Invoke2 {
@@ -56,8 +58,8 @@ public final class PlayerOverlayContent implements Invoke2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flags word gets bit 0 forced. The second goes through updateChangedFlags
-        // without it. The argument order must match VideoControlOverlay's parameter list.
-        VideoSurfacesKt.VideoControlOverlay(this.boxScope, this.playerState, this.listener, this.shape, this.showControls, this.showTitle, this.onSeek, this.seekPosition, this.isMuted, this.onPlay, this.onPause, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
+        // without it. The argument order must match NotVideoControlOverlay's parameter list.
+        NotVideoSurfacesKt.NotVideoControlOverlay(this.boxScope, this.playerState, this.listener, this.shape, this.showControls, this.showTitle, (Function1) this.onSeek, this.seekPosition, this.isMuted, (Function0) this.onPlay, (Function0) this.onPause, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
         return Unit.INSTANCE;
     }
 }

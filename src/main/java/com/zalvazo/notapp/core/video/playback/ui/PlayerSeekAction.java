@@ -2,8 +2,6 @@ package com.zalvazo.notapp.core.video.playback.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import com.zalvazo.notapp.features.campaign.presentation.detail.ui.parts.joined.VideoApprovalStepKt;
-
 import app.functions2.Invoke0;
 
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState;
@@ -13,8 +11,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Zero-argument action over shared player and visibility state. The switching_field picks which
- * helper receives the same four arguments.
+ * Zero-argument action over shared player and visibility state: it restarts the controls timer
+ * with the same four arguments for every switching_field.
  */
 public final class PlayerSeekAction implements Invoke0 {
     public final VideoPlayerState playerState;
@@ -33,14 +31,14 @@ public final class PlayerSeekAction implements Invoke0 {
 
     @Override
     public final Object invoke() {
-        // Case 0 calls resetControlsTimer. Every other value calls restartPlaybackJob, with
-        // arguments in identical order.
+        // Every value calls resetControlsTimer (the campaign's restartPlaybackJob is the same
+        // timer), with arguments in identical order.
         switch (this.switching_field) {
             case 0:
-                VideoSurfacesKt.resetControlsTimer(this.seekState, this.visibleState, this.playerState, this.scope);
+                NotVideoSurfacesKt.resetControlsTimer(this.seekState, this.visibleState, this.playerState, this.scope);
                 break;
             default:
-                VideoApprovalStepKt.restartPlaybackJob(this.seekState, this.visibleState, this.playerState, this.scope);
+                NotVideoSurfacesKt.resetControlsTimer(this.seekState, this.visibleState, this.playerState, this.scope);
                 break;
         }
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class PlayerSeekChangeAction implements Invoke1 {
                 // 120000 at 0.25 seeks to 30000.
                 float floatValue = ((Float) obj).floatValue();
                 VideoPlayerState players = this.playerState;
-                Long valueOf = Long.valueOf(players.durationMs);
+                Long valueOf = Long.valueOf(players.getDurationMs());
                 Long nullable = null;
                 // A duration of zero or below leaves nullable as null, so no seek happens.
                 if (valueOf.longValue() > 0) {
@@ -47,7 +47,7 @@ public final class PlayerSeekChangeAction implements Invoke1 {
             default:
                 float floatValue2 = ((Float) obj).floatValue();
                 final VideoPlayerState playerState = this.playerState;
-                Long valueOf2 = Long.valueOf(playerState.durationMs);
+                Long valueOf2 = Long.valueOf(playerState.getDurationMs());
                 Long nullable2 = null;
                 if (valueOf2.longValue() > 0) {
                     nullable2 = valueOf2;

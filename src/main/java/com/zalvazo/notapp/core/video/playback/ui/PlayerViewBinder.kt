@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView
 /**
  * Runs once, when the view is first created.
  */
-private class PlayerViewFactory(
+internal class PlayerViewFactory(
     private val player: ExoPlayer,
     private val resizeMode: VideoScaleMode,
     private val viewRef: MutableState<PlayerView?>,
@@ -39,7 +39,7 @@ private class PlayerViewFactory(
     }
 }
 
-private class PlayerViewBinder(
+internal class PlayerViewBinder(
     private val player: ExoPlayer,
     private val resizeMode: VideoScaleMode,
     private val viewRef: MutableState<PlayerView?>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.functions2.Invoke0;
 import app.functions2.Invoke1;
 
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import kotlin.Unit;
 
@@ -34,14 +34,14 @@ public final class SliderChangeFinishedHandler implements Invoke0 {
         switch (this.switching_field) {
             case 0:
                 // Clamped to the 0..1 range. For example, 1.2 becomes 1.0 and -0.1 becomes 0.0.
-                Float valueOf = Float.valueOf(MathUtils.clamp(((Number) this.sliderValue.getValue()).floatValue(), 0.0f, 1.0f));
+                Float valueOf = Float.valueOf(RangesKt.coerceIn(((Number) this.sliderValue.getValue()).floatValue(), 0.0f, 1.0f));
                 this.onValueChange.invoke(valueOf);
                 // isSeeking is cleared only after onValueChange has received the final value.
                 this.isSeeking.setValue(Boolean.FALSE);
                 this.onFinished.invoke();
                 break;
             default:
-                Float valueOf2 = Float.valueOf(MathUtils.clamp(((Number) this.sliderValue.getValue()).floatValue(), 0.0f, 1.0f));
+                Float valueOf2 = Float.valueOf(RangesKt.coerceIn(((Number) this.sliderValue.getValue()).floatValue(), 0.0f, 1.0f));
                 this.onValueChange.invoke(valueOf2);
                 this.isSeeking.setValue(Boolean.FALSE);
                 this.onFinished.invoke();

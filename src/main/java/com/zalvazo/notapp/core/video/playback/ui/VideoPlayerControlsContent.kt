@@ -119,8 +119,7 @@ fun VideoPlayerControlsContent(
                 // iconResource is never resolved.
                 if (useDefaultIcon) {
                     NotLoadingIndicator(
-                        modifier = Modifier.size(18.dp),
-                        step = 6
+                        modifier = Modifier.size(18.dp)
                     )
                 } else {
                     val resolved = vectorResource(iconResource)
@@ -141,13 +140,14 @@ fun VideoPlayerControlsContent(
                     // seekValue and isDragging are owned by the caller and written by the slider.
                     // Starting a seek also reports an interaction.
                     VideoSliderContent(
-                        thumbColor = MaterialTheme.appColors.onScrim,
+                        dotColor = MaterialTheme.appColors.onScrim,
                         activeTrackColor = MaterialTheme.appColors.onScrim,
                         inactiveTrackColor = MaterialTheme.appColors.scrim.copy(alpha = 0.25f),
                         onSeekStarted = onInteraction,
                         sliderValue = seekValue,
                         isSeeking = isDragging,
-                        onValueChange = onSeek
+                        debugMode = 0,
+                        seekTo = onSeek
                     )
                 }
             }

@@ -1,3 +1,5 @@
+@file:JvmName("VideoPlayerControlsKt")
+
 package com.zalvazo.notapp.core.video.playback.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -26,6 +28,7 @@ import not.composeapp.generated.resources.pause
 import not.composeapp.generated.resources.play
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.vectorResource
+import app.theme2.appColors
 
 /**
  * Controls overlay that fades in and out with visible. Slider and drag state live here rather than
@@ -48,14 +51,14 @@ fun BoxScope.VideoPlayerControls(
     // out of composition.
     val localSliderPos = remember { mutableStateOf(0f) }
     val isDragging = remember { mutableStateOf(false) }
-    // Any change in duration, position or drag flag cancels the running resetControlsTimer and
-    // starts a new one.
+    // Any change in duration, position or drag flag syncs the slider with the player's position
+    // again (left alone while dragging).
     LaunchedEffect(
         state.durationMs,
         state.positionMs,
         isDragging.value
     ) {
-        resetControlsTimer(isDragging, localSliderPos, state)
+        SliderSyncCoroutine(state, isDragging, localSliderPos)
     }
 
     // The icon shows the action a tap would take: pause while playing, play otherwise.
@@ -70,16 +73,16 @@ fun BoxScope.VideoPlayerControls(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        VideoPlayerControlsContent(showClose,showFullscreen, onUserInteraction, onPlayPause, state, onClose, onFullscreen, isBuffering,
-            playIcon, onSeek, localSliderPos, isDragging
-        )
+        VideoPlayerControlsContent(state, isDragging, localSliderPos, playIcon, isBuffering, showFullscreen, showClose,
+            onPlayPause, onSeek, onUserInteraction, onClose, onFullscreen
+        )(this)
     }
 }
 
 @Composable
-fun ControlIconButton(
+fun controlIconButton(
     modifier: Modifier,
-    resource: DrawableResource,
+    icon: DrawableResource,
     onClick: () -> Unit
 ) {
     // A 34dp circle at 35% background alpha keeps the 16dp icon readable over video.
@@ -92,10 +95,10 @@ fun ControlIconButton(
         contentAlignment = Alignment.Center
     ) {
         Icon(
-            imageVector = vectorResource(resource),
+            imageVector = vectorResource(icon),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = palette.text
+            tint = palette.textColor
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("VideoPlayerHostKt")
+
 package com.zalvazo.notapp.core.video.playback.ui
 
 import androidx.compose.foundation.background
@@ -13,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.scopes.ComponentScopes
 import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlaybackStatus
 import com.zalvazo.notapp.core.video.playback.PlayerListener
@@ -21,15 +24,15 @@ import com.zalvazo.notapp.core.video.playback.VideoPlayerConfig
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
 
 @Composable
-actual fun VideoPlayerHost(
+fun VideoPlayerHost(
     source: PlayerSource?,
     modifier: Modifier,
     playerConfig: VideoPlayerConfig,
-    content : @Composable BoxScope.(VideoPlayerState, PlayerListener) -> Unit
+    content : @Composable BoxScope.(VideoPlayerState, PlayerListener) -> Unit = { _, _ -> }
 ) {
     // A new player is built only when playerConfig changes, not on every recomposition.
     val androidPlayer = remember(playerConfig) {
-        AndroidVideoPlayer(AppRuntime.context, playerConfig)
+        AndroidVideoPlayer(ComponentScopes.context, playerConfig)
     }
     // Keyed on the same instance, so a replaced or departing player is always released.
     DisposableEffect(androidPlayer) { onDispose { androidPlayer.release() } }

@@ -76,7 +76,7 @@ fun BoxScope.VideoSliderContent(
         modifier = modifier,
         colors = colors,
         steps = 0,
-        thumb = { SliderDotContent(dotColor, debugMode) },
+        thumb = SliderDotContent(dotColor, debugMode == 0),
         track = { sliderPositions ->
             val fraction = sliderPositions.coercedValueAsFraction
 

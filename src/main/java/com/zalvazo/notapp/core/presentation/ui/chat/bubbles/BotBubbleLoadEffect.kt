@@ -3,6 +3,7 @@ package com.zalvazo.notapp.core.presentation.ui.chat.bubbles
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import co.touchlab.kermit.Logger
+import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlaybackStatus
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.PlayerSource
@@ -38,6 +39,6 @@ internal suspend fun BotBubbleLoadEffect(
     } else {
         log.d { "Bot bubble load source=${itemSource.sourceUrl}" }
     }
-    androidPlayer.load(itemSource)
+    (androidPlayer as AndroidVideoPlayer).load(itemSource)
     isLoadInFlight.value = false
 }

@@ -49,8 +49,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import com.zalvazo.notapp.core.presentation.chat.BotVideoIntroModel
 import com.zalvazo.notapp.core.presentation.ui.chat.TypewriterText
 import com.zalvazo.notapp.core.video.playback.PlaybackStatus
-import com.zalvazo.notapp.core.video.playback.VideoPlayer
+import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
+import com.zalvazo.notapp.core.video.playback.VideoPlayerConfig
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
+import com.zalvazo.notapp.core.video.playback.ui.NotFullscreenVideoSurface
+import com.zalvazo.notapp.core.video.playback.ui.NotVideoSurface
+import app.scopes.ComponentScopes
 import app.di.AppComponents
 import app.logging.TaggedLogConfig
 import media.playerSourceOf
@@ -81,7 +85,7 @@ fun BotMediaBubble(
 
             // A blank URL means there is nothing to play.
             val source = remember(url) { url.takeIf { it.isNotBlank() }?.let { playerSourceOf(it) } }
-            var player by remember(url) { mutableStateOf<VideoPlayer?>(null) }
+            var player by remember(url) { mutableStateOf<AndroidVideoPlayer?>(null) }
             val fallbackState = remember(url) { MutableStateFlow(VideoPlayerState()) }
             // Collects the fallback flow until a player exists, then switches to the player's own
             // state flow.
@@ -116,12 +120,12 @@ fun BotMediaBubble(
 
             // Runs once per source id. With no source, no player is created and the video stays
             // hidden.
-            LaunchedEffect(source?.id) {
+            LaunchedEffect(source?.sourceUrl) {
                 val currentSource = source ?: return@LaunchedEffect
                 isPreparing = true
                 prepareAttempts += 1
                 logger.d { "Preparing video $url (attempt $prepareAttempts)" }
-                player = currentSource.createPlayer()
+                player = AndroidVideoPlayer(ComponentScopes.context, VideoPlayerConfig(true, true)).apply { load(currentSource) }
                 isVideoVisible = true
                 isPreparing = false
                 isBuffering = false
@@ -129,8 +133,8 @@ fun BotMediaBubble(
 
             // Keyed on the status, so an Error counts once per change into Error. Ready resets the
             // count, so a later failure starts again from the shortest delay.
-            LaunchedEffect(playbackState.status) {
-                when (playbackState.status) {
+            LaunchedEffect(playbackState.playbackState) {
+                when (playbackState.playbackState) {
                     PlaybackStatus.Error -> retryCount += 1
                     PlaybackStatus.Ready -> retryCount = 0
                     else -> Unit
@@ -138,13 +142,13 @@ fun BotMediaBubble(
             }
 
             // Reloads a failed video with a growing delay between attempts.
-            LaunchedEffect(isVideoVisible, source?.id, player, retryCount) {
+            LaunchedEffect(isVideoVisible, source?.sourceUrl, player, retryCount) {
                 // A change of retryCount restarts this effect and cancels any pending delay. The
                 // first error sets retryCount to 1, so the reload waits 1200 ms. The status is
                 // read when the effect starts and is not a key.
                 val currentPlayer = player ?: return@LaunchedEffect
                 val currentSource = source ?: return@LaunchedEffect
-                if (retryCount == 0 || playbackState.status != PlaybackStatus.Error) return@LaunchedEffect
+                if (retryCount == 0 || playbackState.playbackState != PlaybackStatus.Error) return@LaunchedEffect
                 isRetrying = true
                 delay(getDelayMillis(retryCount))
                 logger.d { "Retrying video load (attempt $retryCount)" }
@@ -161,10 +165,10 @@ fun BotMediaBubble(
 
             // Playback runs only while the video is visible, not paused by the user and Ready. Any
             // other combination pauses it.
-            LaunchedEffect(isVideoVisible, playbackState.status, source, isPausedByUser, player) {
+            LaunchedEffect(isVideoVisible, playbackState.playbackState, source, isPausedByUser, player) {
                 val currentPlayer = player ?: return@LaunchedEffect
                 if (source == null) return@LaunchedEffect
-                if (isVideoVisible && !isPausedByUser && playbackState.status == PlaybackStatus.Ready) {
+                if (isVideoVisible && !isPausedByUser && playbackState.playbackState == PlaybackStatus.Ready) {
                     currentPlayer.play()
                 } else {
                     currentPlayer.pause()
@@ -183,14 +187,14 @@ fun BotMediaBubble(
                     },
                     properties = DialogProperties(usePlatformDefaultWidth = false),
                 ) {
-                    BotVideoPlayer(
+                    NotFullscreenVideoSurface(
                         player = currentPlayer,
-                        playbackState = playbackState,
-                        isPaused = isPausedByUser,
-                        onPausedChange = { isPausedByUser = it },
-                        isFullscreen = isFullscreen,
-                        onFullscreenChange = { isFullscreen = it },
-                        surfaceGeneration = surfaceGeneration,
+                        playerState = playbackState,
+                        onClose = { isFullscreen = false },
+                        onUserPauseChanged = { isPausedByUser = it },
+                        onToggleFullscreen = { isFullscreen = false },
+                        seekOffsetMillis = surfaceGeneration,
+                        tapToToggleControls = false,
                     )
                 }
             }
@@ -243,14 +247,14 @@ fun BotMediaBubble(
                         enter = fadeIn() + expandVertically(),
                         exit = fadeOut() + shrinkVertically(),
                     ) {
-                        BotVideoPlayer(
+                        NotVideoSurface(
                             player = currentPlayer,
-                            playbackState = playbackState,
-                            isPaused = isPausedByUser,
-                            onPausedChange = { isPausedByUser = it },
-                            isFullscreen = isFullscreen,
-                            onFullscreenChange = { isFullscreen = it },
-                            surfaceGeneration = surfaceGeneration,
+                            playerState = playbackState,
+                            showCloseButton = false,
+                            onUserPauseChanged = { isPausedByUser = it },
+                            onToggleFullscreen = { isFullscreen = true },
+                            seekOffsetMillis = surfaceGeneration,
+                            tapToToggleControls = false,
                         )
                     }
 

@@ -18,7 +18,7 @@ internal class BubbleDisposer(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as MutableState<PlayerListener?>).value?.release()
+                ((target as MutableState<PlayerListener?>).value as AndroidVideoPlayer?)?.release()
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -43,7 +43,7 @@ internal class BubbleDisposer(
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as MutableState<PlayerListener?>).value?.release()
+                ((target as MutableState<PlayerListener?>).value as AndroidVideoPlayer?)?.release()
             }
 
             else -> (target as AndroidVideoPlayer).release()

@@ -2,6 +2,7 @@ package com.zalvazo.notapp.core.presentation.ui.chat.bubbles
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlaybackStatus
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.PlayerSource
@@ -24,6 +25,6 @@ internal suspend fun PlaybackResumeEffect(
         !playerState.value.isPlaying &&
         playerState.value.playbackState != PlaybackStatus.Error
     ) {
-        androidPlayer.play()
+        (androidPlayer as AndroidVideoPlayer).play()
     }
 }

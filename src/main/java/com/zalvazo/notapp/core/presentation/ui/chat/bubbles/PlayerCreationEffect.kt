@@ -10,7 +10,7 @@ import com.zalvazo.notapp.core.video.playback.VideoPlayerConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import list.ListUtils
+import app.scopes.ComponentScopes
 import app.logging.LogLevel
 import app.logging.TaggedLogConfig
 
@@ -53,12 +53,12 @@ private fun PlayerCreationEffect(
             // runs on Dispatchers.Default, off the main thread.
             val created = runCatching {
                 withContext(Dispatchers.Default) {
-                    val host = ListUtils.current()
+                    val host = ComponentScopes
                     AndroidVideoPlayer(
                         host.context,
                         VideoPlayerConfig(
-                            loop = true,
-                            autoPlay = true
+                            true,
+                            true
                         )
                     )
                 }
