@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 
 class AndroidVideoPlayer(
@@ -86,6 +87,8 @@ class AndroidVideoPlayer(
             logger.processLog(LogLevel.Debug, logger.tag, "load requested url=${source.sourceUrl}", null)
         }
         dispatch {
+                // The state names the source from now on, and an earlier error no longer holds.
+                stateFlow.update { it.copy(source = source, error = null) }
                 player.setMediaItem(MediaItemFactory.from(source))
                 player.prepare()
                 player.playWhenReady = config.autoPlay
