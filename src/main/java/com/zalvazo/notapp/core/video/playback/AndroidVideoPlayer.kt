@@ -71,9 +71,8 @@ class AndroidVideoPlayer(
             )
         }
         initJob = scope.launch {
-            player.addListener(listener)
-            applyVolume(muted)
-            player.repeatMode = if (config.loop) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+            // Attaches the listener, applies volume and repeat mode, and starts polling the position.
+            initPlayer()
             player.playWhenReady = config.autoPlay
             updateState(player.playbackState)
         }
