@@ -6,21 +6,19 @@ import app.event.serialization.UserProfile
 import app.home.settings.AppCity
 import app.home.settings.AppSettings
 import app.home.settings.AppSettingsStore
-import com.sun.net.httpserver.HttpServer
 import com.zalvazo.notapp.appModules
 import com.zalvazo.notapp.core.data.http.HttpClientFactory
 import com.zalvazo.notapp.core.data.session.SessionStore
+import com.zalvazo.notapp.testing.BaseUrlServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.get
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -36,25 +34,15 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CoreStorageAndClientTest {
     private val requests = mutableListOf<Map<String, String?>>()
-    private lateinit var server: HttpServer
-
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            requests += listOf("Authorization", "X-OS", "X-OS-Version", "Accept").associateWith { exchange.requestHeaders.getFirst(it) }
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        server.start()
-        System.setProperty("notapp.baseUrl", "http://localhost:${server.address.port}")
+    private val server = BaseUrlServer { exchange ->
+        requests += listOf("Authorization", "X-OS", "X-OS-Version", "Accept").associateWith { exchange.requestHeaders.getFirst(it) }
+        exchange.sendResponseHeaders(200, -1)
     }
 
     @After
     fun stop() {
         stopKoin()
-        server.stop(0)
-        System.clearProperty("notapp.baseUrl")
+        server.close()
     }
 
     /** Koin as MyApp started it. */

@@ -1,13 +1,11 @@
 package com.zalvazo.notapp.features.invite.data.repository
 
-import com.sun.net.httpserver.HttpServer
+import com.zalvazo.notapp.testing.BaseUrlServer
 import invite.validation.ValidateInviteResponse
 import io.ktor.client.HttpClient
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,29 +18,19 @@ import result.Success
 /** How a repository turns the backend's HTTP status into a result, over the app's HTTP client. */
 @RunWith(RobolectricTestRunner::class)
 class InviteValidateRepositoryImplTest {
-    private lateinit var server: HttpServer
-
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/api/v1/invite/validate") { exchange ->
-            // The code sent is the status to answer with (OkHttp repeats a request that got 408).
-            val status = Regex("\\d{3}").find(exchange.requestBody.readBytes().decodeToString())!!.value.toInt()
-            val body = if (status == 200) """{"msg":"welcome","reason":"","ok":true}""".toByteArray() else ByteArray(0)
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-            if (body.isNotEmpty()) exchange.responseBody.write(body)
-            exchange.close()
-        }
-        server.start()
-        System.setProperty("notapp.baseUrl", "http://localhost:${server.address.port}")
+    private val server = BaseUrlServer("/api/v1/invite/validate") { exchange ->
+        // The code sent is the status to answer with (OkHttp repeats a request that got 408).
+        val status = Regex("\\d{3}").find(exchange.requestBody.readBytes().decodeToString())!!.value.toInt()
+        val body = if (status == 200) """{"msg":"welcome","reason":"","ok":true}""".toByteArray() else ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) exchange.responseBody.write(body)
     }
 
     @After
     fun stop() {
         stopKoin()
-        server.stop(0)
-        System.clearProperty("notapp.baseUrl")
+        server.close()
     }
 
     @Test
