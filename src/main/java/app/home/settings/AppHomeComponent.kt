@@ -14,7 +14,7 @@ data class AppHomeComponent(
     val cards: List<AppHomeCard>? = null,
     val featureRow: List<AppHomeFeatureRowItem>? = null,
     val imageSlider: List<AppHomeImageSliderItem>? = null,
-    val videoSlider: List<AppHomeImageSliderItem>? = null,
-    val patogh: List<AppHomeImageSliderItem>? = null,
-    val noting: List<AppHomeCard>? = null
+    val videoSlider: List<AppHomeVideoSliderItem>? = null,
+    val patogh: List<AppHomePatoghItem>? = null,
+    val noting: List<AppHomeNotingItem>? = null
 )

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 @Composable
 fun <T> BoxWithConstraintsScope.HeroCarouselContent(
@@ -43,7 +44,7 @@ fun <T> BoxWithConstraintsScope.HeroCarouselContent(
     minAlpha: Float,
     maxVisibleItems: Int,
     density: Density,
-    itemBuilder: @Composable LazyItemScope.(Int, T) -> Unit
+    itemBuilder: @Composable (T, Float, Int) -> Unit
 ) {
     // Without an explicit size the available width is shared by the visible items
     val resolvedItemWidth = if (itemWidth == Dp.Unspecified) {
@@ -82,7 +83,7 @@ fun <T> BoxWithConstraintsScope.HeroCarouselContent(
     )
     // Rescrolls whenever the start index or the item count changes.
     LaunchedEffect(startIndex, items.size, false) {
-        ScrollToStartItemSuspend(
+        scrollToStartItemSuspend(
             items,
             listState,
             startIndex
@@ -96,11 +97,10 @@ fun <T> BoxWithConstraintsScope.HeroCarouselContent(
     // A zero scale skips the layer. The block is remembered per itemScale, so recomposition reuses
     // the same block.
     val layerModifier = if (itemScale != 0.dp) {
-        val layerBlock = remember(itemScale) {
-            androidx.compose.foundation.layout.F(itemScale.value, 7)
+        val layerBlock: GraphicsLayerScope.() -> Unit = remember(itemScale) {
+            { scaleX = itemScale.value; scaleY = itemScale.value }
         }
-        @Suppress("UNCHECKED_CAST")
-        Modifier.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
+        Modifier.graphicsLayer(layerBlock)
     } else {
         Modifier
     }
@@ -115,20 +115,21 @@ fun <T> BoxWithConstraintsScope.HeroCarouselContent(
         verticalArrangement = arrangement,
         flingBehavior = flingBehavior
     ) {
+        @Suppress("UNCHECKED_CAST")
         HeroCarouselListContent(
             itemCount,
-            itemContent,
+            itemContent as (Any?) -> Any,
             items,
             listState,
             snapDistance,
-            pageSpacing,
+            pageSpacing.value,
             minScale,
             maxScale,
             minAlpha,
             maxVisibleItems,
             resolvedItemWidth,
             density,
-            itemBuilder
-        )
+            itemBuilder as @Composable (Any?, Float, Int) -> Unit
+        )(this)
     }
 }

@@ -5,11 +5,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.TextStyle
@@ -31,12 +33,13 @@ fun NotIconWithText(
     textColor: Color = MaterialTheme.colorScheme.onBackground,
     iconSize: Dp = 16.dp,
     spacing: Dp = 4.dp,
+    iconCornerRadius: Dp = 0.dp,
 ) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Image(
             painter = painterResource(icon),
             contentDescription = null,
-            modifier = Modifier.size(iconSize),
+            modifier = Modifier.size(iconSize).clip(RoundedCornerShape(iconCornerRadius)),
             colorFilter = iconColor?.let { ColorFilter.tint(it) }
         )
         Spacer(modifier = Modifier.width(spacing))

@@ -10,33 +10,30 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Most parameters are forwarded to HeroCarouselContent unchanged. aspectRatio defaults to 16f /
- * 9f, about 1.78, and itemSpacing defaults to 0.dp.
+ * Most parameters are forwarded to HeroCarouselContent unchanged. The items are laid out in a
+ * vertical list whose centred item is drawn largest; itemBuilder gets each item with its distance
+ * from the centre (0 to 1) and a step derived from it.
  */
 @Composable
-fun VerticalCenteredHeroCarousel(
-    items: List<PatoghHomeImageSliderModel>,
+fun <T> VerticalCenteredHeroCarousel(
+    items: List<T>,
     modifier: Modifier = Modifier,
-    aspectRatio: Float = 16f / 9f,
-    itemWidth: Float,
+    pageSpacing: Dp,
+    itemWidth: Dp,
+    itemSpacing: Dp = 0.dp,
+    minScale: Float,
+    snapDistance: Float,
+    visibleItems: Float,
     maxScale: Float,
     minAlpha: Float,
-    itemScale: Float,
-    pageSpacing: Float,
-    pageOffset: Float,
     pageOffsetFraction: Float,
-    peekFraction: Float,
-    itemCount: Int,
-    autoScroll: Boolean,
-    itemSpacing: Dp = 0.dp,
-    initialPage: Int,
+    initialIndex: Int,
+    nestedScrollEnabled: Boolean,
+    itemScale: Dp,
+    maxVisibleItems: Int,
     contentPadding: PaddingValues,
-    onItemClick: (PatoghHomeImageSliderModel) -> Unit,
-    itemContent: @Composable (
-        model: PatoghHomeImageSliderModel,
-        index: Int,
-        modifier: Modifier
-    ) -> Unit
+    itemContent: (T) -> Any,
+    itemBuilder: @Composable (T, Float, Int) -> Unit
 ) {
     // Layout direction and density are read here from composition locals and passed down as plain
     // values.
@@ -49,24 +46,24 @@ fun VerticalCenteredHeroCarousel(
     ) {
         HeroCarouselContent(
             itemWidth = itemWidth,
-            aspectRatio = aspectRatio,
-            peekFraction = peekFraction,
+            visibleItems = visibleItems,
+            pageOffsetFraction = pageOffsetFraction,
             items = items,
-            itemCount = itemCount,
+            initialIndex = initialIndex,
             contentPadding = contentPadding,
             layoutDirection = layoutDirection,
-            autoScroll = autoScroll,
-            itemSpacing = itemSpacing,
-            maxScale = maxScale,
-            onItemClick = onItemClick,
+            nestedScrollEnabled = nestedScrollEnabled,
             itemScale = itemScale,
-            minAlpha = minAlpha,
+            itemSpacing = itemSpacing,
+            itemContent = itemContent,
+            snapDistance = snapDistance,
             pageSpacing = pageSpacing,
-            pageOffset = pageOffset,
-            pageOffsetFraction = pageOffsetFraction,
-            initialPage = initialPage,
+            minScale = minScale,
+            maxScale = maxScale,
+            minAlpha = minAlpha,
+            maxVisibleItems = maxVisibleItems,
             density = density,
-            itemContent = itemContent
+            itemBuilder = itemBuilder
         )
     }
 }

@@ -9,7 +9,7 @@ public final class PatoghHomeCardDtoCompanion {
      * Returns the serializer singleton; every call hands back the same instance.
      */
     public final KSerializer<PatoghHomeCardDto> serializer() {
-        return PatoghHomeCardDto.Serializer.INSTANCE;
+        return PatoghHomeCardDto.Companion.serializer();
     }
 
 }

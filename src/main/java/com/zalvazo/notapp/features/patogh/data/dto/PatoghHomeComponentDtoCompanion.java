@@ -9,7 +9,7 @@ public final class PatoghHomeComponentDtoCompanion {
      * Returns the shared serializer object; repeated calls give the same instance.
      */
     public final KSerializer<PatoghHomeComponentDto> serializer() {
-        return PatoghHomeComponentDto.Serializer.INSTANCE;
+        return PatoghHomeComponentDto.Companion.serializer();
     }
 
 }

@@ -8,6 +8,6 @@ public final class PatoghHomeFeatureRowDtoCompanion {
      * Returns the serializer singleton; every call hands back the same instance.
      */
     public final KSerializer<PatoghHomeFeatureRowDto> serializer() {
-        return PatoghHomeFeatureRowDto.PatoghHomeFeatureRowDtoSerializer.INSTANCE;
+        return PatoghHomeFeatureRowDto.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class PatoghHomeImageSliderDtoCompanion {
      * Returns the shared serializer object; repeated calls give the same instance.
      */
     public final KSerializer<PatoghHomeImageSliderDto> serializer() {
-        return PatoghHomeImageSliderDto.PatoghHomeImageSliderDtoSerializer.INSTANCE;
+        return PatoghHomeImageSliderDto.Companion.serializer();
     }
 }

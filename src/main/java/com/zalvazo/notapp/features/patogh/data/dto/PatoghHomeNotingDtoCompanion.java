@@ -8,6 +8,6 @@ public final class PatoghHomeNotingDtoCompanion {
      * Returns the serializer singleton; every call hands back the same instance.
      */
     public final KSerializer<PatoghHomeNotingDto> serializer() {
-        return PatoghHomeNotingDto.PatoghHomeNotingDtoSerializer.INSTANCE;
+        return PatoghHomeNotingDto.Companion.serializer();
     }
 }

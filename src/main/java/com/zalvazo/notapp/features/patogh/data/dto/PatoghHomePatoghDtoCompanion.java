@@ -8,6 +8,6 @@ public final class PatoghHomePatoghDtoCompanion {
      * Returns the shared serializer object; repeated calls give the same instance.
      */
     public final KSerializer<PatoghHomePatoghDto> serializer() {
-        return PatoghHomePatoghDto.PatoghHomePatoghDtoSerializer.INSTANCE;
+        return PatoghHomePatoghDto.Companion.serializer();
     }
 }

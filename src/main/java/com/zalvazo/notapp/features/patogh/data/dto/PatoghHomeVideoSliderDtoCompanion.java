@@ -8,6 +8,6 @@ public final class PatoghHomeVideoSliderDtoCompanion {
      * Returns the serializer singleton; every call hands back the same instance.
      */
     public final KSerializer<PatoghHomeVideoSliderDto> serializer() {
-        return PatoghHomeVideoSliderDto.PatoghHomeVideoSliderDtoSerializer.INSTANCE;
+        return PatoghHomeVideoSliderDto.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class PatoghResponseDtoCompanion {
      * Returns the shared serializer object; repeated calls give the same instance.
      */
     public final KSerializer<PatoghResponseDto> serializer() {
-        return PatoghResponseDto.PatoghResponseDtoSerializer.INSTANCE;
+        return PatoghResponseDto.Companion.serializer();
     }
 }

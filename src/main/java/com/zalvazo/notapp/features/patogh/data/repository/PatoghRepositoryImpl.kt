@@ -1,7 +1,8 @@
 package com.zalvazo.notapp.features.patogh.data.repository
 
 import com.zalvazo.notapp.features.patogh.data.dto.PatoghResponseDto
-import domain.PatoghRepository
+import com.zalvazo.notapp.features.home.data.dto.HomeWalletDto
+import repository.PatoghRepository
 import feed.PatoghFeedResponse
 import app.home.settings.AppHomeCard
 import app.home.settings.AppHomeComponent
@@ -26,7 +27,7 @@ import result.Success
 class PatoghRepositoryImpl(
     private val client: HttpClient,
 ) : PatoghRepository {
-    override suspend fun fetchPatogh(city: String): Result {
+    override suspend fun fetchPatogh(city: String): Result<PatoghFeedResponse> {
         // Only the request itself is guarded; status handling and body decoding run outside the try.
         val response = try {
             client.get("/api/v1/patogh") {
@@ -106,7 +107,7 @@ class PatoghRepositoryImpl(
                         description = video.description,
                         image = video.image,
                         title = video.title,
-                        gifUrl = video.gif?.takeIf { it.isNotBlank() } ?: video.gifUrl ?: "",
+                        gif = video.gif?.takeIf { it.isNotBlank() } ?: video.gifUrl ?: "",
                         videoUrl = video.videoUrl,
                     )
                 },
@@ -127,5 +128,26 @@ class PatoghRepositoryImpl(
         }
         // An empty component list is still a Success, not an error.
         return Success(PatoghFeedResponse(homeComponents = homeComponents))
+    }
+
+    /** GET /api/v1/wallet, guarded and mapped like the feed. */
+    override suspend fun fetchWallet(): Result<HomeWalletDto> {
+        val response = try {
+            client.get("/api/v1/wallet")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: HttpRequestTimeoutException) {
+            return ErrorState(ErrorKind.REQUEST_TIMEOUT)
+        } catch (e: UnresolvedAddressException) {
+            return ErrorState(ErrorKind.NO_INTERNET)
+        } catch (e: Exception) {
+            return ErrorState(ErrorKind.UNKNOWN)
+        }
+        return when (response.status.value) {
+            in 200..299 -> Success(response.body<HomeWalletDto>())
+            401 -> ErrorState(ErrorKind.UNAUTHORIZED)
+            in 500..599 -> ErrorState(ErrorKind.SERVER_ERROR)
+            else -> ErrorState(ErrorKind.UNKNOWN)
+        }
     }
 }

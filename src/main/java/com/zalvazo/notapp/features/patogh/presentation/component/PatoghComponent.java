@@ -9,7 +9,7 @@ import app.home.settings.AppCity;
  */
 public interface PatoghComponent {
 
-    Value getUiState();
+    Value<PatoghUiState> getUiState();
 
     void onRetry();
 

@@ -3,7 +3,7 @@ package com.zalvazo.notapp.features.patogh.presentation.component
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
-import core.createScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.home.settings.AppCity
 import app.home.settings.AppSettingsStore
 import app.home2.CardsSection
@@ -18,7 +18,7 @@ import app.home2.VideoSliderSection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.PatoghSectionMapper
-import app.deeplink.LinkNavigator2
+import app.deeplink.LinkNavigator
 import result.ErrorState
 import result.Success
 import usecase.GetPatoghFeed
@@ -26,11 +26,11 @@ import usecase.GetPatoghWallet
 
 class PatoghComponentImpl(
     componentContext: ComponentContext,
-    private val appSettingsStore: AppSettingsStore,
+    internal val appSettingsStore: AppSettingsStore,
     private val sectionMapper: PatoghSectionMapper,
     private val getPatoghFeed: GetPatoghFeed,
     private val getPatoghWallet: GetPatoghWallet,
-    private val linkNavigator: LinkNavigator2,
+    private val linkNavigator: LinkNavigator,
     private val initialWalletSeed: PatoghWalletSeed?,
     private val onOpenWalletRequest: () -> Unit
 ) : ComponentContext by componentContext,
@@ -42,20 +42,20 @@ class PatoghComponentImpl(
      */
     companion object {
         // Sections already loaded in this session, keyed by city slug.
-        private val sessionSectionsByCitySlug = mutableMapOf<String?, List<HomeSection>>()
+        internal val sessionSectionsByCitySlug = mutableMapOf<String?, List<HomeSection>>()
     }
 
-    private val scope = createScope()
+    internal val scope = coroutineScope()
 
-    private val _uiState: MutableValue<PatoghUiState> =
+    internal val _uiState: MutableValue<PatoghUiState> =
         MutableValue(PatoghUiState(isLoading = true))
 
-    override val uiState: Value<PatoghUiState> = _uiState
+    override fun getUiState(): Value<PatoghUiState> = _uiState
 
-    private var autoShowKey: Int = 0
-    private var lastLoadedSlug: String? = null
-    private var selectedCitySlug: String? = null
-    private var hasLoaded: Boolean = false
+    internal var autoShowKey: Int = 0
+    internal var lastLoadedSlug: String? = null
+    internal var selectedCitySlug: String? = null
+    internal var hasLoaded: Boolean = false
     private var skipNextWalletRefresh: Boolean = false
 
     private var loadJob: Job? = null
@@ -65,32 +65,55 @@ class PatoghComponentImpl(
         // A usable seed here sets the skip flag, so the first onResume keeps the seeded wallet
         // values.
         applyWalletSeed(initialWalletSeed)
-        // Reload the feed of the selected city when the settings change.
+        // Reload the feed of the selected city when the settings change: the city list and the
+        // selection come from them (the R8-merged ComponentStateCollector, kind 11, does the same).
         scope.launch {
-            appSettingsStore.settings
+            appSettingsStore.settingsFlow
                 .collect { settings ->
-                    val citySlug = selectedCitySlug
-                    val requestedAutoShowKey = settings?.autoShow ?: 0
-
-                    // With no city selected yet, only the key is recorded, so a later selection
-                    // does not count it as a change.
-                    if (citySlug.isNullOrBlank()) {
-                        autoShowKey = requestedAutoShowKey
+                    // Absent settings clear both the city list and the selection.
+                    if (settings == null) {
+                        _uiState.value = _uiState.value.copy(cities = emptyList(), selectedCity = null)
                         return@collect
                     }
-
-                    // Only a larger value forces a reload. For example, a stored 2 and an incoming
-                    // 3 reload, while an incoming 1 only lowers the stored key.
-                    val autoShowChanged = requestedAutoShowKey > autoShowKey
-
-                    if (autoShowChanged || lastLoadedSlug != citySlug) {
-                        autoShowKey = requestedAutoShowKey
-                        // The cached sections are dropped first, so if the reload fails, a later
-                        // city selection fetches again instead of reusing them.
-                        sessionSectionsByCitySlug.remove(citySlug)
-                        loadPatogh(citySlug)
-                    } else {
-                        autoShowKey = requestedAutoShowKey
+                    val shouldAutoShow = settings.shouldAutoShowCityPicker
+                    val storedSlug = settings.selectedCitySlug
+                    val availableCities = settings.cities
+                    // The in-memory selection takes precedence over the stored slug, so a choice
+                    // made here survives a settings re-emission.
+                    val resolvedSlug = resolveSelectedSlug(availableCities, selectedCitySlug ?: storedSlug, settings.defaultCitySlug)
+                    val resolvedCity = resolvedSlug?.let { slug -> availableCities.firstOrNull { it.slug == slug } }
+                    // Only a non-null slug that differs from the stored one is written back.
+                    val shouldPersistSelection = resolvedSlug != storedSlug && resolvedSlug != null
+                    val shouldRequestAutoShow = shouldAutoShow && availableCities.isNotEmpty()
+                    // Bumping the key lets the UI open the picker again; writing false back makes
+                    // each stored auto-show request fire once.
+                    if (shouldRequestAutoShow) autoShowKey++
+                    if (shouldPersistSelection || shouldRequestAutoShow) {
+                        val updatedSettings = settings.copy(
+                            selectedCitySlug = if (shouldPersistSelection) resolvedSlug else storedSlug,
+                            shouldAutoShowCityPicker = if (shouldRequestAutoShow) false else shouldAutoShow,
+                        )
+                        if (updatedSettings != settings) {
+                            scope.launch { saveAppSettings(updatedSettings) }
+                        }
+                    }
+                    selectedCitySlug = resolvedSlug
+                    _uiState.value = _uiState.value.copy(
+                        cities = availableCities,
+                        selectedCity = resolvedCity,
+                        autoShowKey = autoShowKey,
+                    )
+                    // Loads on the first emission or when the slug changes; sections already
+                    // cached for the slug are shown without a fetch.
+                    if (!hasLoaded || lastLoadedSlug != resolvedSlug) {
+                        lastLoadedSlug = resolvedSlug
+                        hasLoaded = true
+                        val cached = sessionSectionsByCitySlug[resolvedSlug]
+                        if (cached != null) {
+                            _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = null, sections = cached)
+                        } else {
+                            loadPatogh(resolvedSlug)
+                        }
                     }
                 }
         }
@@ -109,62 +132,63 @@ class PatoghComponentImpl(
                         errorMessage = result.error.toString()
                     )
                 }
+                is result.Error -> _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = result.error.toString())
                 is Success -> {
-                    val feedSections = result.data.sections
+                    val feedSections = result.data.homeComponents
                     val sections: List<HomeSection> = if (feedSections.isEmpty()) {
                         emptyList()
                     } else {
                         feedSections.mapIndexedNotNull { index, section ->
-                            // Section ids fall back to "patogh" when the title is blank.
-                            val id = "${if (section.title.isBlank()) "patogh" else section.title}-$index"
+                            // Section ids fall back to "patogh" when the type is blank.
+                            val id = "${if (section.type.isBlank()) "patogh" else section.type}-$index"
                             // The first non-empty kind wins, so a section with both videos and
                             // cards shows only videos. A section with none of these kinds is
                             // dropped.
                             when {
-                                !section.videos.isNullOrEmpty() -> {
-                                    val items = section.videos?.map { video ->
+                                !section.videoSlider.isNullOrEmpty() -> {
+                                    val items = section.videoSlider?.map { video ->
                                         HomeVideoSliderItem(
-                                            video.title,
                                             video.id,
-                                            video.imageUrl,
-                                            video.isActive,
-                                            video.videoUrl,
-                                            video.duration
+                                            video.buttonText,
+                                            video.description,
+                                            video.image,
+                                            video.title,
+                                            video.gif,
+                                            video.videoUrl
                                         )
                                     }.orEmpty()
-                                    if (items.isNotEmpty()) VideoSliderSection(id, section.title, items) else null
+                                    if (items.isNotEmpty()) VideoSliderSection(id, section.type, items) else null
                                 }
-                                !section.featureRows.isNullOrEmpty() -> {
-                                    val items = section.featureRows?.map { feature ->
+                                !section.featureRow.isNullOrEmpty() -> {
+                                    val items = section.featureRow?.map { feature ->
                                         HomeFeatureRowItem(
                                             feature.id,
+                                            feature.image,
+                                            feature.link,
                                             feature.title,
-                                            feature.isEnabled,
-                                            feature.iconUrl,
-                                            feature.link
+                                            feature.isEnabled
                                         )
                                     }.orEmpty()
-                                    if (items.isNotEmpty()) FeatureRowSection(id, section.title, items) else null
+                                    if (items.isNotEmpty()) FeatureRowSection(id, section.type, items) else null
                                 }
-                                !section.images.isNullOrEmpty() -> {
-                                    val items = section.images?.map { image ->
-                                        HomeImageSliderItem(image.id, image.imageUrl, image.link)
+                                !section.imageSlider.isNullOrEmpty() -> {
+                                    val items = section.imageSlider?.map { image ->
+                                        HomeImageSliderItem(image.id, image.link, image.url)
                                     }.orEmpty()
-                                    if (items.isNotEmpty()) ImageSliderSection(id, section.title, items) else null
+                                    if (items.isNotEmpty()) ImageSliderSection(id, section.type, items) else null
                                 }
                                 !section.cards.isNullOrEmpty() -> {
                                     val items = section.cards?.map { card ->
                                         HomeCardItem(
                                             card.id,
-                                            card.title,
-                                            card.subtitle,
-                                            card.imageUrl,
+                                            card.buttonText,
+                                            card.image,
                                             card.link,
-                                            card.badge,
-                                            card.description
+                                            card.time,
+                                            card.isEnabled
                                         )
                                     }.orEmpty()
-                                    if (items.isNotEmpty()) CardsSection(id, section.title, items) else null
+                                    if (items.isNotEmpty()) CardsSection(id, section.type, items) else null
                                 }
                                 else -> null
                             }
@@ -187,7 +211,7 @@ class PatoghComponentImpl(
         // The previous wallet values are cleared before the fetch starts.
         _uiState.value = _uiState.value.copy(walletInfo = PatoghWalletUiState())
         when (val result = getPatoghWallet()) {
-            is ErrorState -> {
+            is ErrorState, is result.Error -> {
                 _uiState.value = _uiState.value.copy(
                     walletInfo = PatoghWalletUiState(isLoading = false, isError = true)
                 )
@@ -243,8 +267,8 @@ class PatoghComponentImpl(
 
     override fun onSelectCity(city: AppCity) {
         // Choosing the already selected city is a no-op and keeps the current sections.
-        if (selectedCitySlug == city.citySlug) return
-        selectedCitySlug = city.citySlug
+        if (selectedCitySlug == city.slug) return
+        selectedCitySlug = city.slug
         // Matching lastLoadedSlug to the new slug keeps the settings collector from starting a
         // second load when the settings write below emits.
         lastLoadedSlug = selectedCitySlug
@@ -254,24 +278,24 @@ class PatoghComponentImpl(
         // Persisting the slug makes the settings flow emit again. The collector then sees an
         // unchanged slug and key and does nothing.
         scope.launch {
-            appSettingsStore.settings.value?.let { current ->
-                val updated = current.copy(selectedCitySlug = city.citySlug)
+            appSettingsStore.settingsFlow.value?.let { current ->
+                val updated = current.copy(selectedCitySlug = city.slug)
                 // Writing only on a real change avoids an extra emission. If the settings value is
                 // null, nothing is persisted.
                 if (updated != current) {
-                    appSettingsStore.update(updated)
+                    saveAppSettings(updated)
                 }
             }
         }
 
         // A cache hit is shown without a fetch, and a miss triggers a load.
-        sessionSectionsByCitySlug[city.citySlug]?.let { cached ->
+        sessionSectionsByCitySlug[city.slug]?.let { cached ->
             _uiState.value = _uiState.value.copy(
                 isLoading = false,
                 errorMessage = null,
                 sections = cached
             )
-        } ?: loadPatogh(city.citySlug)
+        } ?: loadPatogh(city.slug)
     }
 
     override fun applyWalletSeed(seed: PatoghWalletSeed?) {
@@ -305,13 +329,13 @@ class PatoghComponentImpl(
         preferredSlug: String?,
         fallbackSlug: String?
     ): String? {
-        if (preferredSlug != null && cities.any { it.citySlug == preferredSlug }) {
+        if (preferredSlug != null && cities.any { it.slug == preferredSlug }) {
             return preferredSlug
         }
-        if (fallbackSlug != null && cities.any { it.citySlug == fallbackSlug }) {
+        if (fallbackSlug != null && cities.any { it.slug == fallbackSlug }) {
             return fallbackSlug
         }
-        return cities.firstOrNull { it.status.equals("ACTIVE", ignoreCase = true) }?.citySlug
-            ?: cities.firstOrNull()?.citySlug
+        return cities.firstOrNull { it.status.equals("ACTIVE", ignoreCase = true) }?.slug
+            ?: cities.firstOrNull()?.slug
     }
 }

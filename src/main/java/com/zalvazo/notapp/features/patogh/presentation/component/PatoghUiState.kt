@@ -1,16 +1,17 @@
 package com.zalvazo.notapp.features.patogh.presentation.component
 
 import app.home.settings.AppCity
+import app.home2.HomeSection
 
 /**
  * A null errorMessage is rendered as empty text in the error item.
  */
 data class PatoghUiState(
-    val isLoading: Boolean,
-    val errorMessage: String?,
-    val sections: List<PatoghSection>,
-    val walletInfo: PatoghWalletUiState,
-    val cities: List<AppCity>,
-    val selectedCity: AppCity?,
-    val autoShowKey: Int
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+    val sections: List<HomeSection> = emptyList(),
+    val walletInfo: PatoghWalletUiState = PatoghWalletUiState(),
+    val cities: List<AppCity> = emptyList(),
+    val selectedCity: AppCity? = null,
+    val autoShowKey: Int = 0
 )

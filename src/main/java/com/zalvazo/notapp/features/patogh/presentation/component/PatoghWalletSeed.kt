@@ -3,7 +3,7 @@ package com.zalvazo.notapp.features.patogh.presentation.component
 /**
  * Nullable fields match the wallet values of PatoghWalletUiState.
  */
-private data class PatoghWalletSeed(
+data class PatoghWalletSeed(
     val coinBalance: Int?,
     val rate: Double?,
     val tomanValue: Double?

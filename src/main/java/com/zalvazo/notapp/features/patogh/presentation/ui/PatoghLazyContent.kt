@@ -15,11 +15,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.core.presentation.ui.notTextButton
+import com.zalvazo.notapp.core.presentation.ui.NotTextButton
 import com.zalvazo.notapp.features.patogh.presentation.component.PatoghComponent
 import com.zalvazo.notapp.features.patogh.presentation.component.PatoghUiState
+import com.zalvazo.notapp.features.patogh.presentation.ui.parts.PatoghCityHeader
+import com.zalvazo.notapp.features.patogh.presentation.ui.parts.PatoghSectionContent
 import com.zalvazo.notapp.features.patogh.presentation.ui.parts.PatoghWalletSummaryCard
+import com.zalvazo.notapp.features.patogh.presentation.ui.parts.enterOnce
 import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.patogh_city_default
 import not.composeapp.generated.resources.patogh_retry
 import org.jetbrains.compose.resources.stringResource
 
@@ -27,38 +31,35 @@ import org.jetbrains.compose.resources.stringResource
  * Builds the list items from the current state; the error item replaces the section cards rather
  * than adding to them.
  */
-private class PatoghLazyContent(
+internal class PatoghLazyContent(
     val showError: Boolean,
     val showSections: Boolean,
     val seenSectionIds: SnapshotStateMap<String, Boolean>,
     val component: PatoghComponent,
     val state: State<PatoghUiState>,
     val allowHeavySections: Boolean,
-    val cityQuery: MutableState<String>,
-    val isSectionOpenA: MutableState<Boolean>,
-    val isSectionOpenB: MutableState<Boolean>
+    val showCitySheet: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Fixed keys keep the wallet and city rows stable while section items change.
         scope.item(key = "patogh-wallet-summary") {
             PatoghWalletSummaryCard(
-                walletInfo = state.value.walletInfo,
+                state = state.value.walletInfo,
                 onRetry = component::onRetryWallet,
-                onCharge = component::onOpenWallet,
+                onClick = component::onOpenWallet,
             )
         }
 
         scope.item(
             key = "patogh-city-header",
         ) {
-            // Focus is requested only once heavy sections are allowed, so not during the entry
-            // transition.
-            PatoghCitySelectorHeader(
-                requestFocus = allowHeavySections,
-                cityQuery = cityQuery.value,
-                onCityQueryChange = { cityQuery.value = it },
-                cities = state.value.cities,
-                selectedCity = state.value.selectedCity
+            // With no city selected the default title is shown; the picker opens only when there
+            // is another city to choose.
+            PatoghCityHeader(
+                cityName = state.value.selectedCity?.name ?: stringResource(Res.string.patogh_city_default),
+                subtitle = state.value.selectedCity?.image,
+                enabled = state.value.cities.size > 1,
+                onSelectCity = { showCitySheet.value = true }
             )
         }
 
@@ -82,16 +83,13 @@ private class PatoghLazyContent(
 
                     Spacer(modifier = Modifier.height(8.dp))
 
-                    notTextButton(
+                    NotTextButton(
                         text = stringResource(Res.string.patogh_retry),
                         onClick = component::onRetry
                     )
                 }
             }
         } else if (showSections) {
-            // Read once per list build, so every section card gets the same two flags.
-            val sectionOpenA = isSectionOpenA.value
-            val sectionOpenB = isSectionOpenB.value
             // Section ids must be unique because lazy list keys cannot repeat. A section counts as
             // unseen only when its id is absent from seenSectionIds, whatever Boolean is stored.
             scope.items(
@@ -99,15 +97,10 @@ private class PatoghLazyContent(
                 key = { it.id },
                 contentType = { it::class },
             ) { section ->
-                PatoghPlaceholderSectionCard(
-                    section = section,
-                    isPlaceholder = sectionOpenA,
-                    isUnseen = section.id !in seenSectionIds,
-                    onItemClicked = { linkClicked ->
-                        component.onLinkClicked(linkClicked)
-                    },
-                    isExpanded = sectionOpenB
-                )
+                // Each section enters once; heavy sections show a placeholder until allowed.
+                enterOnce(section.id, allowHeavySections, 0, seenSectionIds) { enterModifier ->
+                    PatoghSectionContent(section, component::onLinkClicked, allowHeavySections)(enterModifier)
+                }
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.mapSaver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -26,17 +27,24 @@ import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.patogh.presentation.component.PatoghComponent
 import com.zalvazo.notapp.features.patogh.presentation.ui.parts.PatoghCityPickerSheet
+import unnamed.NotLoadingIndicator
 
 @Composable
 fun PatoghScreen(component: PatoghComponent) {
-    val state by component.uiState.subscribeAsState()
-    var showCitySheet by rememberSaveable { mutableStateOf(false) }
+    val uiState = component.uiState.subscribeAsState()
+    val state by uiState
+    val citySheet = rememberSaveable { mutableStateOf(false) }
+    var showCitySheet by citySheet
     // Starts at 0, so only keys above 0 open the sheet. It is saved so a restored screen does not
     // reopen the sheet for a key it already handled.
     var lastAutoShowKey by rememberSaveable { mutableStateOf(0) }
     var entryAlpha by rememberSaveable { mutableStateOf(0f) }
     var entryOffset by rememberSaveable { mutableStateOf(24f) }
     var entryPlayed by rememberSaveable { mutableStateOf(false) }
+    // Heavy sections (sliders) wait for the entry transition to settle.
+    val firstEntryAnimationDone = rememberSaveable { mutableStateOf(false) }
+    val transitionSettled = remember { mutableStateOf(false) }
+    val allowHeavySections = remember { mutableStateOf(false) }
     val scrollState = rememberLazyListState()
     val expandedCards = rememberSaveable(
         saver = mapSaver<SnapshotStateMap<String, Boolean>>(
@@ -54,6 +62,7 @@ fun PatoghScreen(component: PatoghComponent) {
     // This runs each time the screen enters composition, including after restore, unlike the entry
     // animation.
     LaunchedEffect(Unit) { component.onResume() }
+    LaunchedEffect(Unit) { entryAnimation(firstEntryAnimationDone, transitionSettled, allowHeavySections) }
 
     // Plays the entry animation once; the saved values keep it from replaying after restore.
     LaunchedEffect(Unit) {
@@ -92,13 +101,13 @@ fun PatoghScreen(component: PatoghComponent) {
         val cities = state.cities
         // If no city matches, or nothing is selected, indexOfFirst gives -1, which becomes 0, the
         // first city.
-        val selectedIndex = cities.indexOfFirst { it.citySlug == state.selectedCity?.citySlug }
+        val selectedIndex = cities.indexOfFirst { it.slug == state.selectedCity?.slug }
             .coerceAtLeast(0)
         PatoghCityPickerSheet(
             cities = cities,
-            initialIndex = selectedIndex,
-            onSelect = { option ->
-                component.onCitySelected(option.citySlug)
+            selectedIndex = selectedIndex,
+            onSelect = { index ->
+                component.onSelectCity(cities[index])
                 showCitySheet = false
             },
             onDismiss = { showCitySheet = false },
@@ -112,37 +121,23 @@ fun PatoghScreen(component: PatoghComponent) {
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         LazyColumn(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier
+                .fillMaxSize()
+                .alpha(entryAlpha)
+                .offset { IntOffset(0, entryOffset.dp.roundToPx()) },
             state = scrollState,
             contentPadding = PaddingValues(top = 16.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
-        ) {
-            if (showingContent) {
-                state.sections.forEachIndexed { sectionIndex, section ->
-                    if (sectionIndex > 0) {
-                        item { PatoghSectionDivider() }
-                    }
-                    item {
-                        PatoghSectionBlock(
-                            title = section.title,
-                            location = section.location,
-                            events = section.events,
-                            expandedCards = expandedCards,
-                            modifier = Modifier
-                                .animateItem(fadeInSpec = null, fadeOutSpec = null)
-                                .alpha(entryAlpha)
-                                .offset { IntOffset(0, entryOffset.dp.roundToPx()) },
-                            onOpen = component::onOpenEvent,
-                            onVenuePin = component::onOpenVenueMap,
-                        )
-                    }
-                }
-            } else if (showingError) {
-                item {
-                    PatoghMessageBlock(message = state.errorMessage.orEmpty())
-                }
-            }
-        }
+            content = PatoghLazyContent(
+                showError = showingError,
+                showSections = showingContent,
+                seenSectionIds = expandedCards,
+                component = component,
+                state = uiState,
+                allowHeavySections = allowHeavySections.value,
+                showCitySheet = citySheet,
+            ),
+        )
 
         // This is drawn after the list, so the indicator covers it while the list stays composed
         // underneath.

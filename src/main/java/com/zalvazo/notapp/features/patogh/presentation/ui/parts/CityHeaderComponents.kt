@@ -14,12 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import com.zalvazo.notapp.core.presentation.ui.NotClickablePurpleCard
 
 /**
@@ -50,7 +50,7 @@ fun HeaderSlicedImage(
             AsyncImage(
                 model = imageUrl,
                 contentDescription = null,
-                imageLoader = SingletonImageLoader.get(LocalContext.current),
+                imageLoader = SingletonImageLoader.get(LocalPlatformContext.current),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height),

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.home.settings.AppCity
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.patogh_choose_city
 import org.jetbrains.compose.resources.stringResource
@@ -26,7 +27,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 internal fun CityPickerSheetContent(
     visibleState: MutableState<Boolean>,
-    cities: List<String>,
+    cities: List<AppCity>,
     selectedIndex: Int,
     onCitySelected: (Int) -> Unit,
 ) {

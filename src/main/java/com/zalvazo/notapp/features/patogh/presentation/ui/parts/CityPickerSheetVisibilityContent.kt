@@ -1,21 +1,14 @@
 package com.zalvazo.notapp.features.patogh.presentation.ui.parts
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.home.settings.AppCity
 import com.zalvazo.notapp.core.presentation.ui.VerticalCenteredHeroCarousel
 
 /**
@@ -25,7 +18,7 @@ import com.zalvazo.notapp.core.presentation.ui.VerticalCenteredHeroCarousel
  */
 @Composable
 fun AnimatedVisibilityScope.CityPickerSheetVisibilityContent(
-    cities: List<String>,
+    cities: List<AppCity>,
     contentHeight: Dp,
     itemHeight: Dp,
     topOffset: Dp,
@@ -51,22 +44,8 @@ fun AnimatedVisibilityScope.CityPickerSheetVisibilityContent(
         0.dp,
         8,
         PaddingValues(horizontal = 24.dp, vertical = 0.dp),
-        { it },
-    ) { index, item ->
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .clickable { onCitySelected(index) },
-            contentAlignment = Alignment.Center,
-        ) {
-            // The name is centred and padded away from the card's sides. The whole cell, not just
-            // the text, reports the tapped index.
-            Text(
-                text = item,
-                modifier = Modifier.padding(horizontal = 20.dp),
-                style = MaterialTheme.typography.titleLarge,
-                color = MaterialTheme.colorScheme.onSurface,
-                textAlign = TextAlign.Center,
-            )
-        }
+        { it.slug },
+    ) { city, fraction, step ->
+        // The city-row body: the card reports the tapped city's index.
+        PatoghCityCard(city, fraction, step) { onCitySelected(cities.indexOf(city)) }
     }

@@ -24,12 +24,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import app.ui.modifier.cardDropShadow
 import app.util.highlightModifier
@@ -66,8 +66,8 @@ internal fun PatoghCityCard(
         TrapezoidShape(revealOffset, cornerOffsetPx)
     }
     // Status matching ignores case. Any other status keeps full colour but is not clickable.
-    val soon = city.cityStatus.equals("SOON", ignoreCase = true)
-    val active = city.cityStatus.equals("ACTIVE", ignoreCase = true)
+    val soon = city.status.equals("SOON", ignoreCase = true)
+    val active = city.status.equals("ACTIVE", ignoreCase = true)
     // Cities that are not open yet are shown desaturated
     val soonFilter = remember(soon) {
         // A null filter leaves the image colours untouched.
@@ -80,14 +80,14 @@ internal fun PatoghCityCard(
         .fillMaxSize()
         .cardDropShadow(
             shape = cardShape,
-            blur = (-16).dp,
-            vOffset = shadowOffsetY,
+            radius = (-16).dp,
+            offsetY = shadowOffsetY,
             color = Color.Black
         )
         .cardDropShadow(
             shape = cardShape,
-            blur = 12.dp,
-            vOffset = shadowOffsetY,
+            radius = 12.dp,
+            offsetY = shadowOffsetY,
             color = Color.Black
         )
 
@@ -101,11 +101,11 @@ internal fun PatoghCityCard(
                 .clickable(enabled = active, onClick = onClick)
         ) {
             AsyncImage(
-                model = city.cityImage,
-                contentDescription = city.cityName,
+                model = city.image,
+                contentDescription = city.name,
                 contentScale = ContentScale.Crop,
                 colorFilter = soonFilter,
-                imageLoader = SingletonImageLoader.get(LocalContext.current),
+                imageLoader = SingletonImageLoader.get(LocalPlatformContext.current),
                 modifier = Modifier
                     .matchParentSize()
                     .then(
@@ -143,7 +143,7 @@ internal fun PatoghCityCard(
             }
             NotIconWithText(
                 icon = Res.drawable.location_pin_filled,
-                text = city.cityName,
+                text = city.name,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(start = 20.dp, top = 16.dp)
@@ -171,13 +171,13 @@ internal fun PatoghCityPickerSheet(
     onSelect: (Int) -> Unit,
     onDismiss: () -> Unit
 ) {
-    var showCarousel by remember { mutableStateOf(false) }
+    val showCarousel = remember { mutableStateOf(false) }
     // Any change to cities or selection hides the carousel and shows it again after 220 ms. A
     // newer change cancels the pending delay, so only the latest one reveals it.
     LaunchedEffect(cities, selectedIndex) {
-        showCarousel = false
+        showCarousel.value = false
         delay(220)
-        showCarousel = true
+        showCarousel.value = true
     }
     // With skipPartiallyExpanded, the sheet opens fully instead of stopping at half height.
     ModalBottomSheet(
@@ -188,10 +188,10 @@ internal fun PatoghCityPickerSheet(
         dragHandle = { BottomSheetDefaults.DragHandle() }
     ) {
         CityPickerSheetContent(
-            showCarousel = showCarousel,
+            visibleState = showCarousel,
             cities = cities,
             selectedIndex = selectedIndex,
-            onSelect = onSelect
+            onCitySelected = onSelect
         )
     }
 }

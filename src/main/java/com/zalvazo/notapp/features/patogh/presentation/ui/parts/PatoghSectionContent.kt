@@ -10,7 +10,6 @@ import app.home2.FeatureRowSection
 import app.home2.HomeSection
 import app.home2.ImageSliderSection
 import app.home2.VideoSliderSection
-import com.zalvazo.notapp.features.campaign.presentation.cancel.component.ComponentCallbackRouter
 import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeCardsSection
 import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeFeatureRowSection
 import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeImageSliderSection
@@ -22,7 +21,7 @@ import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeVideoSliderSec
  */
 class PatoghSectionContent(
     private val state: HomeSection,
-    private val cancelComponent: ComponentCallbackRouter,
+    private val cancelComponent: (String) -> Unit,
     private val showContent: Boolean
 ) {
     @Composable

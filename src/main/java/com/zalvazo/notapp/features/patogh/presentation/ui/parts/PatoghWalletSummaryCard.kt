@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
 import com.zalvazo.notapp.core.presentation.ui.clipToPill
 import com.zalvazo.notapp.features.patogh.presentation.component.PatoghWalletUiState
-import designsystem.notColors
-import formatting.formatAmount
+import app.theme2.appColors
+import format.formatAmount
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.error_in_getting_balance
 import not.composeapp.generated.resources.ntc
@@ -41,7 +41,7 @@ import not.composeapp.generated.resources.toman
 import not.composeapp.generated.resources.try_again
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import shadows.cardDropShadow
+import app.ui.modifier.cardDropShadow
 
 @Composable
 fun PatoghWalletSummaryCard(
@@ -53,10 +53,10 @@ fun PatoghWalletSummaryCard(
     val cardHeight = 76.dp
     val borderWidth = 0.25.dp
     val shape = RoundedCornerShape(16.dp)
-    val notColors = MaterialTheme.notColors()
+    val notColors = MaterialTheme.appColors
     val notMaterialColor = MaterialTheme.colorScheme
 
-    val gradientFill = Brush.linearGradient(listOf(notColors.lightSurface, notColors.surface))
+    val gradientFill = Brush.linearGradient(listOf(notColors.cardGradientStart, notColors.cardGradientEnd))
     val gradientBorder = Brush.linearGradient(listOf(Color.White.copy(alpha = 0.5f), notMaterialColor.primary ))
 
 
@@ -90,9 +90,9 @@ fun PatoghWalletSummaryCard(
             // Order matters: a known balance is shown even while a reload runs, the placeholder
             // only when there is no balance yet and loading is under way, and the error in every
             // other case, including not loading with no balance.
-            if (state.balanceInCoin != null) {
+            if (state.coinBalance != null) {
                 WalletSummaryContent(uiState = state)
-            } else if (state.isLoadingBalance) {
+            } else if (state.isLoading) {
                 WalletSummaryPlaceholder()
             } else {
                 WalletSummaryError(onRetry)
@@ -115,11 +115,11 @@ fun WalletSummaryContent(uiState: PatoghWalletUiState) {
         // The "--" fallback only shows if this is called without a balance. The card calls it only
         // when balanceInCoin is non-null.
         NotCoinAmount(
-            amount = (uiState.balanceInCoin ?: "--").toString(),
-            unit = stringResource(Res.string.ntc),
-            tint = notMaterialColor.onBackground,
-            textStyle = notTypography.displaySmall,
-            textTint = notTypography.titleLarge
+            amount = (uiState.coinBalance ?: "--").toString(),
+            label = stringResource(Res.string.ntc),
+            color = notMaterialColor.onBackground,
+            style = notTypography.displaySmall,
+            placeholderStyle = notTypography.titleLarge
         )
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -127,7 +127,7 @@ fun WalletSummaryContent(uiState: PatoghWalletUiState) {
         ) {
             // A missing toman value shows as "0", not as a blank.
             Text(
-                text = (uiState.balanceInToman?.let { formatAmount(it) } ?: "0").toString(),
+                text = (uiState.tomanValue?.let { formatAmount(it) } ?: "0").toString(),
                 color = notMaterialColor.onBackground.copy(alpha = 0.7f),
                 style = notTypography.labelMedium
             )
@@ -144,7 +144,7 @@ fun WalletSummaryContent(uiState: PatoghWalletUiState) {
 @Composable
 fun WalletSummaryError(onRetry: () -> Unit) {
     val notMaterialColor = MaterialTheme.colorScheme
-    val notColors = MaterialTheme.notColors()
+    val notColors = MaterialTheme.appColors
     val interaction = remember { MutableInteractionSource() }
 
     Column(
@@ -167,12 +167,12 @@ fun WalletSummaryError(onRetry: () -> Unit) {
                 painter = painterResource(Res.drawable.refresh),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                colorFilter = ColorFilter.tint(notColors.yellow)
+                colorFilter = ColorFilter.tint(notColors.warning)
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 stringResource(Res.string.try_again),
-                color = notColors.yellow,
+                color = notColors.warning,
                 style = MaterialTheme.typography.labelLarge
             )
         }
@@ -193,9 +193,9 @@ fun WalletSummaryPlaceholder() {
                 .cardDropShadow(
                     RoundedCornerShape(100.dp),
                     Color.Black.copy(alpha = 0.3f),
-                    0f,
+                    0.dp,
                     4.dp,
-                    0f
+                    0.dp
                 )
                 .clipToPill()
         )
@@ -207,9 +207,9 @@ fun WalletSummaryPlaceholder() {
                 .cardDropShadow(
                     RoundedCornerShape(100.dp),
                     Color.Black.copy(alpha = 0.3f),
-                    0f,
+                    0.dp,
                     4.dp,
-                    0f
+                    0.dp
                 )
                 .clipToPill()
         )
