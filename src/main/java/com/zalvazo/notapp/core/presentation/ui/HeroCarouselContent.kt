@@ -129,7 +129,7 @@ fun <T> BoxWithConstraintsScope.HeroCarouselContent(
             maxVisibleItems,
             resolvedItemWidth,
             density,
-            itemBuilder as @Composable (Any?, Float, Int) -> Unit
+            { item, fraction, step -> itemBuilder(item as T, fraction, step) }
         )(this)
     }
 }

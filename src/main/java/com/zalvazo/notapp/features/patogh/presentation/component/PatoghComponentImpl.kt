@@ -42,20 +42,20 @@ class PatoghComponentImpl(
      */
     companion object {
         // Sections already loaded in this session, keyed by city slug.
-        internal val sessionSectionsByCitySlug = mutableMapOf<String?, List<HomeSection>>()
+        private val sessionSectionsByCitySlug = mutableMapOf<String?, List<HomeSection>>()
     }
 
-    internal val scope = coroutineScope()
+    private val scope = coroutineScope()
 
-    internal val _uiState: MutableValue<PatoghUiState> =
+    private val _uiState: MutableValue<PatoghUiState> =
         MutableValue(PatoghUiState(isLoading = true))
 
     override fun getUiState(): Value<PatoghUiState> = _uiState
 
-    internal var autoShowKey: Int = 0
-    internal var lastLoadedSlug: String? = null
-    internal var selectedCitySlug: String? = null
-    internal var hasLoaded: Boolean = false
+    private var autoShowKey: Int = 0
+    private var lastLoadedSlug: String? = null
+    private var selectedCitySlug: String? = null
+    private var hasLoaded: Boolean = false
     private var skipNextWalletRefresh: Boolean = false
 
     private var loadJob: Job? = null

@@ -24,6 +24,7 @@ import backend.BackendServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
 import com.arkivanov.essenty.lifecycle.destroy
 import com.zalvazo.notapp.appModules
 import com.zalvazo.notapp.core.data.session.SessionStore
@@ -41,6 +42,7 @@ import io.ktor.client.request.setBody
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -204,7 +206,7 @@ class PatoghComponentTest {
     fun aStoredCityThatIsGoneFallsBackToTheDefaultThenToTheFirstActiveCity() {
         signIn("09120000003")
         saveServerSettings { it.copy(selectedCitySlug = "paris", defaultCitySlug = "shiraz") }
-        val screen = LifecycleRegistry()
+        val screen = LifecycleRegistry().apply { create() }
         assertEquals("shiraz", patogh(lifecycle = screen).awaitState { it.selectedCity != null }.selectedCity?.slug)
         assertEquals("shiraz", storedSettings { it.selectedCitySlug == "shiraz" }.selectedCitySlug)
         screen.destroy()
