@@ -6,7 +6,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import util.LazyFactory;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Stateless singleton route. All instances are equal and share a constant hash, so a deserialized
@@ -22,7 +23,7 @@ public final class MainRoute implements Route {
      * The serializer is built on first use. In PUBLICATION mode concurrent callers may each run
      * the initializer, but all of them see one published value.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new kotlinx.serialization.json.a_2(27));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("com.zalvazo.notapp.features.wallet.presentation.component.WalletConfig.Main", INSTANCE));
 
     @Override
     public final boolean equals(Object other) {

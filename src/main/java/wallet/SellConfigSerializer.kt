@@ -89,9 +89,9 @@ public object SellConfigSerializer : GeneratedSerializer<Sell> {
 
         // A field absent from the input leaves its local null and throws here.
         return Sell(
-            coinBalance = local0 ?: throw UninitializedPropertyAccessException("Field 'coinBalance' is required, but it was missing"),
-            rate = local1 ?: throw UninitializedPropertyAccessException("Field 'rate' is required, but it was missing"),
-            tomanValue = local2 ?: throw UninitializedPropertyAccessException("Field 'tomanValue' is required, but it was missing"),
+            local0 ?: throw UninitializedPropertyAccessException("Field 'coinBalance' is required, but it was missing"),
+            local1 ?: throw UninitializedPropertyAccessException("Field 'rate' is required, but it was missing"),
+            local2 ?: throw UninitializedPropertyAccessException("Field 'tomanValue' is required, but it was missing"),
         )
     }
 

@@ -22,7 +22,7 @@ public object WalletConfigSerializer {
             arrayOf(
                 ObjectSerializer(
                     "com.zalvazo.notapp.features.wallet.presentation.component.WalletConfig.Main",
-                    MainRoute,
+                    MainRoute.INSTANCE,
                     emptyArray(),
                 ),
                 SellConfigSerializer,

@@ -1,5 +1,7 @@
 package app.taltelio.state
 
+import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel as DomainCheckResult
+
 /**
  * Form snapshot for selling; each input text is paired with its own check results.
  */

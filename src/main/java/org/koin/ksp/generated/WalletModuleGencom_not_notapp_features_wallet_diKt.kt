@@ -1,21 +1,15 @@
 package org.koin.ksp.generated
 
 import app.deeplink.LinkNavigator
-import app.functions2.Invoke0
-import app.functions2.Invoke1
-import app.functions2.Invoke2
-import app.functions2.Invoke3
 import app.home.settings.AppSettingsStore
 import com.arkivanov.decompose.ComponentContext
-import com.zalvazo.notapp.features.campaign.di.FlowComponentFactory
-import com.zalvazo.notapp.features.campaign.di.ScreenComponentFactory
 import com.zalvazo.notapp.features.wallet.data.repository.PaymentRepository
 import com.zalvazo.notapp.features.wallet.data.repository.WalletRepositoryImpl
 import com.zalvazo.notapp.features.wallet.domain.usecase.CreatePaymentUseCase
+import com.zalvazo.notapp.features.wallet.domain.usecase.GetUserPaymentStatusUseCase
 import com.zalvazo.notapp.features.wallet.domain.usecase.VerifyPaymentUseCase
 import com.zalvazo.notapp.features.wallet.domain.usecase.WalletCacheHolder
 import com.zalvazo.notapp.features.wallet.domain.usecase.WalletGatewayHolder
-import com.zalvazo.notapp.features.wallet.domain.usecase.WalletRepositoryHolder
 import com.zalvazo.notapp.features.wallet.domain.usecase.WalletStoreHolder
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponentImpl
@@ -34,14 +28,17 @@ import repository.MarketRepository
 import repository.WalletRepository
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.mp.KoinPlatform
 import payment.PaymentResultArgs
 import transactiondetail.TransactionDetailArgs
+import buynotcoin.BuyNotCoinRequest
 import ticket.BotOverlayGate
-import session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
+import model.TransactionItem
 import wallet.WalletComponent
 
 // Repositories are singletons; use cases and components are created per request.
@@ -62,8 +59,8 @@ private fun defineWalletBeans(`module`: Module) {
       .bind(WalletCacheHolder::class)
   `module`.factory<CreatePaymentUseCase> { params -> wallet.createCreatePayment(this, params) }
       .bind(CreatePaymentUseCase::class)
-  `module`.factory<WalletRepositoryHolder> { params -> wallet.getUserPaymentStatus(this, params) }
-      .bind(WalletRepositoryHolder::class)
+  `module`.factory<GetUserPaymentStatusUseCase> { params -> wallet.getUserPaymentStatus(this, params) }
+      .bind(GetUserPaymentStatusUseCase::class)
   `module`.factory<VerifyPaymentUseCase> { params -> wallet.createCashout(this, params) }
       .bind(VerifyPaymentUseCase::class)
   `module`.factory<WalletStoreHolder> { params -> wallet.getWalletTransactionDetail(this, params) }
@@ -89,7 +86,7 @@ private fun WalletModuleFactories.`_wallet_data_repository_WalletRepository`(_sc
   // Takes the unqualified HttpClient. The market repository below takes a differently qualified
   // client, so the two repositories can use separately configured clients.
   val _plugin = _scope.get<HttpClient>()
-  return WalletRepositoryImpl(httpClient = _plugin)
+  return WalletRepositoryImpl(client = _plugin)
 }
 
 private fun WalletModuleFactories._wallet_data_repository_PaymentRepository(_scope: Scope,
@@ -97,19 +94,19 @@ private fun WalletModuleFactories._wallet_data_repository_PaymentRepository(_sco
   // Needs an HttpClient registered under exactly this qualifier name. Without one, Koin fails when
   // MarketRepository is first resolved, not when the module loads.
   val _plugin = _scope.get<HttpClient>(StringQualifier("marketHttpClient"))
-  return PaymentRepository(httpClient = _plugin)
+  return PaymentRepository(client = _plugin)
 }
 
 private fun WalletModuleFactories._wallet_presentation_main_component_WalletGatewayHolder(_scope: Scope,
     params: ParametersHolder): WalletGatewayHolder {
   val _plugin = _scope.get<WalletRepository>()
-  return WalletGatewayHolder(getWalletUseCase = _plugin)
+  return WalletGatewayHolder(_plugin)
 }
 
 private fun WalletModuleFactories._wallet_presentation_main_component_WalletCacheHolder(_scope: Scope,
     params: ParametersHolder): WalletCacheHolder {
   val _plugin = _scope.get<WalletRepository>()
-  return WalletCacheHolder(getWalletTransactionsUseCase = _plugin)
+  return WalletCacheHolder(_plugin)
 }
 
 private fun WalletModuleFactories._wallet_domain_usecase_CreatePaymentUseCase(_scope: Scope,
@@ -119,48 +116,51 @@ private fun WalletModuleFactories._wallet_domain_usecase_CreatePaymentUseCase(_s
   // resolving this use case throws.
   val p2 = _scope.get<SessionStore>()
   val p3 = _scope.get<AppSettingsStore>()
-  return CreatePaymentUseCase(walletRepository = p1, sessionStore = p2, appSettingsStore = p3)
+  return CreatePaymentUseCase(paymentRepository = p1, session = p2, settings = p3)
 }
 
-private fun WalletModuleFactories._wallet_domain_usecase_WalletRepositoryHolder(_scope: Scope,
-    params: ParametersHolder): WalletRepositoryHolder {
+private fun WalletModuleFactories._wallet_domain_usecase_GetUserPaymentStatusUseCase(_scope: Scope,
+    params: ParametersHolder): GetUserPaymentStatusUseCase {
   val _plugin = _scope.get<MarketRepository>()
-  return WalletRepositoryHolder(walletRepository = _plugin)
+  return GetUserPaymentStatusUseCase(repository = _plugin)
 }
 
 private fun WalletModuleFactories._wallet_domain_usecase_VerifyPaymentUseCase(_scope: Scope,
     params: ParametersHolder): VerifyPaymentUseCase {
   val _plugin = _scope.get<WalletRepository>()
-  return VerifyPaymentUseCase(cashoutUseCase = _plugin)
+  return VerifyPaymentUseCase(repository = _plugin)
 }
 
 private fun WalletModuleFactories._wallet_presentation_transactiondetail_component_WalletStoreHolder(_scope: Scope,
     params: ParametersHolder): WalletStoreHolder {
   val _plugin = _scope.get<WalletRepository>()
-  return WalletStoreHolder(getWalletTransactionDetailUseCase = _plugin)
+  return WalletStoreHolder(_plugin)
 }
 
 private fun WalletModuleFactories._wallet_presentation_component_WalletComponent(_scope: Scope,
     params: ParametersHolder): WalletComponent {
   // Parameters are read by position, so callers must pass them in this order: ComponentContext,
-  // BotOverlayGate, Invoke0, Invoke1. A missing index fails at resolution.
+  // BotOverlayGate, () -> Unit, (BuyNotCoinRequest) -> Unit. A missing index fails at resolution.
   val _local0 = params.elementAt<ComponentContext>(0, ComponentContext::class)
   val _local1 = params.elementAt<BotOverlayGate>(1, BotOverlayGate::class)
-  val _local2 = params.elementAt<Invoke0>(2, Invoke0::class)
+  val _local2 = params.elementAt<() -> Unit>(2, Function0::class)
   // Position 3 goes to onOpenBuyNotCoin, even though the local numbering suggests otherwise.
-  val _local6 = params.elementAt<Invoke1>(3, Invoke1::class)
+  val _local6 = params.elementAt<(BuyNotCoinRequest) -> Unit>(3, Function1::class)
   // These factories receive the global Koin instance, not _scope. Anything they resolve therefore
   // comes from the root container, not from the scope this component was created in.
   val koin = KoinPlatform.getKoin()
-  // The numeric arguments are passed through unchanged, and the factories depend on them. Each one
-  // must stay paired with its constructor argument: 6 with authComponentFactory, 7 with
-  // restoreComponentFactory, 2 with flowComponentFactory.
-  val _local3 = ScreenComponentFactory(koin, 6)
-  val _local4 = ScreenComponentFactory(koin, 7)
-  val _local5 = FlowComponentFactory(koin, 2)
+  // The child factories resolve the wallet's own components with the parameters each one reads:
+  // WalletMainComponent, SellComponent and TransactionDetailComponent below.
+  val _local3 = { ctx: ComponentContext, openBuy: () -> Unit, openSell: (Int, Double, Double) -> Unit,
+      openTransactionDetail: (TransactionItem) -> Unit, openProfile: () -> Unit ->
+    koin.get<WalletMainComponent> { parametersOf(ctx, openBuy, openSell, openTransactionDetail, openProfile) } }
+  val _local4 = { ctx: ComponentContext, available: Int, price: Double, change: Double, close: (Boolean) -> Unit ->
+    koin.get<SellComponent> { parametersOf(ctx, available, price, change, close) } }
+  val _local5 = { ctx: ComponentContext, args: TransactionDetailArgs, close: () -> Unit ->
+    koin.get<TransactionDetailComponent> { parametersOf(ctx, args, close) } }
   return WalletComponentImpl(componentContext = _local0, botOverlayGate = _local1,
-      onOpenProfile = _local2, authComponentFactory = _local3, restoreComponentFactory =
-      _local4, flowComponentFactory = _local5, onOpenBuyNotCoin = _local6)
+      onOpenProfileRequest = _local2, mainComponentFactory = _local3, sellComponentFactory =
+      _local4, transactionDetailFactory = _local5, onOpenBuyNotCoin = _local6)
 }
 
 private fun WalletModuleFactories._wallet_presentation_main_component_WalletMainComponent(_scope: Scope,
@@ -169,14 +169,14 @@ private fun WalletModuleFactories._wallet_presentation_main_component_WalletMain
   // Positions 1 and 4 are both Invoke0, so swapping them still compiles and wires the wrong
   // callbacks.
   val _local0 = params.elementAt<ComponentContext>(0, ComponentContext::class)
-  val _local1 = params.elementAt<Invoke0>(1, Invoke0::class)
-  val _local2 = params.elementAt<Invoke3>(2, Invoke3::class)
-  val _local3 = params.elementAt<Invoke1>(3, Invoke1::class)
-  val _local4 = params.elementAt<Invoke0>(4, Invoke0::class)
+  val _local1 = params.elementAt<() -> Unit>(1, Function0::class)
+  val _local2 = params.elementAt<(Int, Double, Double) -> Unit>(2, Function3::class)
+  val _local3 = params.elementAt<(TransactionItem) -> Unit>(3, Function1::class)
+  val _local4 = params.elementAt<() -> Unit>(4, Function0::class)
   val _local5 = _scope.get<WalletGatewayHolder>()
   val _local6 = _scope.get<WalletCacheHolder>()
   val _local7 = _scope.get<SessionStore>()
-  return WalletMainComponentImpl(componentContext = _local0, store = _local7,
+  return WalletMainComponentImpl(componentContext = _local0, sessionStore = _local7,
       getWallet = _local5, getWalletTransactions = _local6, onOpenBuy = _local1, onOpenSell =
       _local2, onOpenTransactionDetail = _local3, onOpenProfile = _local4)
 }
@@ -184,50 +184,50 @@ private fun WalletModuleFactories._wallet_presentation_main_component_WalletMain
 private fun WalletModuleFactories._wallet_presentation_buy_component_BuyNotCoinComponent(_scope: Scope,
     params: ParametersHolder): BuyNotCoinComponent {
   val _local0 = params.elementAt<ComponentContext>(0, ComponentContext::class)
-  val _local1 = params.elementAt<Invoke0>(1, Invoke0::class)
-  // Declared nullable, so a caller may pass null at position 2 for entryPaymentTone. The index
+  val _local1 = params.elementAt<() -> Unit>(1, Function0::class)
+  // Declared nullable, so a caller may pass null at position 2 for initialAmount. The index
   // must still be present.
   val _local3 = params.elementAt<Int?>(2, Int::class)
-  val _local4 = params.elementAt<Invoke2>(3, Invoke2::class)
+  val _local4 = params.elementAt<(Int, Int) -> Unit>(3, Function2::class)
   // Each call resolves a fresh WalletGatewayHolder, and every one wraps the same singleton
   // WalletRepository.
   val _local2 = _scope.get<WalletGatewayHolder>()
   return BuyNotCoinComponentImpl(componentContext = _local0, onClose = _local1, getWallet = _local2
-      , entryPaymentTone = _local3, onStartPayment = _local4)
+      , initialAmount = _local3, onStartPayment = _local4)
 }
 
 private fun WalletModuleFactories._wallet_presentation_payment_component_PaymentResultComponent(_scope: Scope,
     params: ParametersHolder): PaymentResultComponent {
   val _local0 = params.elementAt<ComponentContext>(0, ComponentContext::class)
-  val _local1 = params.elementAt<PaymentResultArgs>(1, PaymentResultArgs::class)
-  // fallbackMessage at position 2 is non-null. Position 3 may be null for showShopkeeperWhatsApp,
-  // and onClose is read last, at position 4.
-  val _local2 = params.elementAt<String>(2, String::class)
+  val _local1 = params.elementAt<PaymentResultArgs?>(1, PaymentResultArgs::class)
+  // Positions 2 and 3 (the payment id and the gateway's answer of a return) may be null, and
+  // onClose is read last, at position 4.
+  val _local2 = params.elementAt<String?>(2, String::class)
   val _local3 = params.elementAt<Boolean?>(3, Boolean::class)
-  val _local6 = params.elementAt<Invoke1>(4, Invoke1::class)
+  val _local6 = params.elementAt<(Boolean) -> Unit>(4, Function1::class)
   val _local4 = _scope.get<CreatePaymentUseCase>()
-  val _local5 = _scope.get<WalletRepositoryHolder>()
+  val _local5 = _scope.get<GetUserPaymentStatusUseCase>()
   // LinkNavigator is not defined in this module. It must come from another loaded module.
   val _local7 = _scope.get<LinkNavigator>()
-  return PaymentResultComponentImpl(componentContext = _local0, args = _local1,
-      fallbackMessage = _local2, showShopkeeperWhatsApp = _local3, createPayment =
-      _local4, getUserPaymentStatus = _local5, onClose = _local6, linkNavigator = _local7)
+  return PaymentResultComponentImpl(componentContext = _local0, amounts = _local1,
+      initialPaymentId = _local2, initialOk = _local3, createPayment =
+      _local4, getUserPaymentStatus = _local5, onCloseRequest = _local6, linkNavigator = _local7)
 }
 
 private fun WalletModuleFactories._wallet_presentation_sell_component_SellNotCoinComponent(_scope: Scope,
     params: ParametersHolder): SellComponent {
   val _local0 = params.elementAt<ComponentContext>(0, ComponentContext::class)
-  // Positions 2 and 3 are both Double: usdRatePerNotCoin comes first, then initialNotCoinAmount.
+  // Positions 2 and 3 are both Double: rate comes first, then tomanValue.
   // Passing them in reverse still compiles and yields wrong amounts.
   val _local1 = params.elementAt<Int>(1, Int::class)
   val _local2 = params.elementAt<Double>(2, Double::class)
   val _local5 = params.elementAt<Double>(3, Double::class)
-  val _local3 = params.elementAt<Invoke1>(4, Invoke1::class)
+  val _local3 = params.elementAt<(Boolean) -> Unit>(4, Function1::class)
   // Resolved as VerifyPaymentUseCase but handed to the cashout parameter. The definition is
   // registered through createCashout.
   val _local4 = _scope.get<VerifyPaymentUseCase>()
-  return SellNotCoinComponentImpl(componentContext = _local0, kmfBalance = _local1, usdRatePerNotCoin
-      = _local2, initialNotCoinAmount = _local5, onClose = _local3, cashout = _local4)
+  return SellNotCoinComponentImpl(componentContext = _local0, coinBalance = _local1, rate
+      = _local2, tomanValue = _local5, onClose = _local3, cashout = _local4)
 }
 
 private fun WalletModuleFactories._wallet_presentation_transactiondetail_component_TransactionDetailComponent(_scope: Scope,
@@ -235,10 +235,10 @@ private fun WalletModuleFactories._wallet_presentation_transactiondetail_compone
   val _local0 = params.elementAt<ComponentContext>(0, ComponentContext::class)
   // Expected order: context, TransactionDetailArgs, then the onClose callback at position 2.
   val _local1 = params.elementAt<TransactionDetailArgs>(1, TransactionDetailArgs::class)
-  val _local2 = params.elementAt<Invoke0>(2, Invoke0::class)
+  val _local2 = params.elementAt<() -> Unit>(2, Function0::class)
   val _local3 = _scope.get<WalletStoreHolder>()
   return TransactionDetailComponentImpl(componentContext = _local0, args = _local1,
-      onClose = _local2, getWalletTransactionDetail = _local3)
+      onClose = _local2, getDetail = _local3)
 }
 
 /**
@@ -265,7 +265,7 @@ public fun WalletModuleFactories.provideWalletRepository(_scope: Scope, params: 
     WalletRepository = _wallet_data_repository_WalletRepository(_scope, params)
 
 public fun WalletModuleFactories.getUserPaymentStatus(_scope: Scope, params: ParametersHolder):
-    WalletRepositoryHolder = _wallet_domain_usecase_WalletRepositoryHolder(_scope, params)
+    GetUserPaymentStatusUseCase = _wallet_domain_usecase_GetUserPaymentStatusUseCase(_scope, params)
 
 public fun WalletModuleFactories.createSellNotCoinComponent(_scope: Scope,
     params: ParametersHolder): SellComponent =

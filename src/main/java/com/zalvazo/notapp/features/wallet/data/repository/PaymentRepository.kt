@@ -1,13 +1,12 @@
 package com.zalvazo.notapp.features.wallet.data.repository
 
-import P1.i_2
-import P1.j_2
-import P1.k_2
-import app.AppComponents
+import app.di.AppComponents
+import app.logging.LogLevel
+import app.logging.TaggedLogConfig
 import com.zalvazo.notapp.features.wallet.data.dto.CreatePaymentRequestDto
 import com.zalvazo.notapp.features.wallet.data.dto.CreatePaymentResponseDto
 import com.zalvazo.notapp.features.wallet.data.dto.UserPaymentStatusDto
-import domain.MarketRepository
+import repository.MarketRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -28,23 +27,23 @@ import result.Success
 
 class PaymentRepository (val client: HttpClient): MarketRepository {
 
-    val logger = i_2(AppComponents.DefaultLogger.a_3 as j_2, "PaymentFlow")
+    val logger = TaggedLogConfig(AppComponents.DefaultLogger.config, "PaymentFlow")
 
     /**
      * Posts the payment and returns either Success wrapping CreatePaymentResponse or ErrorState.
      */
-    override suspend fun createPayment(request: CreatePaymentRequest): Result {
-        val requestMessage = "PAYMENT_FLOW: market POST /v1/payment custom_amount=${request.customAmount}"
+    override suspend fun createPayment(request: CreatePaymentRequest): Result<CreatePaymentResponse> {
+        val requestMessage = "PAYMENT_FLOW: market POST /v1/payment custom_amount=${request.toman}"
         // Only forward the message when the configured minimum severity allows it
-        if ((logger.a_3 as j_2).a() <= k_2.Debug) {
-            logger.n(k_2.Debug, logger.b, requestMessage, null)
+        if (logger.config.level <= LogLevel.Debug) {
+            logger.processLog(LogLevel.Debug, logger.tag, requestMessage, null)
         }
         val dto = CreatePaymentRequestDto(
-            id = request.userId,
-            subscriptionCode = request.planId,
-            customAmount = request.customAmount,
-            paymentProvider = "",
-            returnUrl = request.returnUrl
+            gateway = request.gateway,
+            user = request.user,
+            customAmount = request.toman,
+            environment = "",
+            callback = request.callbackUrl
         )
 
         val result = run {
@@ -95,6 +94,7 @@ class PaymentRepository (val client: HttpClient): MarketRepository {
         }
 
         return when (result) {
+            is result.Error -> ErrorState(result.error)
             is Success -> {
                 val r = result.data
                 val id = r.id
@@ -105,16 +105,16 @@ class PaymentRepository (val client: HttpClient): MarketRepository {
                 if (id == null || loc.isNullOrBlank()) {
                     // Only whether location is blank is logged, not its value.
                     val invalidMessage = "PAYMENT_FLOW: market /payment invalid response ok=${r.ok} id=$id location=${loc.isNullOrBlank()}"
-                    if ((logger.a_3 as j_2).a() <= k_2.Warn) {
-                        logger.n(k_2.Warn, logger.b, invalidMessage, null)
+                    if (logger.config.level <= LogLevel.Warn) {
+                        logger.processLog(LogLevel.Warn, logger.tag, invalidMessage, null)
                     }
                     ErrorState(ErrorKind.UNKNOWN)
                 } else {
                     // Only the first 32 characters of location are logged. For example, an
                     // 80-character URL logs 32 characters followed by "...".
                     val responseMessage = "PAYMENT_FLOW: market /payment response ok=${r.ok} id=$id location=${loc.take(32)}..."
-                    if ((logger.a_3 as j_2).a() <= k_2.Debug) {
-                        logger.n(k_2.Debug, logger.b, responseMessage, null)
+                    if (logger.config.level <= LogLevel.Debug) {
+                        logger.processLog(LogLevel.Debug, logger.tag, responseMessage, null)
                     }
                     Success(
                         data = CreatePaymentResponse(
@@ -128,21 +128,21 @@ class PaymentRepository (val client: HttpClient): MarketRepository {
             }
             is ErrorState -> {
                 val failedMessage = "PAYMENT_FLOW: market /payment failed ${result.error}"
-                if ((logger.a_3 as j_2).a() <= k_2.Warn) {
-                    logger.n(k_2.Warn, logger.b, failedMessage, null)
+                if (logger.config.level <= LogLevel.Warn) {
+                    logger.processLog(LogLevel.Warn, logger.tag, failedMessage, null)
                 }
                 result
             }
         }
     }
 
-    override suspend fun getUserPaymentStatus(userId: String): Result {
+    override suspend fun getUserPaymentStatus(userId: String): Result<UserPaymentStatus> {
         // Surrounding whitespace is dropped before the id goes into the path, so " abc " requests
         // /v1/user-payments/abc.
         val trimmedId = userId.trim()
         val requestMessage = "PAYMENT_FLOW: market GET /v1/user-payments/$trimmedId"
-        if ((logger.a_3 as j_2).a() <= k_2.Debug) {
-            logger.n(k_2.Debug, logger.b, requestMessage, null)
+        if (logger.config.level <= LogLevel.Debug) {
+            logger.processLog(LogLevel.Debug, logger.tag, requestMessage, null)
         }
         val result = run {
             // Only the request itself is guarded; status mapping and body decoding run outside
@@ -182,6 +182,7 @@ class PaymentRepository (val client: HttpClient): MarketRepository {
 
         return when (result) {
             is ErrorState -> ErrorState(result.error)
+            is result.Error -> ErrorState(result.error)
             is Success -> Success(
                 data = UserPaymentStatus(status = result.data.status.orEmpty())
             )

@@ -28,8 +28,8 @@ import model.CashoutDetail
 import model.CashoutResult
 import model.EventDetail
 import model.InviteDetail
-import model.PageLinks
-import model.PageMeta
+import app.campaign.model2.PageLinks
+import app.campaign.model2.PageMeta
 import model.PenaltyDetail
 import model.SystemDetail
 import model.TransactionDetail
@@ -87,9 +87,9 @@ class WalletRepositoryImpl(
 
         return Success(
             WalletBalance(
-                cashBalance = dto.coinBalance,
-                tomanRate = dto.rate,
-                tomanBalance = dto.tomanValue,
+                coinBalance = dto.coinBalance,
+                rate = dto.rate,
+                tomanValue = dto.tomanValue,
             )
         )
     }

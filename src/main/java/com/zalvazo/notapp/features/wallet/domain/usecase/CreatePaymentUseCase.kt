@@ -4,9 +4,9 @@ import app.di.AppComponents
 import app.home.settings.AppSettingsStore
 import app.logging.TaggedLogConfig
 import com.zalvazo.notapp.core.data.session.SessionStore
-import com.zalvazo.notapp.features.wallet.data.model.CreatePaymentRequest
-import com.zalvazo.notapp.features.wallet.data.model.CreatePaymentResponse
-import com.zalvazo.notapp.features.wallet.domain.repository.MarketRepository
+import model.CreatePaymentRequest
+import model.CreatePaymentResponse
+import repository.MarketRepository
 import result.ErrorKind
 import result.ErrorState
 import result.Result
@@ -22,9 +22,9 @@ class CreatePaymentUseCase(
     suspend fun createPayment(amountToman: Int): Result<CreatePaymentResponse> {
         // A missing user, null number or whitespace-only number all become an empty string, which
         // is rejected below before any request is sent.
-        val phone = session.stateFlow.value.user?.phoneNumber?.trim().orEmpty()
+        val phone = session.state.value.user?.phoneNumber?.trim().orEmpty()
         if (phone.isBlank()) {
-            log.w("PAYMENT_FLOW: createPayment blocked (no phone in session)")
+            log.w { "PAYMENT_FLOW: createPayment blocked (no phone in session)" }
             return ErrorState(ErrorKind.UNAUTHORIZED)
         }
 
@@ -37,11 +37,11 @@ class CreatePaymentUseCase(
                 if (url.contains("?")) "$url&ref=android" else "$url?ref=android"
             }
         // Only the last four digits of the phone number are logged.
-        log.d(
+        log.d {
             "PAYMENT_FLOW: createPayment toman=$amountToman user=***${
                 phone.takeLast(4)
-            } gateway=$gateway env=test.sandbox ref=android",
-        )
+            } gateway=$gateway env=test.sandbox ref=android"
+        }
 
         val request =
             CreatePaymentRequest(
@@ -54,12 +54,13 @@ class CreatePaymentUseCase(
         val out = paymentRepository.createPayment(request)
         return when (out) {
             is ErrorState -> out
+            is result.Error -> ErrorState(out.error)
             is Success -> {
-                val resp = out.value
+                val resp = out.data
                 // A successful call whose body has ok=false is still turned into
                 // ErrorState(UNKNOWN), so callers only get Success when resp.ok is true.
                 if (!resp.ok) {
-                    log.w("PAYMENT_FLOW: createPayment response ok=false id=${resp.id}")
+                    log.w { "PAYMENT_FLOW: createPayment response ok=false id=${resp.id}" }
                     ErrorState(ErrorKind.UNKNOWN)
                 } else {
                     out

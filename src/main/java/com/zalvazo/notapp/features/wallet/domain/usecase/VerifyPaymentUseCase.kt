@@ -1,8 +1,11 @@
 package com.zalvazo.notapp.features.wallet.domain.usecase
 
 import app.di.AppComponents
-import com.zalvazo.notapp.features.wallet.domain.repository.WalletRepository
-import result.ApiErrorCode
+import repository.WalletRepository
+import sellerror.GeneralError
+import sellerror.InsufficientBalanceError
+import sellerror.PendingRequestError
+import sellerror.WithdrawalDisabledError
 import result.ErrorState
 import result.Result
 import result.Success
@@ -12,23 +15,30 @@ import result.Success
  * becomes an ErrorState.
  */
 class VerifyPaymentUseCase(private val repository: WalletRepository) {
-    suspend fun verifyPayment(id: Int, authority: String, status: String): Result<Unit> {
-        return repository.requestCashout(id, authority, status).mapSuccess { res ->
+    suspend fun verifyPayment(amount: Int, idCounterpart: String, comment: String): Result<Unit> {
+        return repository.requestCashout(amount, idCounterpart, comment).mapSuccess { res ->
             AppComponents.DefaultLogger.debug("res okay: ${res.ok}")
-            AppComponents.DefaultLogger.debug("res resoons: ${res.status}")
+            AppComponents.DefaultLogger.debug("res resoons: ${res.reason}")
 
             if (res.ok) return Success(Unit)
 
             // Status is upper-cased before matching, so "pending" also maps to Pending; any
             // unlisted status maps to Default.
             val errorKind =
-                when (res.status.uppercase()) {
-                    "DE_ACTIVE" -> ApiErrorCode.DeActive
-                    "NOT_ENOUGH_COIN" -> ApiErrorCode.NotEnoughCoin
-                    "PENDING" -> ApiErrorCode.Pending
-                    else -> ApiErrorCode.Default
+                when (res.reason.uppercase()) {
+                    "DE_ACTIVE" -> WithdrawalDisabledError
+                    "NOT_ENOUGH_COIN" -> InsufficientBalanceError
+                    "PENDING" -> PendingRequestError
+                    else -> GeneralError
                 }
             return ErrorState(errorKind)
         }
     }
+
+    private inline fun <T, R> Result<T>.mapSuccess(transform: (T) -> R): Result<R> =
+        when (this) {
+            is ErrorState -> ErrorState(error)
+            is result.Error -> ErrorState(error)
+            is Success -> Success(transform(data))
+        }
 }

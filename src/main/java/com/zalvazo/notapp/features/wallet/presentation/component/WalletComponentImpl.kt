@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.wallet.presentation.component
 
-import buy.BuyNotCoinRequest
+import buynotcoin.BuyNotCoinRequest
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -18,14 +18,21 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.zalvazo.notapp.features.wallet.presentation.main.component.WalletMainComponent
 import com.zalvazo.notapp.features.wallet.presentation.sell.component.SellComponent
 import com.zalvazo.notapp.features.wallet.presentation.transactiondetail.component.TransactionDetailComponent
-import detail.TransactionDetailArgs
+import transactiondetail.TransactionDetailArgs
 import ticket.BotOverlayGate
-import transaction.TransactionItem
-import wallet.TransactionDetailSlotConfig
-import wallet.TransactionDetailWalletChild
-import wallet.WalletChild
+import model.TransactionItem
+import wallet.ChildItem as WalletChild
+import wallet.DetailConfig as TransactionDetailSlotConfig
+import wallet.MainConfig
+import wallet.MainRoute
+import wallet.Route as WalletConfig
+import wallet.Sell
+import wallet.SellConfig
+import wallet.TransactionDetailConfig
+import wallet.TxDetailConfig as TransactionDetailWalletChild
 import wallet.WalletComponent
-import wallet.WalletConfig
+import wallet.WalletConfigSerializer
+import wallet.WalletSlotConfigSerializer
 
 /**
  * Wallet container. Owns the full Wallet subtree:
@@ -73,22 +80,26 @@ class WalletComponentImpl(
     private val nav = StackNavigation<WalletConfig>()
     private val detailNav = SlotNavigation<TransactionDetailSlotConfig>()
 
-    override val childStack: Value<ChildStack<WalletConfig, WalletChild>> =
+    private val childStack: Value<ChildStack<WalletConfig, WalletChild>> =
         childStack(
             source = nav,
-            serializer = WalletConfig.serializer(),
-            initialConfiguration = WalletConfig.Main,
+            serializer = WalletConfigSerializer.serializer(),
+            initialConfiguration = MainRoute.INSTANCE,
             handleBackButton = true,
             childFactory = ::createChild,
         )
 
-    override val detailSlot: Value<ChildSlot<TransactionDetailSlotConfig, TransactionDetailWalletChild>> =
+    override fun getChildStack() = childStack
+
+    private val detailSlot: Value<ChildSlot<TransactionDetailSlotConfig, TransactionDetailWalletChild>> =
         childSlot(
             source = detailNav,
-            serializer = TransactionDetailSlotConfig.serializer(),
+            serializer = WalletSlotConfigSerializer.serializer(),
             handleBackButton = true,
             childFactory = ::createDetailChild,
         )
+
+    override fun getDetailSlot() = detailSlot
 
     private val _canGoBack = MutableValue(false)
     override val canGoBack: Value<Boolean> = _canGoBack
@@ -145,7 +156,7 @@ class WalletComponentImpl(
         stack: com.arkivanov.decompose.router.stack.ChildStack<out WalletConfig, out WalletChild>,
     ) {
         // Only the active child counts. Sell sitting lower in the stack does not hold the gate.
-        val isSell = stack.active.instance is WalletChild.Sell
+        val isSell = stack.active.instance is SellConfig
         // The flag keeps acquire and release strictly alternating, so the gate is held at most
         // once by this component.
         if (isSell && !sellGateApplied) {
@@ -161,7 +172,7 @@ class WalletComponentImpl(
         config: WalletConfig,
         context: ComponentContext,
     ): WalletChild = when (config) {
-        WalletConfig.Main -> {
+        MainRoute.INSTANCE -> {
             val main = mainComponentFactory(
                 context,
                 ::openBuyNotCoin,
@@ -172,11 +183,11 @@ class WalletComponentImpl(
             // Keeps the latest Main, so refresh and detail calls reach the instance currently in
             // the stack.
             mainComponent = main
-            WalletChild.Main(main)
+            MainConfig(main)
         }
 
-        is WalletConfig.Sell ->
-            WalletChild.Sell(
+        is Sell ->
+            SellConfig(
                 sellComponentFactory(
                     context,
                     config.coinBalance,
@@ -185,6 +196,7 @@ class WalletComponentImpl(
                     ::handleSellFinished,
                 ),
             )
+        else -> error("Unknown wallet screen $config")
     }
 
     private fun openBuyNotCoin() {
@@ -202,23 +214,23 @@ class WalletComponentImpl(
     }
 
     private fun openSellFlow(coinBalance: Int, rate: Double, tomanValue: Double) {
-        nav.push(WalletConfig.Sell(coinBalance, rate, tomanValue))
+        nav.push(Sell(coinBalance, rate, tomanValue))
     }
 
     private fun createDetailChild(
         config: TransactionDetailSlotConfig,
         context: ComponentContext,
     ): TransactionDetailWalletChild = when (config) {
-        is TransactionDetailSlotConfig.TransactionDetail -> {
+        is TransactionDetailConfig -> {
             val args = TransactionDetailArgs(
                 id = config.id,
-                title = config.title,
+                type = config.type,
                 coinBalance = config.coinBalance,
-                amount = config.amount,
-                description = config.description,
-                reference = config.reference,
-                status = config.status,
-                date = config.date,
+                transactionCoin = config.transactionCoin,
+                transactionCreatedAt = config.transactionCreatedAt,
+                transactionDescription = config.transactionDescription,
+                transactionStatus = config.transactionStatus,
+                transactionTitle = config.transactionTitle,
             )
             TransactionDetailWalletChild(
                 transactionDetailFactory(
@@ -228,6 +240,7 @@ class WalletComponentImpl(
                 ),
             )
         }
+        else -> error("Unknown wallet sheet $config")
     }
 
     private fun onTransactionClicked(item: TransactionItem) {
@@ -241,7 +254,7 @@ class WalletComponentImpl(
     private fun recomputeCanGoBack() {
         // For example, stack [Main, Sell] gives true, stack [Main] with the detail open gives
         // true, and stack [Main] alone gives false.
-        val activeIsMain = childStack.value.active.instance is WalletChild.Main
+        val activeIsMain = childStack.value.active.instance is MainConfig
         val hasDetail = detailSlot.value.child != null
         // canGoBack is true only when there's something on top of the root:
         // the detail overlay or a non-Main stack child.
@@ -273,15 +286,15 @@ class WalletComponentImpl(
         val coinBalance = mainState.coinBalance ?: return
         if (mainState.rate == null || mainState.tomanValue == null) return
         detailNav.activate(
-            TransactionDetailSlotConfig.TransactionDetail(
+            TransactionDetailConfig(
                 id = txId,
-                title = txTitle,
+                type = item.type.orEmpty(),
                 coinBalance = coinBalance,
-                amount = item.amount,
-                description = item.description,
-                reference = item.reference,
-                status = item.status,
-                date = item.date,
+                transactionCoin = item.coin,
+                transactionCreatedAt = item.createdAt,
+                transactionDescription = item.description,
+                transactionStatus = item.status,
+                transactionTitle = txTitle,
             ),
         )
     }

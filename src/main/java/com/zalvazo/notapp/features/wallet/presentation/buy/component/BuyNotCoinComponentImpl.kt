@@ -1,11 +1,11 @@
 package com.zalvazo.notapp.features.wallet.presentation.buy.component
 
-import app.component.scope
 import app.di.AppComponents
 import app.logging.TaggedLogConfig
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import com.zalvazo.notapp.features.wallet.domain.usecase.WalletGatewayHolder
 import com.zalvazo.notapp.features.wallet.presentation.buy.model.BuyNotCoinState
@@ -26,7 +26,7 @@ class BuyNotCoinComponentImpl(
     private val initialAmount: Int? = null,
     private val onStartPayment: (Int, Int) -> Unit,
 ) : BuyNotCoinComponent, ComponentContext by componentContext {
-    private val scope = scope()
+    private val scope = coroutineScope()
     private val log = TaggedLogConfig(AppComponents.DefaultLogger.config, "PaymentFlow")
 
     /**
@@ -36,17 +36,17 @@ class BuyNotCoinComponentImpl(
     private val _ui =
         MutableValue(
             BuyNotCoinState(
-                loading = true,
+                isLoading = true,
                 validators =
                     listOf(
                         TextFieldValidatorItemModel(
-                            errorMessage = Res.string.buy_amount_max_toman,
+                            textRes = Res.string.buy_amount_max_toman,
                             isValid = false,
                         ),
                     ),
             ),
         )
-    override val ui: Value<BuyNotCoinState> = _ui
+    override fun getUi(): Value<BuyNotCoinState> = _ui
 
     init {
         if (initialAmount != null) {
@@ -63,26 +63,27 @@ class BuyNotCoinComponentImpl(
     }
 
     private fun loadWallet() {
-        _ui.value = _ui.value.copy(loading = true, errorTitle = null)
+        _ui.value = _ui.value.copy(isLoading = true, error = null)
         scope.launch {
             when (val out = getWallet.source.getWallet()) {
                 is ErrorState ->
                     _ui.value =
                         _ui.value.copy(
-                            loading = false,
-                            errorTitle = out.error.toString(),
+                            isLoading = false,
+                            error = out.error.toString(),
                         )
 
+                is result.Error -> _ui.value = _ui.value.copy(isLoading = false, error = out.error.toString())
+
                 is Success -> {
-                    val wallet = out.value
+                    val wallet = out.data
                     val current = _ui.value
                     var next =
                         current.copy(
-                            loading = false,
-                            errorTitle = null,
+                            isLoading = false,
+                            error = null,
                             coinBalance = wallet.coinBalance,
                             rate = wallet.rate,
-                            rateLimit = wallet.rateLimit,
                         )
                     // Re-validate the amount already typed against the new rate, which can clamp
                     // it or change whether it is valid.
@@ -115,7 +116,7 @@ class BuyNotCoinComponentImpl(
                 validators =
                     listOf(
                         TextFieldValidatorItemModel(
-                            errorMessage = Res.string.buy_amount_max_toman,
+                            textRes = Res.string.buy_amount_max_toman,
                             isValid = false,
                         ),
                     ),
@@ -138,7 +139,7 @@ class BuyNotCoinComponentImpl(
             validators =
                 listOf(
                     TextFieldValidatorItemModel(
-                        errorMessage = Res.string.buy_amount_max_toman,
+                        textRes = Res.string.buy_amount_max_toman,
                         isValid = within,
                     ),
                 ),
@@ -159,7 +160,7 @@ class BuyNotCoinComponentImpl(
         val s = _ui.value
         // The state is written only when the enabled flag actually changes.
         val valid = s.validators.all { it.isValid }
-        val enabled = s.consentGiven && valid
+        val enabled = s.consentChecked && valid
         if (s.buyEnabled != enabled) {
             _ui.value = s.copy(buyEnabled = enabled)
         }
@@ -177,14 +178,14 @@ class BuyNotCoinComponentImpl(
         if (coin <= 0) return
         val rate = _ui.value.rate
         if (rate <= 0.0) {
-            log.w("PAYMENT_FLOW: Buy blocked amount=$coin invalid_rate=$rate")
+            log.w { "PAYMENT_FLOW: Buy blocked amount=$coin invalid_rate=$rate" }
             return
         }
         // Truncates toward zero: 3 coins at rate 1.5 give 4 toman.
         val toman = (coin.toDouble() * rate).toInt()
-        log.d(
-            "PAYMENT_FLOW: Buy clicked coin=$coin toman=$toman rate=$rate",
-        )
+        log.d {
+            "PAYMENT_FLOW: Buy clicked coin=$coin toman=$toman rate=$rate"
+        }
         onStartPayment.invoke(coin, toman)
     }
 
@@ -193,7 +194,7 @@ class BuyNotCoinComponentImpl(
     }
 
     override fun onConsentChanged(consentGiven: Boolean) {
-        _ui.value = _ui.value.copy(consentGiven = consentGiven)
+        _ui.value = _ui.value.copy(consentChecked = consentGiven)
         recomputeBuyEnabled()
     }
 

@@ -2,13 +2,13 @@ package com.zalvazo.notapp.features.wallet.presentation.main.component;
 
 import com.arkivanov.decompose.value.Value;
 
-import walletmodel.TransactionItem;
+import model.TransactionItem;
 
 /**
  * Actions of the wallet main screen; getState supplies its observable state.
  */
 public interface WalletMainComponent {
-    Value getState();
+    Value<WalletMainState> getState();
 
     void onVisible();
 

@@ -3,7 +3,7 @@ package com.zalvazo.notapp.features.wallet.presentation.main.component
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
-import com.zalvazo.notapp.core.data.session.SessionStoreImpl
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.zalvazo.notapp.core.domain.util.paging.PageLoader
 import com.zalvazo.notapp.features.wallet.data.repository.WalletRepositoryImpl
 import com.zalvazo.notapp.features.wallet.domain.usecase.WalletCacheHolder
@@ -13,8 +13,7 @@ import model.TransactionItem
 import model.TransactionsPage
 import result.ErrorState
 import result.Success
-import scopes.componentScope
-import session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
 
 class WalletMainComponentImpl(
     componentContext: ComponentContext,
@@ -27,7 +26,7 @@ class WalletMainComponentImpl(
     private val onOpenProfile: () -> Unit,
 ) : WalletMainComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
+    private val scope = coroutineScope()
 
     private val _state = MutableValue(
         WalletMainState(
@@ -45,7 +44,7 @@ class WalletMainComponentImpl(
         )
     )
 
-    override val state: Value<WalletMainState> get() = _state
+    override fun getState(): Value<WalletMainState> = _state
 
     private var refreshing = false
 
@@ -56,18 +55,19 @@ class WalletMainComponentImpl(
     private val pageSize = 10
 
     private val paginator =
-        PageLoader<Int, TransactionsPage>(
-            onLoadUpdated = { isLoading -> onPaginatorReset(isLoading) },
-            onRequest = { key ->
+        PageLoader<TransactionsPage>(
+            loadingListener = { isLoading -> onPaginatorReset(isLoading) },
+            fetchPage = { key ->
                 when (val r = (getWalletTransactions.source as WalletRepositoryImpl).getTransactions(
-                    page = key,
-                    pageSize = pageSize
+                    page = key as Int,
+                    perPage = pageSize
                 )) {
                     is ErrorState -> Result.failure(Exception(r.error.toString()))
+                    is result.Error -> Result.failure(Exception(r.error.toString()))
                     is Success -> Result.success(r.data)
                 }
             },
-            getNextKey = { key, _ -> key + 1 },
+            applyPage = { key, _ -> (key as Int) + 1 },
             onError = { t ->
                 _state.value = _state.value.copy(
                     isRefreshingTx = false,
@@ -81,14 +81,16 @@ class WalletMainComponentImpl(
                     txErrorMessage = null
                 )
             },
-            endReached = { _, page ->
+            canLoadMore = { _, page ->
                 // Stop when everything was fetched, there is no next cursor, or the page came back short.
                 val meta = page.meta
+                val total = meta.totalCount
+                val fetched = meta.currentPage?.let { p -> meta.perPage?.let { p * it } }
                 val hasTotal =
-                    meta.total != null && meta.fetched != null && meta.total > 0 && meta.fetched >= meta.total
+                    total != null && fetched != null && total > 0 && fetched >= total
 
                 val letop: Boolean =
-                    page.cursor.next == null
+                    page.links.next == null
                 val items = page.items.size < pageSize
 
                 hasTotal || letop || items
@@ -108,9 +110,9 @@ class WalletMainComponentImpl(
         // Runs for the lifetime of the component scope, updating name and avatar on every session
         // emission.
         scope.launch {
-            (sessionStore as SessionStoreImpl).sessionFlow.collect { s ->
+            sessionStore.state.collect { s ->
                 _state.value =
-                    _state.value.copy(userName = s.displayName, userImageUrl = s.avatarUrl)
+                    _state.value.copy(userName = s.user?.name, userImageUrl = s.user?.imageUrl)
             }
         }
     }
@@ -172,6 +174,7 @@ class WalletMainComponentImpl(
                     isLoadingOverview = false,
                     overviewErrorMessage = r.error.toString()
                 )
+                is result.Error -> _state.value = _state.value.copy(isLoadingOverview = false, overviewErrorMessage = r.error.toString())
 
                 is Success -> {
                     // Positional destructuring relies on the wallet data's component order:

@@ -1,9 +1,10 @@
 package com.zalvazo.notapp.features.wallet.presentation.payment.component;
 
 import com.arkivanov.decompose.value.Value;
+import paymentmodel.PaymentResultState;
 
 public interface PaymentResultComponent {
-    Value getUi();
+    Value<PaymentResultState> getUi();
 
     /**
      * isPaid is a boxed Boolean, so callers may pass null.

@@ -5,23 +5,23 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.zalvazo.notapp.features.wallet.domain.usecase.CreatePaymentUseCase
 import com.zalvazo.notapp.features.wallet.domain.usecase.GetUserPaymentStatusUseCase
 import app.deeplink.LinkNavigator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import paymentmodel.PaymentAmounts
+import model.CreatePaymentResponse
+import payment.PaymentResultArgs
 import paymentmodel.PaymentResultState
-import paymentmodel.PaymentStatus
+import payment.PaymentStatus
 import result.ErrorState
 import result.Success
-import scopes.componentScope
-import walletmodel.CreatePaymentResponse
 
 class PaymentResultComponentImpl(
     componentContext: ComponentContext,
-    private val amounts: PaymentAmounts?,
+    private val amounts: PaymentResultArgs?,
     private val initialPaymentId: String?,
     private val initialOk: Boolean?,
     private val createPayment: CreatePaymentUseCase,
@@ -30,12 +30,12 @@ class PaymentResultComponentImpl(
     private val onCloseRequest: (Boolean) -> Unit,
 ) : PaymentResultComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
+    private val scope = coroutineScope()
     private val log = Logger.withTag("PaymentFlow")
     private var verifyJob: Job? = null
 
     private val _ui = MutableValue(PaymentResultState())
-    override val ui: Value<PaymentResultState> = _ui
+    override fun getUi(): Value<PaymentResultState> = _ui
 
     private var lastPaymentId: String? = initialPaymentId
     private var lastReturnOk: Boolean? = initialOk
@@ -51,13 +51,13 @@ class PaymentResultComponentImpl(
     }
 
     init {
-        log.d { "PAYMENT_FLOW: PaymentResult init coin=${amounts?.coin} toman=${amounts?.toman} paymentId=$initialPaymentId ok=$initialOk" }
+        log.d { "PAYMENT_FLOW: PaymentResult init coin=${amounts?.coinAmount} toman=${amounts?.tomanAmount} paymentId=$initialPaymentId ok=$initialOk" }
         lifecycle.subscribe(lifecycleCallbacks)
         lifecycle.doOnDestroy { lifecycle.unsubscribe(lifecycleCallbacks) }
 
         when {
             initialPaymentId == null && initialOk == null -> {
-                val toman = amounts?.toman
+                val toman = amounts?.tomanAmount
                 if (toman != null && toman > 0) startCreate() else _ui.value = PaymentResultState(status = PaymentStatus.Error)
             }
 
@@ -65,7 +65,7 @@ class PaymentResultComponentImpl(
                 _ui.value = PaymentResultState(
                     status = PaymentStatus.Waiting,
                     paymentId = initialPaymentId,
-                    coinAmount = amounts?.coin,
+                    coinAmount = amounts?.coinAmount,
                 )
                 verifyPayment(initialPaymentId, initialOk)
             }
@@ -113,20 +113,20 @@ class PaymentResultComponentImpl(
         _ui.value = PaymentResultState(
             status = status,
             paymentId = paymentId,
-            coinAmount = _ui.value.coinAmount ?: amounts?.coin,
+            coinAmount = _ui.value.coinAmount ?: amounts?.coinAmount,
             ok = ok,
         )
     }
 
     private fun startCreate() {
-        val coin = amounts?.coin
-        val toman = amounts?.toman ?: return
+        val coin = amounts?.coinAmount
+        val toman = amounts?.tomanAmount ?: return
         log.d { "PAYMENT_FLOW: create start toman=$toman coin=$coin" }
 
         _ui.value = PaymentResultState(status = PaymentStatus.Creating, coinAmount = coin)
 
         scope.launch {
-            when (val r = createPayment(toman)) {
+            when (val r = createPayment.createPayment(toman)) {
                 is ErrorState -> {
                     log.w { "PAYMENT_FLOW: create failed ${r.error}" }
                     _ui.value = _ui.value.copy(
@@ -136,11 +136,13 @@ class PaymentResultComponentImpl(
                     )
                 }
 
+                is result.Error -> _ui.value = _ui.value.copy(status = PaymentStatus.Error, coinAmount = coin, error = r.error.toString())
+
                 is Success -> {
                     val data: CreatePaymentResponse = r.data
                     log.d { "PAYMENT_FLOW: create success id=${data.id}" }
                     lastPaymentId = data.id.toString()
-                    linkNavigator.handleLink(data.paymentUrl)
+                    linkNavigator.handleLink(data.location)
                     _ui.value = PaymentResultState(status = PaymentStatus.Waiting, paymentId = data.id.toString(), coinAmount = coin)
                 }
             }
@@ -151,7 +153,7 @@ class PaymentResultComponentImpl(
         verifyJob?.cancel()
         verifyJob = scope.launch {
             log.d { "PAYMENT_FLOW: verify paymentId=$paymentId" }
-            when (val r = getUserPaymentStatus.repository.getPaymentStatus(paymentId)) {
+            when (val r = getUserPaymentStatus.repository.getUserPaymentStatus(paymentId)) {
                 is Success -> {
                     val isActive = r.data.status.equals("active", ignoreCase = true)
                     val status = if (isActive) PaymentStatus.Success else PaymentStatus.Failed
@@ -162,6 +164,8 @@ class PaymentResultComponentImpl(
                         ok = isActive,
                     )
                 }
+
+                is result.Error -> _ui.value = _ui.value.copy(status = PaymentStatus.Error, paymentId = paymentId, ok = null)
 
                 is ErrorState -> {
                     val fallback = fallbackOk

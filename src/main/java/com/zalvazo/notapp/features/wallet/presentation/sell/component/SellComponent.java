@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.wallet.presentation.sell.component;
 
+import app.taltelio.state.SellNotCoinUiState;
 import com.arkivanov.decompose.value.Value;
 
 import kotlinx.coroutines.flow.Flow;
@@ -21,9 +22,9 @@ public interface SellComponent {
 
     void onShebaChanged(String str);
 
-    Value getUi();
+    Value<SellNotCoinUiState> getUi();
 
-    Flow getMessages();
+    Flow<String> getMessages();
 
     double getRate();
 }

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.wallet.presentation.sell.component
 
-import componentscope.componentCoroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.taltelio.state.SellNotCoinUiState
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -25,14 +25,14 @@ import result.Success
 
 internal class SellNotCoinComponentImpl(
     componentContext: ComponentContext,
-    override val coinBalance: Int,
-    override val rate: Double,
+    private val coinBalance: Int,
+    private val rate: Double,
     val tomanValue: Double,
     private val onClose: (refresh: Boolean) -> Unit,
     private val cashout: VerifyPaymentUseCase
 ) : SellComponent, ComponentContext by componentContext {
 
-    private val scope = componentCoroutineScope()
+    private val scope = coroutineScope()
     private val _ui = MutableValue(
         SellNotCoinUiState(
             nameText = "",
@@ -46,14 +46,20 @@ internal class SellNotCoinComponentImpl(
             isLoadingButton = false
         )
     )
-    override val ui: Value<SellNotCoinUiState> = _ui
+    override fun getUi(): Value<SellNotCoinUiState> = _ui
+
+    override fun getCoinBalance() = coinBalance
+
+    override fun getRate() = rate
 
     /**
      * tryEmit never suspends. One extra slot holds a message for a slow collector. With no
      * collector the message is dropped.
      */
     private val _messages = MutableSharedFlow<String>(extraBufferCapacity = 1)
-    override val messages: SharedFlow<String> = _messages.asSharedFlow()
+    private val messages: SharedFlow<String> = _messages.asSharedFlow()
+
+    override fun getMessages() = messages
 
     private fun emitMessage(text: String) {
         if (text.isBlank()) return
@@ -138,7 +144,7 @@ internal class SellNotCoinComponentImpl(
             try {
                 val r = cashout.verifyPayment(
                     amount = s.amountText.toIntOrNull() ?: 0,
-                    idCounterpart = s.shebaText,
+                    idCounterpart = s.shebaText.orEmpty(),
                     comment = s.nameText
                 )
 
@@ -146,6 +152,7 @@ internal class SellNotCoinComponentImpl(
                 // if they are ErrorKind subtypes.
                 when (r) {
                     is Success -> onClose.invoke(true)
+                    is result.Error -> emitMessage(r.error.toString())
                     is ErrorState -> emitMessage(
                         when (r.error) {
                             is WithdrawalDisabledError -> "امکان برداشت برای حساب غیرفعال است."

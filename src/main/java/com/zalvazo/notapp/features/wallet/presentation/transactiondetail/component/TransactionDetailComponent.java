@@ -1,11 +1,12 @@
 package com.zalvazo.notapp.features.wallet.presentation.transactiondetail.component;
 
 import com.arkivanov.decompose.value.Value;
+import model.TransactionDetailState;
 
 public interface TransactionDetailComponent {
     void onClose();
 
-    Value getUi();
+    Value<TransactionDetailState> getUi();
 
     int getCoinBalance();
 

@@ -6,7 +6,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.zalvazo.notapp.features.wallet.domain.usecase.WalletStoreHolder
 import kotlinx.coroutines.launch
-import model.TransactionDetailArgs
+import transactiondetail.TransactionDetailArgs
 import model.TransactionDetailState
 import result.ErrorState
 import result.Success
@@ -26,13 +26,13 @@ internal class TransactionDetailComponentImpl(
      * Starts in loading until the fetch below completes, and never returns to loading afterwards.
      */
     private val _ui = MutableValue(TransactionDetailState(isLoading = true, error = null, data = null))
-    override val ui: Value<TransactionDetailState> = _ui
+    override fun getUi(): Value<TransactionDetailState> = _ui
 
     init {
         // Runs once per component in the lifecycle-bound scope, so the fetch is cancelled when the
         // component is destroyed.
         scope.launch {
-            when (val result = getDetail.repository.getTransactionDetail(args.id, args.type)) {
+            when (val result = getDetail.source.getTransactionDetail(args.id, args.type)) {
                 is Success -> {
                     _ui.value = TransactionDetailState(
                         isLoading = false,
@@ -40,6 +40,8 @@ internal class TransactionDetailComponentImpl(
                         data = result.data
                     )
                 }
+
+                is result.Error -> _ui.value = TransactionDetailState(isLoading = false, error = result.error.toString(), data = null)
 
                 is ErrorState -> {
                     // Error and data are exclusive: an error clears any data and is shown as its
@@ -59,26 +61,26 @@ internal class TransactionDetailComponentImpl(
      */
     val id: Int
         get() = args.id
-    override val type: String
-        get() = args.type
+    override fun getType(): String =
+        args.type
 
-    override val transactionTitle: String?
-        get() = args.transactionTitle
+    override fun getTransactionTitle(): String? =
+        args.transactionTitle
 
-    override val transactionCoin: Int?
-        get() = args.transactionCoin
+    override fun getTransactionCoin(): Int? =
+        args.transactionCoin
 
-    override val transactionStatus: String?
-        get() = args.transactionStatus
+    override fun getTransactionStatus(): String? =
+        args.transactionStatus
 
-    override val transactionCreatedAt: Long?
-        get() = args.transactionCreatedAt
+    override fun getTransactionCreatedAt(): Long? =
+        args.transactionCreatedAt
 
-    override val transactionDescription: String?
-        get() = args.transactionDescription
+    override fun getTransactionDescription(): String? =
+        args.transactionDescription
 
-    override val coinBalance: Int
-        get() = args.coinBalance
+    override fun getCoinBalance(): Int =
+        args.coinBalance
 
     override fun onClose() = onClose.invoke()
 

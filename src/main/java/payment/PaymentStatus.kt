@@ -1,0 +1,11 @@
+package payment
+
+/** Where a gateway payment stands in the payment sheet. */
+enum class PaymentStatus {
+    Idle,
+    Creating,
+    Waiting,
+    Success,
+    Failed,
+    Error,
+}
