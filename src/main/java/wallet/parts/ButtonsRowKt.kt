@@ -55,14 +55,14 @@ fun ButtonsRow(modifier: Modifier, onChargeClick: () -> Unit, onSellClick: () ->
         // Both buttons take weight 1f, so they split the width left after the 16dp spacer equally.
         // Each is always enabled and drawn flat with 8dp corners.
         NotFilledButton(
-            text = fill, enabled = true, modifier = Modifier.weight(1f), onClick = onChargeClick,
-            elevation = 0.dp, cornerRadius = 8.dp
+            buttonText = fill, highlighted = true, modifier = Modifier.weight(1f), onClick = onChargeClick,
+            horizontalPadding = 0.dp, cornerRadius = 8.dp
         )
         Spacer(modifier = Modifier.width(16.dp))
         // Same shape and sizing as the filled button, so the pair stays visually matched.
         NotOutlinedButton(
-            text = outline, enabled = true, modifier = Modifier.weight(1f), onClick = onSellClick,
-            elevation = 0.dp, cornerRadius = 8.dp
+            buttonText = outline, enabled = true, modifier = Modifier.weight(1f), onClick = onSellClick,
+            spacing = 0.dp, endPadding = 8.dp
         )
     }
 }

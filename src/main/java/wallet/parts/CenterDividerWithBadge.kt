@@ -1,6 +1,7 @@
 package wallet.parts
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -12,7 +13,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import not.composeapp.generated.resources.Res
@@ -55,4 +60,16 @@ fun CenterDividerWithBadge(modifier: Modifier = Modifier) {
             }
         )
     }
+}
+
+/** The divider's line, [height] high: the first [progress] of its width in [successColor], the rest in [errorColor]. */
+internal fun dividerDrawScope(
+    height: Dp,
+    progress: Animatable<Float, AnimationVector1D>,
+    errorColor: Color,
+    successColor: Color,
+): DrawScope.() -> Unit = {
+    val done = size.width * progress.value
+    drawRect(successColor, size = Size(done, height.toPx()))
+    drawRect(errorColor, topLeft = Offset(done, 0f), size = Size(size.width - done, height.toPx()))
 }

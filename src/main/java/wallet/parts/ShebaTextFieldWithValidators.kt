@@ -42,15 +42,14 @@ fun ShebaTextFieldWithValidators(
             value = value,
             modifier = Modifier.fillMaxWidth(),
             onValueChange = onValueChange,
-            hasCutOut = true,
+            enabled = true,
             label = label,
-            false,
+            isError,
             26,
-            0.dp,
-            onFocusState = remember { { focused.value = it } },
-            onAction = onAction,
-            isError = isError,
-            false
+            0f,
+            onFocusChange = remember { { focused.value = it } },
+            onContainerClick = onAction,
+            readOnly = false
         )
 
         Column(
@@ -61,7 +60,7 @@ fun ShebaTextFieldWithValidators(
             // An empty checks list leaves this column with no rows, though the 12dp gap above it
             // still applies.
             checks.forEach { check ->
-                ValidationRow(argument = check)
+                ValidationRow(item = check)
             }
         }
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import formatting.format
+import format.formatAmount
 import model.BonusDetail
 import model.BuyDetail
 import model.CampaignDetail
@@ -91,7 +91,7 @@ internal fun TransactionDetailBuySection(
                 value = { Text(text = typeValue) },
             )
 
-            (state.amount ?: buy.amount)?.let { amountValue ->
+            (state.amount ?: buy.coin)?.let { amountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_amount_label),
                     value = { Text(text = formatSignedNumber(amountValue.toInt())) },
@@ -114,14 +114,14 @@ internal fun TransactionDetailBuySection(
                 )
             }
 
-            buy.conversionRate?.let { conversionValue ->
+            buy.rate?.let { conversionValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_conversion_rate_label),
                     value = { Text(text = conversionValue.toDouble().toString()) },
                 )
             }
 
-            buy.rialValue?.let { rialValue ->
+            buy.tomanValue?.let { rialValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_rial_value_label),
                     value = { Text(text = rialValue.toDouble().toString()) },
@@ -192,7 +192,7 @@ internal fun TransactionDetailCampaignSection(
                 )
             }
 
-            val brandValue = campaign.brand?.takeIf { it.isNotBlank() }
+            val brandValue = campaign.brandName?.takeIf { it.isNotBlank() }
             brandValue?.let { brand ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_brand_label),
@@ -209,7 +209,7 @@ internal fun TransactionDetailCampaignSection(
 
             // Level falls back to state.type when campaign.level is null or blank. In that case
             // the same text can appear in both the type row and the level row.
-            val levelText = campaign.level?.takeIf { it.isNotBlank() } ?: state.type?.takeIf { it.isNotBlank() }
+            val levelText = campaign.levelName?.takeIf { it.isNotBlank() } ?: state.type?.takeIf { it.isNotBlank() }
             levelText?.let { level ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_level_label),
@@ -217,7 +217,7 @@ internal fun TransactionDetailCampaignSection(
                 )
             }
 
-            campaign.step?.let { stepValue ->
+            campaign.sequence?.let { stepValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_step_label),
                     value = { Text(text = stepValue.toInt().toString()) },
@@ -280,14 +280,14 @@ internal fun TransactionDetailCashoutSection(
                 )
             }
 
-            cashout.rialValue?.let { rialValue ->
+            cashout.tomanValue?.let { rialValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_rial_value_label),
                     value = { Text(text = rialValue.toDouble().toString()) },
                 )
             }
 
-            cashout.conversionRate?.let { conversionValue ->
+            cashout.rate?.let { conversionValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_conversion_rate_label),
                     value = { Text(text = conversionValue.toDouble().toString()) },
@@ -308,7 +308,7 @@ internal fun TransactionDetailCashoutSection(
                 )
             }
 
-            cashout.account?.let { accountValue ->
+            cashout.iban?.let { accountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_account_label),
                     value = { Text(text = accountValue) },
@@ -317,7 +317,7 @@ internal fun TransactionDetailCashoutSection(
 
             // The rejection reason appears only when the status parses to Failed ("rejected" after
             // trim and lowercase). For any other status it is hidden even if present.
-            cashout.rejectionReason?.takeIf { parseStatus(statusValue) == PanelState.Failed }?.let { rejectionValue ->
+            cashout.reviewNotes?.takeIf { parseStatus(statusValue) == PanelState.Failed }?.let { rejectionValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_rejection_reason_label),
                     value = { Text(text = rejectionValue) },
@@ -418,28 +418,28 @@ internal fun TransactionDetailEventSection(
 
             // The event name is shown even when blank, since only null is filtered here, unlike
             // the campaign name.
-            event.eventName?.let { eventNameValue ->
+            event.name?.let { eventNameValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_event_name_label),
                     value = { Text(text = eventNameValue) },
                 )
             }
 
-            event.participants?.let { participantsValue ->
+            event.participantsCount?.let { participantsValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_participants_label),
                     value = { Text(text = participantsValue.toInt().toString()) },
                 )
             }
 
-            event.conversionRate?.let { conversionValue ->
+            event.rate?.let { conversionValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_conversion_rate_label),
                     value = { Text(text = conversionValue.toDouble().toString()) },
                 )
             }
 
-            event.rialValue?.let { rialValue ->
+            event.tomanValue?.let { rialValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_rial_value_label),
                     value = { Text(text = rialValue.toDouble().toString()) },
@@ -506,7 +506,7 @@ internal fun TransactionDetailInviteSection(
                 )
             }
 
-            invite.invitedUser?.let { invitedValue ->
+            invite.userInvited?.let { invitedValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_invited_user_label),
                     value = { Text(text = invitedValue) },
@@ -615,7 +615,7 @@ internal fun TransactionDetailSystemSection(
                 )
             }
 
-            system.reason?.let { reasonValue ->
+            system.reviewNotes?.let { reasonValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_reason_label),
                     value = { Text(text = reasonValue) },
@@ -742,7 +742,7 @@ private fun parseStatus(status: String?): PanelState? {
  * for example, -0.4 becomes 0 and gets no sign.
  */
 private fun formatSignedNumber(number: Number): String {
-    val formatted = number.format()
+    val formatted = formatAmount(number)
     // The value is compared as a double, so the same check works for Int, Long or Double input.
     val value = number.toDouble()
 

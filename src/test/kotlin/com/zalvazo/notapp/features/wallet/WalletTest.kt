@@ -3,6 +3,15 @@ package com.zalvazo.notapp.features.wallet
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.v2.runComposeUiTest
+import appbar.AppBarWrapper
+import appbar.LocalAppBarWrapper
+import com.zalvazo.notapp.features.wallet.presentation.main.component.WalletMainComponent
 import app.event.serialization.SessionTokens
 import app.event.serialization.UserProfile
 import backend.BackendServer
@@ -51,8 +60,10 @@ import result.Success
 import wallet.MainConfig
 import wallet.SellConfig
 import wallet.WalletComponent
+import wallet.WalletFlowScreen
 
 /** The wallet tab and its sheets, built from Koin as the main menu builds them, against the stand-in backend. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private lateinit var backend: BackendServer
@@ -322,5 +333,26 @@ class WalletTest {
         sell.onAmountChanged("9,999")
         assertEquals("500", sell.ui.value.amountText)
         assertTrue(sell.ui.value.isSellButtonActive)
+    }
+
+    @Test
+    fun theWalletTabShowsTheBalanceAndTheTransactionsAndOpensADetail() = runComposeUiTest {
+        signIn("09120000003")
+        val wallet = walletTab()
+        var topBar: String? = null
+        val appBar = object : AppBarWrapper {
+            override fun setUi(userName: String, userImageUrl: String?, component: WalletMainComponent) { topBar = userName }
+            override fun clearUi() { topBar = null }
+        }
+        setContent { CompositionLocalProvider(LocalAppBarWrapper provides appBar) { WalletFlowScreen.Content(wallet) } }
+        wallet.onTabVisible()
+        fun settle(what: String, condition: () -> Boolean) = waitUntil(what, 10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+        settle("the transactions") { onAllNodesWithText("Noting center").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("1,000").assertExists()
+        assertEquals("Mina Rahimi", topBar)
+
+        onNodeWithText("Noting center").performClick()
+        settle("the detail sheet") { wallet.detailSlot.value.child != null }
+        settle("the detail's rows") { onAllNodesWithText("noting_center").fetchSemanticsNodes().isNotEmpty() }
     }
 }

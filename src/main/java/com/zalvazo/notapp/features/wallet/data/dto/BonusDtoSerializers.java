@@ -9,6 +9,6 @@ public final class BonusDtoSerializers {
      * call.
      */
     public final KSerializer<WalletTransactionDetailDto.BonusDto> serializer() {
-        return WalletTransactionDetailDto.BonusDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.BonusDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class BuyDtoSerializers {
      * call.
      */
     public final KSerializer<WalletTransactionDetailDto.BuyDto> serializer() {
-        return WalletTransactionDetailDto.BuyDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.BuyDto.Companion.serializer();
     }
 }

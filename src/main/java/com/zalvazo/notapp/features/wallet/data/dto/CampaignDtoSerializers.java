@@ -9,6 +9,6 @@ public final class CampaignDtoSerializers {
      * per call.
      */
     public final KSerializer<WalletTransactionDetailDto.CampaignDto> serializer() {
-        return WalletTransactionDetailDto.CampaignDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.CampaignDto.Companion.serializer();
     }
 }

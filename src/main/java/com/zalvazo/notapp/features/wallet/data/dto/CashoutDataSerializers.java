@@ -8,6 +8,6 @@ public final class CashoutDataSerializers {
      * Returns the static kotlinx serializer for CashoutDataDto rather than creating one per call.
      */
     public final KSerializer<CashoutDataDto> serializer() {
-        return CashoutDataDto.Serializer.instance;
+        return CashoutDataDto.Companion.serializer();
     }
 }

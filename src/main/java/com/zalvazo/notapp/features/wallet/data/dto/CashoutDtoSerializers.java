@@ -9,6 +9,6 @@ public final class CashoutDtoSerializers {
      * call.
      */
     public final KSerializer<WalletTransactionDetailDto.CashoutDto> serializer() {
-        return WalletTransactionDetailDto.CashoutDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.CashoutDto.Companion.serializer();
     }
 }

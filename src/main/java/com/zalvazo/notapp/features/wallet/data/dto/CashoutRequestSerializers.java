@@ -9,6 +9,6 @@ public final class CashoutRequestSerializers {
      * call.
      */
     public final KSerializer<CashoutRequestDto> serializer() {
-        return CashoutRequestDto.Serializer.instance;
+        return CashoutRequestDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class CashoutResponseSerializers {
      * call.
      */
     public final KSerializer<CashoutResponseDto> serializer() {
-        return CashoutResponseDto.Serializer.instance;
+        return CashoutResponseDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class CreatePaymentRequestSerializers {
      * per call.
      */
     public final KSerializer<CreatePaymentRequestDto> serializer() {
-        return CreatePaymentRequestDto.CreatePaymentRequestDtoSerializer.INSTANCE;
+        return CreatePaymentRequestDto.Companion.serializer();
     }
 }

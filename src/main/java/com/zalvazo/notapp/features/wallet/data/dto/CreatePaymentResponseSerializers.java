@@ -9,6 +9,6 @@ public final class CreatePaymentResponseSerializers {
      * per call.
      */
     public final KSerializer<CreatePaymentResponseDto> serializer() {
-        return CreatePaymentResponseDto.CreatePaymentResponseDtoSerializer.INSTANCE;
+        return CreatePaymentResponseDto.Companion.serializer();
     }
 }

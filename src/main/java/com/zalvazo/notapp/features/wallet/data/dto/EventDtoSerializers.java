@@ -9,6 +9,6 @@ public final class EventDtoSerializers {
      * call.
      */
     public final KSerializer<WalletTransactionDetailDto.EventDto> serializer() {
-        return WalletTransactionDetailDto.EventDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.EventDto.Companion.serializer();
     }
 }

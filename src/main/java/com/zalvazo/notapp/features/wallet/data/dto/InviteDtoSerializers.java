@@ -9,6 +9,6 @@ public final class InviteDtoSerializers {
      * call.
      */
     public final KSerializer<WalletTransactionDetailDto.InviteDto> serializer() {
-        return WalletTransactionDetailDto.InviteDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.InviteDto.Companion.serializer();
     }
 }

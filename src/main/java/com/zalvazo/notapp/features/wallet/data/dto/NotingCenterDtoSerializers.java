@@ -9,6 +9,6 @@ public final class NotingCenterDtoSerializers {
      * one per call.
      */
     public final KSerializer<WalletTransactionDetailDto.NotingCenterDto> serializer() {
-        return WalletTransactionDetailDto.NotingCenterDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.NotingCenterDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class ReviewNotesDtoSerializers {
      * per call.
      */
     public final KSerializer<WalletTransactionDetailDto.ReviewNotesDto> serializer() {
-        return WalletTransactionDetailDto.ReviewNotesDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.ReviewNotesDto.Companion.serializer();
     }
 }

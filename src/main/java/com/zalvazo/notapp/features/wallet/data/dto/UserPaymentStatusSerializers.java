@@ -9,6 +9,6 @@ public final class UserPaymentStatusSerializers {
      * call.
      */
     public final KSerializer<UserPaymentStatusDto> serializer() {
-        return UserPaymentStatusDto.Serializer.instance;
+        return UserPaymentStatusDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class WalletPageLinksSerializers {
      * call.
      */
     public final KSerializer<WalletPageLinksDto> serializer() {
-        return WalletPageLinksDto.Serializer.instance;
+        return WalletPageLinksDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class WalletPageMetaSerializers {
      * call.
      */
     public final KSerializer<WalletPageMetaDto> serializer() {
-        return WalletPageMetaDto.PageMetaSerializer.INSTANCE;
+        return WalletPageMetaDto.Companion.serializer();
     }
 }

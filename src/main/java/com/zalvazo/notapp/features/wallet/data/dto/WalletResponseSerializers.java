@@ -9,6 +9,6 @@ public final class WalletResponseSerializers {
      * call.
      */
     public final KSerializer<WalletResponseDto> serializer() {
-        return WalletResponseDto.ResponseSerializer.INSTANCE;
+        return WalletResponseDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class WalletTransactionDetailSerializers {
      * creating one per call.
      */
     public final KSerializer<WalletTransactionDetailDto> serializer() {
-        return WalletTransactionDetailDto.Serializer.INSTANCE;
+        return WalletTransactionDetailDto.Companion.serializer();
     }
 }

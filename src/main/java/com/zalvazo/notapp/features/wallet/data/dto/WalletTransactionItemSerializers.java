@@ -9,6 +9,6 @@ public final class WalletTransactionItemSerializers {
      * per call.
      */
     public final KSerializer<WalletTransactionItemDto> serializer() {
-        return WalletTransactionItemDto.WalletTransactionItemDtoSerializer.INSTANCE;
+        return WalletTransactionItemDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class WalletTransactionsResponseSerializers {
      * one per call.
      */
     public final KSerializer<WalletTransactionsResponseDto> serializer() {
-        return WalletTransactionsResponseDto.WalletTransactionsResponseDtoSerializer.INSTANCE;
+        return WalletTransactionsResponseDto.Companion.serializer();
     }
 }

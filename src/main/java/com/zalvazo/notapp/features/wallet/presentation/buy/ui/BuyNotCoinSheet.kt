@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buystate.BuyNotCoinState
+import com.zalvazo.notapp.features.wallet.presentation.buy.model.BuyNotCoinState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButton
@@ -34,7 +34,7 @@ import com.zalvazo.notapp.core.presentation.ui.NotNumberOutlinedTextFieldWithVal
 import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.ConditionText
 import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.NotCheckBoxWithValidators
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
-import formatting.NumberFormatter
+import format.formatAmount
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.amount_placeholder
 import not.composeapp.generated.resources.buy
@@ -89,12 +89,12 @@ fun BuyNotCoinSheet(component: BuyNotCoinComponent) {
 
             // The error's text becomes the button label, and pressing it calls onRetry.
             BuySheetContent.Error -> NotFilledButton(
-                text = AnnotatedString(uiState.value.error.toString()),
-                isEnabled = true,
+                buttonText = AnnotatedString(uiState.value.error.toString()),
+                highlighted = true,
                 modifier = Modifier.padding(horizontal = 24.dp),
-                onClickAction = component::onRetry,
+                onClick = component::onRetry,
                 horizontalPadding = 0.dp,
-                isLoading = false
+                loading = false
             )
 
             // The buy button's label comes from the buy string, passed through the termsAnnotated
@@ -155,9 +155,9 @@ internal fun BuyNotCoinContent(
         )
         NotCoinAmount(
             amount = state.coinBalance.toString(),
-            alignLayoutEnd = Modifier.align(Alignment.End),
-            amountStyle = MaterialTheme.typography.displayLarge,
-            unitStyle = MaterialTheme.typography.headlineSmall
+            modifier = Modifier.align(Alignment.End),
+            placeholderStyle = MaterialTheme.typography.displayLarge,
+            style = MaterialTheme.typography.headlineSmall
         )
         // Amount input
         Spacer(Modifier.height(16.dp))
@@ -173,15 +173,14 @@ internal fun BuyNotCoinContent(
         // coins.
         NotNumberOutlinedTextFieldWithValidators(
             value = state.amountText,
-            listOfValidation = emptyList(),
+            checks = emptyList(),
             onValueChange = onAmountChanged,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(Res.string.amount_placeholder),
+            label = stringResource(Res.string.amount_placeholder),
             maxLength = 12,
-            horizontalPadding = 0.dp,
-            isEnable = true,
-            isValueAllowed = { input: String -> (input.toLongOrNull() ?: 0L) <= maxNotCoins },
-            label = null,
+            leadingInset = 0.dp,
+            isError = false,
+            onImeAction = { input: String -> (input.toLongOrNull() ?: 0L) <= maxNotCoins },
             onDone = {
                 softwareKeyboardController?.hide()
                 focusManager.clearFocus()
@@ -207,7 +206,7 @@ internal fun BuyNotCoinContent(
             )
             Spacer(Modifier.width(6.dp))
             Text(
-                text = NumberFormatter.format(toman),
+                text = formatAmount(toman),
                 color = MaterialTheme.colorScheme.onBackground,
                 style = MaterialTheme.typography.headlineSmall
             )
@@ -223,7 +222,7 @@ internal fun BuyNotCoinContent(
         OneNotCoinToTomanBox(
             modifier = Modifier
                 .fillMaxWidth(),
-            rate = state.rate
+            amount = state.rate
         )
 
         // The terms entry is marked isLast and opens termsUrl through the platform URI handler
@@ -233,17 +232,17 @@ internal fun BuyNotCoinContent(
         val listOfCheckBoxCondition = listOf(
             ConditionText(
                 text = Res.string.terms_and_conditions,
-                isLast = true,
-                action = { uriHandler.openUri(termsUrl) }
+                isClickable = true,
+                onClick = { uriHandler.openUri(termsUrl) }
             ),
             ConditionText(Res.string.i_have_read_and_accept)
         )
         // The checked value always comes from state.consentChecked, and a toggle only reports the
         // change upward.
         NotCheckBoxWithValidators(
-            listOfConditionTexts = listOfCheckBoxCondition,
-            check = state.consentChecked,
-            onCheckChange = onConsentChanged,
+            list = listOfCheckBoxCondition,
+            checked = state.consentChecked,
+            onCheckedChange = onConsentChanged,
             modifier = Modifier.padding(top = 8.dp)
         )
         // Whether the button is enabled comes entirely from state.buyEnabled. Nothing here checks
@@ -252,12 +251,15 @@ internal fun BuyNotCoinContent(
         Spacer(Modifier.height(8.dp))
         // Buy button
         NotFilledButton(
-            text = termsAnnotated,
-            isEnabled = state.buyEnabled,
+            buttonText = termsAnnotated,
+            highlighted = state.buyEnabled,
             modifier = Modifier,
-            onClickAction = onBuyClicked,
+            onClick = onBuyClicked,
             horizontalPadding = 0.dp,
-            isLoading = false
+            loading = false
         )
     }
 }
+
+/** What the buy sheet shows: a spinner while the wallet loads, the error as a retry button, or the form. */
+internal enum class BuySheetContent { Loading, Error, Content }

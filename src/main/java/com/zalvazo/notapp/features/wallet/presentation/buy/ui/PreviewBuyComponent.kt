@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.wallet.presentation.buy.ui
 
-import buystate.BuyNotCoinState
+import com.zalvazo.notapp.features.wallet.presentation.buy.model.BuyNotCoinState
 import com.arkivanov.decompose.value.MutableValue
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
 
@@ -11,7 +11,8 @@ import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinC
 class PreviewBuyComponent(
     initial: BuyNotCoinState
 ) : BuyNotCoinComponent {
-    override val ui: MutableValue<BuyNotCoinState> = MutableValue(initial)
+    private val ui: MutableValue<BuyNotCoinState> = MutableValue(initial)
+    override fun getUi(): MutableValue<BuyNotCoinState> = ui
     override fun onAmountChanged(text: String) {}
 
     override fun onConsentChanged(checked: Boolean) {}

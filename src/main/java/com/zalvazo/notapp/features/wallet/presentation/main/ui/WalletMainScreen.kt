@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.wallet.presentation.main.component.WalletMainComponent
-import com.zalvazo.notapp.features.campaign.presentation.explore.ui.ExploreLoadMoreCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.compose.runtime.snapshotFlow
 import appbar.LocalAppBarWrapper
@@ -44,7 +43,7 @@ fun WalletMainScreen(
     LaunchedEffect(Unit) {
         snapshotFlow { WalletListPaginationEffect.isNearListEnd(listState) }
             .distinctUntilChanged()
-            .collect(ExploreLoadMoreCollector(component, stateHolder))
+            .collect { nearEnd -> if (nearEnd && !stateHolder.value.isLoadingMoreTx) component.loadNextTransactions() }
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
         LazyColumn(

@@ -40,12 +40,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import appbar.LocalAppBarStack
+import androidx.activity.compose.BackHandler
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
 import com.zalvazo.notapp.features.wallet.presentation.payment.component.PaymentResultComponent
 import infocards.InfoActionCard
 import kotlinx.coroutines.delay
+import kotlinx.datetime.Clock
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.contacting_server
 import not.composeapp.generated.resources.info_circle
@@ -59,6 +60,7 @@ import not.composeapp.generated.resources.payment_result_failed_note
 import not.composeapp.generated.resources.payment_result_failed_title
 import not.composeapp.generated.resources.payment_result_success_note
 import not.composeapp.generated.resources.payment_result_success_title
+import not.composeapp.generated.resources.payment_result_title
 import not.composeapp.generated.resources.payment_result_tracking_code
 import not.composeapp.generated.resources.payment_success
 import not.composeapp.generated.resources.retry
@@ -79,11 +81,10 @@ fun ErrorBlock(onRetry: () -> Unit) {
     ) {
         InfoActionCard(
             title = stringResource(Res.string.network_error),
-            message = stringResource(Res.string.network_error_info),
+            subtitle = stringResource(Res.string.network_error_info),
             icon = Res.drawable.info_circle,
-            action = stringResource(Res.string.retry),
-            actionClick = onRetry,
-            null
+            actionText = stringResource(Res.string.retry),
+            onActionClick = onRetry,
         )
     }
 }
@@ -169,7 +170,7 @@ fun PaymentResultCard(
             // Idle is handled the same as Error. A screen that has not started any request
             // therefore shows the retry card rather than a spinner.
             when (status) {
-                PaymentStatus.Successful -> SuccessBlock(amount, trackingCode)
+                PaymentStatus.Success -> SuccessBlock(amount, trackingCode)
                 PaymentStatus.Failed -> FailedBlock(trackingCode)
                 // Creating and Waiting share one spinner and differ only in the message shown.
                 PaymentStatus.Creating,
@@ -199,7 +200,6 @@ fun PaymentResultScreen(component: PaymentResultComponent) {
     val showBackHint = remember { mutableStateOf(false) }
     // 0 means no earlier close request has been recorded in this window.
     val lastBackPressed = remember { mutableStateOf(0L) }
-    val appBarStack = LocalAppBarStack.current
 
     // The effect is in the composition only while the hint is shown. Keying it on Unit runs the
     // timer once for each time the hint appears, and clearing the flag removes the effect again.
@@ -217,7 +217,7 @@ fun PaymentResultScreen(component: PaymentResultComponent) {
             component.onClose()
             return
         }
-        val now = m7.j_2.a.now().a()
+        val now = Clock.System.now().toEpochMilliseconds()
         // Same 2_000 figure as the hint's delay, so the second request has to come while the hint
         // would still be up. A request outside that gap restarts the window instead of closing.
         if (now - lastBackPressed.value < 2_000) {
@@ -230,15 +230,18 @@ fun PaymentResultScreen(component: PaymentResultComponent) {
 
     // Goes through the same handler as the top bar's back button, so both paths follow the same
     // double-request rule.
-    android.support.v4.media.session.a(true) { handleCloseRequest() }
+    BackHandler(true) { handleCloseRequest() }
 
     // The top bar is laid out right to left. Arrangement.Start places the button on the right, and
     // the auto-mirrored ArrowForward icon is flipped to point left.
+    Column(verticalArrangement = Arrangement.spacedBy(24.dp)) {
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         PaymentResultTopBar(
-            title = uiState.title,
+            title = stringResource(Res.string.payment_result_title),
             onBack = { handleCloseRequest() }
         )
+    }
+        PaymentResultCard(uiState.status, uiState.coinAmount, uiState.paymentId, component::onRetry)
     }
 }
 
@@ -331,12 +334,12 @@ fun SuccessBlock(amount: Int?, trackingCode: String?) {
                 // The number is shown exactly as toString gives it, with no grouping. For example,
                 // 12500 is shown as "12500".
                 NotCoinAmount(
-                    number = amount.toString(),
-                    unit = stringResource(Res.string.ntc),
+                    amount = amount.toString(),
+                    label = stringResource(Res.string.ntc),
                     color = MaterialTheme.colorScheme.onBackground,
-                    numberStyle = MaterialTheme.typography.displaySmall,
-                    unitStyle = MaterialTheme.typography.titleMedium,
-                    textShadow = Shadow(color = Color.Transparent),
+                    placeholderStyle = MaterialTheme.typography.displaySmall,
+                    style = MaterialTheme.typography.titleMedium,
+                    shadow = Shadow(color = Color.Transparent),
                     spacing = 6.dp
                 )
                 Spacer(Modifier.width(6.dp))

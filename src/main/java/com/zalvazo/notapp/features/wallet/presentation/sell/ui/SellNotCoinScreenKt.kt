@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
-import com.zalvazo.notapp.core.presentation.ui.NotFilledButton
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedTextFieldWithValidators
 import com.zalvazo.notapp.core.presentation.ui.NotNumberOutlinedTextFieldWithValidators
 import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.ConditionText
@@ -59,7 +59,7 @@ import org.jetbrains.compose.resources.stringResource
 import wallet.parts.CenterDividerWithBadge
 import wallet.parts.OneNotCoinToTomanBox
 import wallet.parts.ShebaTextFieldWithValidators
-import formatting.NumberFormatter
+import format.formatAmount
 
 @Composable
 fun SellNotCoinScreen(component: SellComponent) {
@@ -121,11 +121,11 @@ fun SellNotCoinScreen(component: SellComponent) {
                 checks = ui.nameChecks,
                 onValueChange = component::onNameChanged,
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = stringResource(Res.string.name_and_lastname_placeholder),
+                label = stringResource(Res.string.name_and_lastname_placeholder),
                 false,
                 maxLength = 48,
                 0.dp,
-                onKeyboardDone = {
+                onDone = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 },
@@ -141,12 +141,12 @@ fun SellNotCoinScreen(component: SellComponent) {
                 color = MaterialTheme.colorScheme.onBackground,
             )
             ShebaTextFieldWithValidators(
-                value = ui.shebaText,
+                value = ui.shebaText.orEmpty(),
                 checks = ui.shebaChecks,
                 onValueChange = component::onShebaChanged,
-                null,
-                placeholder = stringResource(Res.string.sheba_placeholder),
-                onKeyboardDone = {
+                Modifier,
+                label = stringResource(Res.string.sheba_placeholder),
+                onAction = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 },
@@ -166,10 +166,10 @@ fun SellNotCoinScreen(component: SellComponent) {
             // and that case shows 0.
             val current = (component.coinBalance - amount).let { if (it < 0) 0 else it }
             NotCoinAmount(
-                text = current.toString(),
+                amount = current.toString(),
                 modifier = Modifier.align(Alignment.End),
-                intTextStyle = MaterialTheme.typography.displayLarge,
-                floatTextStyle = MaterialTheme.typography.headlineSmall
+                placeholderStyle = MaterialTheme.typography.displayLarge,
+                style = MaterialTheme.typography.headlineSmall
             )
             Spacer(Modifier.height(16.dp))
             Text(
@@ -187,12 +187,12 @@ fun SellNotCoinScreen(component: SellComponent) {
                 checks = ui.amountChecks,
                 onValueChange = component::onAmountChanged,
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = stringResource(Res.string.amount_placeholder),
+                label = stringResource(Res.string.amount_placeholder),
                 maxLength = 12,
                 0.dp,
                 false,
-                amountBasedOutputTransformation = remember(maxBalance) { amountLimit(maxBalance) },
-                onKeyboardDone = {
+                onImeAction = {},
+                onDone = {
                     keyboardController?.hide()
                     focusManager.clearFocus()
                 },
@@ -216,7 +216,7 @@ fun SellNotCoinScreen(component: SellComponent) {
                 )
                 Spacer(Modifier.width(6.dp))
                 Text(
-                    text = NumberFormatter.format(totalToman),
+                    text = formatAmount(totalToman),
                     color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f),
                     style = MaterialTheme.typography.headlineSmall
                 )
@@ -230,7 +230,7 @@ fun SellNotCoinScreen(component: SellComponent) {
 
             Spacer(Modifier.height(16.dp))
 
-            OneNotCoinToTomanBox(Modifier.fillMaxWidth(), rateToman = component.rate)
+            OneNotCoinToTomanBox(Modifier.fillMaxWidth(), amount = component.rate)
             Spacer(Modifier.height(16.dp))
 
             val uriHandler = LocalUriHandler.current
@@ -239,15 +239,15 @@ fun SellNotCoinScreen(component: SellComponent) {
             val termsAndConditionsTexts = listOf(
                 ConditionText(
                     text = Res.string.terms_and_conditions,
-                    isLink = true,
-                    onLinkClick = {
+                    isClickable = true,
+                    onClick = {
                         uriHandler.openUri(rules)
                     }
                 ),
                 ConditionText(text = Res.string.i_have_read_and_accept),
             )
             NotCheckBoxWithValidators(
-                texts = termsAndConditionsTexts,
+                list = termsAndConditionsTexts,
                 checked = ui.consented,
                 onCheckedChange = component::onConsentChanged,
                 modifier = Modifier.padding(top = 8.dp)
@@ -257,13 +257,13 @@ fun SellNotCoinScreen(component: SellComponent) {
 
             // Whether submission is allowed comes only from ui.isSellButtonActive. This screen
             // does not check consent, name or amount itself.
-            NotFilledButton(
+            NotFilledButtonText(
                 text = stringResource(Res.string.submit_sell),
                 enabled = ui.isSellButtonActive,
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 0.dp),
                 onClick = component::onSellClicked,
                 0.dp,
-                isLoadingButton = ui.isLoadingButton
+                loading = ui.isLoadingButton
             )
             Spacer(Modifier.height(32.dp))
         }

@@ -36,7 +36,7 @@ import app.ui.modifier.cardDropShadow
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
 import com.zalvazo.notapp.core.presentation.ui.clipToPill
 
-import formatting.NumberFormatter
+import format.formatAmount
 
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.equals
@@ -79,12 +79,12 @@ fun BalanceContent(
                 // with no grouping or decimals.
                 NotCoinAmount(
                     amount = amount?.toString() ?: "0.0",
-                    amountModifier = Modifier.graphicsLayer { scaleX = scale; scaleY = scale },
-                    unitText = stringResource(Res.string.ntc),
-                    unitColor = MaterialTheme.colorScheme.onBackground,
-                    amountStyle = MaterialTheme.typography.displayLarge,
-                    unitStyle = MaterialTheme.typography.headlineSmall,
-                    unitTopPadding = 8.dp
+                    modifier = Modifier.graphicsLayer { scaleX = scale; scaleY = scale },
+                    label = stringResource(Res.string.ntc),
+                    color = MaterialTheme.colorScheme.onBackground,
+                    placeholderStyle = MaterialTheme.typography.displayLarge,
+                    style = MaterialTheme.typography.headlineSmall,
+                    spacing = 8.dp
                 )
             }
         }
@@ -162,7 +162,7 @@ fun BalancePlaceholder() {
                 .cardDropShadow(
                     shape = RoundedCornerShape(100.dp),
                     color = Color.Black.copy(alpha = .25f),
-                    blurRadius = 4.dp
+                    radius = 4.dp
                 )
                 .clipToPill()
         )
@@ -190,7 +190,7 @@ fun TomanRow(ratio: Double, scale: Float) {
         Spacer(modifier = Modifier.width(4.dp))
 
         Text(
-            text = NumberFormatter.format(ratio),
+            text = formatAmount(ratio),
             color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f),
             style = MaterialTheme.typography.labelLarge
         )
@@ -218,7 +218,7 @@ fun TomanRowPlaceholder() {
                 .cardDropShadow(
                     shape = RoundedCornerShape(100.dp),
                     color = Color.Black.copy(alpha = .3f),
-                    blurRadius = 4.dp
+                    radius = 4.dp
                 )
                 .clipToPill()
         )
@@ -232,7 +232,7 @@ fun TomanRowPlaceholder() {
                 .cardDropShadow(
                     shape = RoundedCornerShape(100.dp),
                     color = Color.Black.copy(alpha = .3f),
-                    blurRadius = 4.dp
+                    radius = 4.dp
                 )
                 .clipToPill()
         )
@@ -264,7 +264,7 @@ fun WalletBalanceCard(
     // Keyed on Unit, so the animation runs once when the card enters composition and does not
     // restart when amount or flags change.
     LaunchedEffect(Unit) {
-        BalanceCardScaleAnimation(scaleAnimation)
+        BalanceCardScaleAnimation.run(scaleAnimation)
     }
 
     // Transparent so the Surface paints no fill of its own; the gradient is handed to the content
@@ -278,14 +278,14 @@ fun WalletBalanceCard(
         border = BorderStroke(0.25.dp, borderBrush)
     ) {
         WalletBalanceCardContent(
-            gradient = gradient,
-            shape = shape,
-            amount = amount,
-            ratio = ratio,
+            backgroundBrush = gradient,
+            cornerShape = shape,
+            badgeValue = amount,
+            ratioValue = ratio,
             scaleAnimation = scaleAnimation,
-            isLoading = isLoading,
-            isError = isError,
+            expanded = isLoading,
+            highlighted = isError,
             onClick = onClick
-        )
+        )()
     }
 }

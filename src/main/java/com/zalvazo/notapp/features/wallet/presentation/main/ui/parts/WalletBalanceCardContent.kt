@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.core.presentation.ui.IconWithText
+import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.balance
 import org.jetbrains.compose.resources.stringResource
@@ -47,7 +47,7 @@ internal class WalletBalanceCardContent(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            IconWithText(
+            NotIconWithText(
                 icon = Res.drawable.balance,
                 text = stringResource(Res.string.balance),
                 textStyle = MaterialTheme.typography.labelLarge,
@@ -58,11 +58,11 @@ internal class WalletBalanceCardContent(
             )
             Spacer(modifier = Modifier.height(6.dp))
             BalanceContent(
-                badgeValue = badgeValue,
+                amount = badgeValue,
                 ratio = ratioValue,
                 scale = scaleAnimation.value,
-                expanded = expanded,
-                highlighted = highlighted,
+                isLoading = expanded,
+                isError = highlighted,
                 onClick = onClick
             )
         }
