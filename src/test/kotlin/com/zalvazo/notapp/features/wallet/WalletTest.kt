@@ -3,7 +3,12 @@ package com.zalvazo.notapp.features.wallet
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -27,6 +32,9 @@ import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
 import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
 import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
+import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuyNotCoinSheet
+import com.zalvazo.notapp.features.wallet.presentation.payment.ui.PaymentResultScreen
+import com.zalvazo.notapp.features.wallet.presentation.sell.ui.SellNotCoinScreen
 import com.zalvazo.notapp.features.wallet.presentation.payment.component.PaymentResultComponent
 import com.zalvazo.notapp.features.wallet.presentation.sell.component.SellComponent
 import io.ktor.client.HttpClient
@@ -45,6 +53,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -354,5 +363,41 @@ class WalletTest {
         onNodeWithText("Noting center").performClick()
         settle("the detail sheet") { wallet.detailSlot.value.child != null }
         settle("the detail's rows") { onAllNodesWithText("noting_center").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theSheetsShowTheirComponentsState() = runComposeUiTest {
+        signIn("09120000001")
+        val buy = koin.get<BuyNotCoinComponent> { parametersOf(context, {}, 120, { _: Int, _: Int -> }) }
+        val sell = koin.get<SellComponent> { parametersOf(context, 500, 5000.0, 2_500_000.0, { _: Boolean -> }) }
+        val payment = koin.get<PaymentResultComponent> { parametersOf(context, PaymentResultArgs(120, 600_000), null, null, { _: Boolean -> }) }
+        lifecycle.resume()
+        var screen by mutableStateOf("buy")
+        // As the activity's content: the activity is the composition's context.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        setContent {
+            CompositionLocalProvider(LocalContext provides activity) {
+                when (screen) {
+                    "buy" -> BuyNotCoinSheet(buy)
+                    "sell" -> SellNotCoinScreen(sell)
+                    else -> PaymentResultScreen(payment)
+                }
+            }
+        }
+        fun settle(what: String, condition: () -> Boolean) = waitUntil(what, 10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+        // 120 coins at 5,000 toman each.
+        settle("the buy form") { onAllNodesWithText("600,000").fetchSemanticsNodes().isNotEmpty() }
+
+        screen = "sell"
+        sell.onAmountChanged("200")
+        // The balance left after selling 200 of 500 coins, and their toman value.
+        settle("the sell form") { onAllNodesWithText("300").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("1,000,000").assertExists()
+
+        settle("the payment") { payment.ui.value.status == PaymentStatus.Waiting }
+        backend.markPaymentPaid(payment.ui.value.paymentId!!.toLong())
+        payment.onPaymentReturn(payment.ui.value.paymentId, null)
+        screen = "payment"
+        settle("the paid amount") { onAllNodesWithText("120").fetchSemanticsNodes().isNotEmpty() }
     }
 }
