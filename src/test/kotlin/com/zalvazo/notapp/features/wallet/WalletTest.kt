@@ -223,10 +223,10 @@ class WalletTest {
     fun aPaymentIsCreatedSeenUnpaidThenPaid() {
         signIn("09120000001")
         var closedPaid: Boolean? = null
+        lifecycle.resume()
         val payment = koin.get<PaymentResultComponent> {
             parametersOf(context, PaymentResultArgs(coinAmount = 120, tomanAmount = 600_000), null, null, { paid: Boolean -> closedPaid = paid })
         }
-        lifecycle.resume()
         until("the payment") { payment.ui.value.status == PaymentStatus.Waiting }
         val id = payment.ui.value.paymentId!!
         // The gateway page opens outside the app.
@@ -368,10 +368,10 @@ class WalletTest {
     @Test
     fun theSheetsShowTheirComponentsState() = runComposeUiTest {
         signIn("09120000001")
+        lifecycle.resume()
         val buy = koin.get<BuyNotCoinComponent> { parametersOf(context, {}, 120, { _: Int, _: Int -> }) }
         val sell = koin.get<SellComponent> { parametersOf(context, 500, 5000.0, 2_500_000.0, { _: Boolean -> }) }
         val payment = koin.get<PaymentResultComponent> { parametersOf(context, PaymentResultArgs(120, 600_000), null, null, { _: Boolean -> }) }
-        lifecycle.resume()
         var screen by mutableStateOf("buy")
         // As the activity's content: the activity is the composition's context.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
