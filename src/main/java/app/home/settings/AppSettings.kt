@@ -18,5 +18,5 @@ data class AppSettings(
     val shouldAutoShowCityPicker: Boolean = false,
     val homeNotingAccessGrantedShown: Boolean = false,
     val cities: List<AppCity> = emptyList(),
-    val homeComponents: List<String> = emptyList(),
+    val homeComponents: List<AppHomeComponent> = emptyList(),
 )

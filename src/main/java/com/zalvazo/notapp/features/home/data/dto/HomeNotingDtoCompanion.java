@@ -7,6 +7,6 @@ public final class HomeNotingDtoCompanion {
      * Returns the shared static serializer, so no new one is created per call.
      */
     public final KSerializer<HomeNotingDto> serializer() {
-        return HomeNotingDto.Serializer.INSTANCE;
+        return HomeNotingDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class HomeResponseDtoCompanion {
      * Returns the shared static serializer, so no new one is created per call.
      */
     public final KSerializer<HomeResponseDto> serializer() {
-        return HomeResponseDto.Serializer.INSTANCE;
+        return HomeResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class HomeUserDtoCompanion {
      * Returns the shared static serializer, so no new one is created per call.
      */
     public final KSerializer<HomeUserDto> serializer() {
-        return HomeUserDto.Serializer.INSTANCE;
+        return HomeUserDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class HomeWalletDtoCompanion {
      * Returns the shared static serializer, so no new one is created per call.
      */
     public final KSerializer<HomeWalletDto> serializer() {
-        return HomeWalletDto.Serializer.INSTANCE;
+        return HomeWalletDto.Companion.serializer();
     }
 }

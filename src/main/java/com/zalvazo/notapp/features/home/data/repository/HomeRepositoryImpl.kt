@@ -24,7 +24,7 @@ class HomeRepositoryImpl(
     val client: HttpClient
 ) : HomeRepository {
 
-    override suspend fun fetchHome(): Result {
+    override suspend fun fetchHome(): Result<HomeData> {
 
         val result = runCatching {
 
@@ -83,6 +83,8 @@ class HomeRepositoryImpl(
             is ErrorState -> {
                 return ErrorState(result.error)
             }
+
+            is result.Error -> return ErrorState(result.error)
 
             is Success -> {
                 //map

@@ -12,7 +12,7 @@ import app.home2.HomeVideoSliderItem
 import app.home2.ImageSliderSection
 import app.home2.NotingSection
 import app.home2.PatoghSection
-import app.home2.TagUiModel
+import app.home2.HomeNoteItem
 import app.home2.VideoSliderSection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -54,22 +54,22 @@ class HomeUiStateCollector(
                 when {
                     !component.cards.isNullOrEmpty() -> CardsSection(
                         id = sectionId,
-                        rawType = component.type,
+                        type = component.type,
                         items = component.cards!!.map { card ->
                             HomeCardItem(
                                 buttonText = card.buttonText,
-                                cardId = card.cardId,
-                                cardImage = card.cardImage,
-                                cardEnabled = card.cardEnabled,
-                                cardLink = card.cardLink,
-                                cardTime = card.cardTime
+                                id = card.id,
+                                image = card.image,
+                                isEnabled = card.isEnabled,
+                                link = card.link,
+                                time = card.time
                             )
                         }
                     )
 
                     !component.featureRow.isNullOrEmpty() -> FeatureRowSection(
                         id = sectionId,
-                        rawType = component.type,
+                        type = component.type,
                         items = component.featureRow!!.map { feature ->
                             HomeFeatureRowItem(
                                 id = feature.id,
@@ -83,7 +83,7 @@ class HomeUiStateCollector(
 
                     !component.imageSlider.isNullOrEmpty() -> ImageSliderSection(
                         id = sectionId,
-                        rawType = component.type,
+                        type = component.type,
                         items = component.imageSlider!!.map { slider ->
                             HomeImageSliderItem(
                                 id = slider.id,
@@ -95,7 +95,7 @@ class HomeUiStateCollector(
 
                     !component.videoSlider.isNullOrEmpty() -> VideoSliderSection(
                         id = sectionId,
-                        rawType = component.type,
+                        type = component.type,
                         items = component.videoSlider!!.map { video ->
                             HomeVideoSliderItem(
                                 id = video.id,
@@ -111,23 +111,23 @@ class HomeUiStateCollector(
 
                     !component.patogh.isNullOrEmpty() -> PatoghSection(
                         id = sectionId,
-                        rawType = component.type,
-                        items = component.patogh!!.map { patogh ->
+                        type = component.type,
+                        items = ArrayList(component.patogh!!.map { patogh ->
                             HomePatoghItem(
                                 id = patogh.id,
                                 description = patogh.description,
                                 image = patogh.image,
                                 title = patogh.title
                             )
-                        }
+                        })
                     )
 
                     "noting".equals(component.type, ignoreCase = true) || component.noting != null -> NotingSection(
                         id = sectionId,
-                        rawType = component.type,
-                        items = component.noting.orEmpty().map { tag ->
-                            TagUiModel(placeholder = tag.placeholder)
-                        }
+                        type = component.type,
+                        items = ArrayList(component.noting.orEmpty().map { tag ->
+                            HomeNoteItem(placeholder = tag.placeholder)
+                        })
                     )
 
                     else -> null

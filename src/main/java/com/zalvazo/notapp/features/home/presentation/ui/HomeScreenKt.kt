@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
@@ -19,35 +18,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.core.navigation.ComponentContextKey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.home.presentation.component.HomeComponent
+import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeSectionRenderer
+import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeWalletSummaryCard
+import com.zalvazo.notapp.features.home.presentation.ui.parts.SectionEnterOnce
+import unnamed.NotLoadingIndicator
 import kotlinx.coroutines.delay
 
 @Composable
 fun HomeScreen(component: HomeComponent) {
     val uiState by component.uiState.subscribeAsState()
     val listState = rememberLazyListState()
-    // Held here rather than per item, so carousel state outlives items scrolled out of
-    // composition.
-    val sectionStates = remember { mutableStateMapOf<String, CarouselState>() }
+    // Held here rather than per item, so a section's entrance, once seen, outlives items scrolled
+    // out of composition.
+    val sectionStates = remember { mutableStateMapOf<String, Boolean>() }
     val transitionSettled = remember { mutableStateOf(false) }
     val showFirstEntryLoading = uiState.shouldShowInitialLoading
-    val localAppBarStack = ComponentContextKey.local.current
-    // A missing name becomes an empty string for the app bar.
-    val userName = uiState.userName ?: ""
-    val userImageUrl = uiState.userImageUrl
-
-    // A new name or image removes the current home app bar and pushes a fresh one.
-    DisposableEffect(userName, userImageUrl) {
-        // Captured so onDispose removes from the same stack it pushed to.
-        val appBarStack = localAppBarStack
-        appBarStack.push(AppComponent.HomeAppBar(userName, userImageUrl, component))
-        onDispose {
-            appBarStack.removeUntilClass<AppComponent.HomeAppBar>()
-        }
-    }
-
     // Entrance animations start only after the screen transition has had time to finish.
     LaunchedEffect(Unit) {
         transitionSettled.value = false
@@ -75,31 +62,29 @@ fun HomeScreen(component: HomeComponent) {
             contentPadding = PaddingValues(top = 16.dp, bottom = 118.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp),
         ) {
+            // The wallet snapshot leads the list; its tap opens the wallet tab.
+            if (!showFirstEntryLoading) {
+                item(key = "wallet") {
+                    HomeWalletSummaryCard(uiState.walletInfo, component::onReloadSnapshot, component::onOpenWallet)
+                }
+            }
             // While loading the list has zero items, so only the overlay is visible. Stable keys
-            // keep item state with its section when sections reorder. TopMediaRow and PosterRow
-            // share a content type so their compositions can be reused for each other.
+            // keep item state with its section when sections reorder. Sections of one kind share
+            // a content type so their compositions can be reused for each other.
             items(
-                count = if (showFirstEntryLoading) 0 else uiState.displaySections.size,
-                key = { index -> uiState.displaySections[index].key },
-                contentType = { index ->
-                    when (uiState.displaySections[index]) {
-                        is HomeSection.RoutineProgress -> "routine-progress"
-                        is HomeSection.TopMediaRow,
-                        is HomeSection.PosterRow -> "media-row"
-                        is HomeSection.MusicRow -> "music-row"
-                        is HomeSection.CompactHighlights -> "compact-highlights"
-                        is HomeSection.EditorialFocus -> "editorial-focus"
-                        is HomeSection.SummaryBand -> "summary-band"
-                        is HomeSection.Story -> "story"
-                    }
-                },
+                count = if (showFirstEntryLoading) 0 else uiState.sections.size,
+                key = { index -> uiState.sections[index].id },
+                contentType = { index -> uiState.sections[index]::class },
             ) { index ->
-                HomeSectionCard(
-                    section = uiState.displaySections[index],
-                    component = component,
-                    carouselStates = sectionStates,
-                    showEntranceAnimation = transitionSettled.value,
-                )
+                val section = uiState.sections[index]
+                // Later sections enter a little later, up to 420 ms.
+                SectionEnterOnce("home:" + section.id, transitionSettled.value, minOf(index * 70, 420), sectionStates) { enterModifier ->
+                    HomeSectionRenderer(
+                        enterModifier, section, component::onLinkClicked, component::onOpenPatogh, component::onOpenInvite,
+                        component::onOpenNoting, component::onNotingAccessGrantedShown, uiState.inviteCode.orEmpty(),
+                        uiState.userType.orEmpty(), uiState.noting, uiState.homeNotingAccessGrantedShown,
+                    )
+                }
             }
         }
         AnimatedVisibility(
@@ -109,7 +94,7 @@ fun HomeScreen(component: HomeComponent) {
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            HomeLoadingState()
+            NotLoadingIndicator()
         }
     }
 }

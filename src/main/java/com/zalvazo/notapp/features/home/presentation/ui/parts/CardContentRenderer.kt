@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.features.patogh.presentation.ui.parts.CityHeaderComponents
-import effects.cardDropShadow
+import com.zalvazo.notapp.features.patogh.presentation.ui.parts.HeaderSlicedImage
+import app.ui.modifier.cardDropShadow
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
@@ -35,13 +35,13 @@ class CardContentRenderer(
                 painter = painterResource(item as DrawableResource),
                 contentDescription = null,
                 modifier = boxScope.run { Modifier.align(Alignment.Center).size(24.dp) }
-                    .cardDropShadow(color = Color.Black.copy(alpha = 0.2f), blurRadius = 2.dp, offsetY = 4.dp)
+                    .cardDropShadow(color = Color.Black.copy(alpha = 0.2f), radius = 2.dp, offsetY = 4.dp)
             )
             else -> {
                 val imagePath = item as String
                 // A blank path draws a surface-coloured box filling the parent instead of the
                 // header image.
-                if (imagePath.isNotBlank()) CityHeaderComponents.HeaderSlicedImage(imagePath, 178.dp, 40.dp)
+                if (imagePath.isNotBlank()) HeaderSlicedImage(imagePath, 178.dp, 40.dp)
                 else Box(modifier = boxScope.run { Modifier.matchParentSize() }.background(MaterialTheme.colorScheme.surface))
             }
         }

@@ -3,11 +3,10 @@ package com.zalvazo.notapp.features.home.presentation.ui.parts
 import app.home2.HomeCardItem
 import app.home2.HomeFeatureRowItem
 import app.home2.HomeImageSliderItem
-import com.zalvazo.notapp.features.campaign.presentation.cancel.component.ComponentCallbackRouter
 
 // Forwards the link of a clicked item; kind picks the item type (0 card, 1 feature, else slide).
 class ClickForwarder<T : Any>(
-    val onSelect: ComponentCallbackRouter,
+    val onSelect: (String) -> Unit,
     val kind: Int,
 ) : (T) -> Unit {
     /**

@@ -34,7 +34,7 @@ internal suspend fun DialogPlaybackRetry(
         val tag = log.tag
         val severity = LogLevel.Warn
         // Checking the level first avoids building the message string when Warn is filtered out.
-        if ((log.config as LogConfig).minSeverity <= severity) {
+        if ((log.config as LogConfig).level <= severity) {
             log.processLog(severity, tag, "Home dialog playback error -> retry source=${source.sourceUrl}", null)
         }
         // Bumping the counter lets observers show a toast once per retry.

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import app.home2.VideoSliderSection
-import P1.LogLevel
-import P1.TaggedLogConfig
+import app.logging.LogLevel
+import app.logging.TaggedLogConfig
+import app.scopes.ComponentScopes
 import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.VideoPlayerConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import Q7.ListUtils
 
 @Composable
 internal fun DialogPlayerCreator(
@@ -23,7 +23,7 @@ internal fun DialogPlayerCreator(
     dialogSourceUrl: MutableState<String?>,
     dialogStartRequested: MutableState<Boolean>
 ) {
-    LaunchedEffect(dialogVisible, prewarmRequested) {
+    LaunchedEffect(dialogVisible.value, prewarmRequested.value) {
         // Only an open dialog or a prewarm request needs a player.
         if (!dialogVisible.value && !prewarmRequested.value) {
             return@LaunchedEffect
@@ -32,7 +32,7 @@ internal fun DialogPlayerCreator(
         if (dialogPlayer.value != null) {
             return@LaunchedEffect
         }
-        if (log.config.minLevel <= LogLevel.Debug) {
+        if (log.config.level <= LogLevel.Debug) {
             log.log(
                 LogLevel.Debug,
                 log.tag,
@@ -44,13 +44,13 @@ internal fun DialogPlayerCreator(
         // failure.
         val created = try {
             withContext(Dispatchers.Default) {
-                AndroidVideoPlayer(ListUtils.contextHolder().context, VideoPlayerConfig(false, false))
+                AndroidVideoPlayer(ComponentScopes.context, VideoPlayerConfig(false, false))
             }
         } catch (e: Throwable) {
             null
         }
         if (created == null) {
-            if (log.config.minLevel <= LogLevel.Error) {
+            if (log.config.level <= LogLevel.Error) {
                 log.log(
                     LogLevel.Error,
                     log.tag,
@@ -69,7 +69,7 @@ internal fun DialogPlayerCreator(
         // changed meanwhile.
         if (dialogVisible.value && dialogPlayer.value == null) {
             dialogPlayer.value = created
-            if (log.config.minLevel <= LogLevel.Debug) {
+            if (log.config.level <= LogLevel.Debug) {
                 log.log(
                     LogLevel.Debug,
                     log.tag,
@@ -83,7 +83,7 @@ internal fun DialogPlayerCreator(
             // Prewarm keeps the player for later and clears the request so it is not built twice.
             dialogPlayer.value = created
             prewarmRequested.value = false
-            if (log.config.minLevel <= LogLevel.Debug) {
+            if (log.config.level <= LogLevel.Debug) {
                 log.log(
                     LogLevel.Debug,
                     log.tag,
@@ -93,7 +93,7 @@ internal fun DialogPlayerCreator(
             }
             return@LaunchedEffect
         }
-        if (log.config.minLevel <= LogLevel.Warn) {
+        if (log.config.level <= LogLevel.Warn) {
             log.log(
                 LogLevel.Warn,
                 log.tag,

@@ -21,7 +21,7 @@ internal suspend fun DialogSetMuted(
     val tag = log.tag
     val severity = LogLevel.Verbose
     // Verbose is checked before building the message, so filtered calls cost only the comparison.
-    if ((log.config as LogConfig).minSeverity <= severity) {
+    if ((log.config as LogConfig).level <= severity) {
         log.processLog(
             severity,
             tag,

@@ -36,7 +36,7 @@ internal fun DialogSourceLoadEffect(
             val level = LogLevel.Debug
             // The level is checked first so the message string is only built when it will be
             // logged.
-            if ((log.config as LogConfig).minLevel <= level) {
+            if ((log.config as LogConfig).level <= level) {
                 log.processLog(level, tag, "Home dialog load source=${currentSource.sourceUrl}", null)
             }
             (player as AndroidVideoPlayer).load(currentSource)

@@ -19,7 +19,7 @@ internal suspend fun DialogStateLogger(
     val tag = log.tag
     val severity = LogLevel.Debug
     // Skips building the multi-field message when Debug is filtered out.
-    if ((log.config as LogConfig).minSeverity <= severity) {
+    if ((log.config as LogConfig).level <= severity) {
         log.processLog(
             severity,
             tag,

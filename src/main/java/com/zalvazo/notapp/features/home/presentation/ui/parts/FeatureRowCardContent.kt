@@ -33,11 +33,9 @@ internal fun BoxScope.FeatureRowCardContent(
     ) {
         // Square slot of imageSize; Fit scales the whole image to fit inside without cropping.
         ContentText(
-            content = item.image,
+            imageUrl = item.image,
             modifier = Modifier.size(imageSize),
-            aspectRatio = 1f,
             cornerRadius = 8.dp,
-            contentScale = ContentScale.Fit,
         )
         // The column's height is imageSize, plus 4dp, plus one label line.
         Spacer(Modifier.height(4.dp))

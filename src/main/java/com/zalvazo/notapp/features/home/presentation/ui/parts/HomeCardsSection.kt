@@ -26,7 +26,7 @@ import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import app.home2.CardsSection
 import app.home2.HomeCardItem
 import ui.image.ContentText
-import shadow.cardDropShadow
+import app.ui.modifier.cardDropShadow
 
 /**
  * Cards are 4:3 at this width, so each card is 148 × 3/4 = 111dp tall.
@@ -46,7 +46,7 @@ fun HomeCardItemView(
 ) {
     // Alpha is applied to the whole column, so a disabled card's image and button are both drawn
     // at half opacity.
-    val alpha = if (card.enabled) 1f else 0.5f
+    val alpha = if (card.isEnabled) 1f else 0.5f
     Column(
         modifier = modifier.alpha(alpha),
         verticalArrangement = Arrangement.Top,
@@ -61,7 +61,7 @@ fun HomeCardItemView(
                 .aspectRatio(4f / 3f)
         // Only enabled cards get the border and tinted shadow. A disabled card gets the bare
         // Modifier, so then() adds nothing to the base.
-        val cardEnabledModifier = if (card.enabled) {
+        val cardEnabledModifier = if (card.isEnabled) {
             Modifier
                 .border(
                     width = 0.5.dp,
@@ -69,7 +69,7 @@ fun HomeCardItemView(
                     shape = RoundedCornerShape(16.dp),
                 ).cardDropShadow(
                     color = primary.copy(alpha = 0.3f),
-                    blurRadius = 8.dp,
+                    radius = 8.dp,
                     offsetY = 4.dp,
                 )
         } else {
@@ -83,30 +83,29 @@ fun HomeCardItemView(
             // The image fills the box with no aspect ratio of its own, so the box's 4:3 shape
             // decides its size.
             ContentText(
-                content = card.image,
+                imageUrl = card.image,
                 modifier = Modifier.matchParentSize(),
-                aspectRatio = null,
                 cornerRadius = 16.dp,
             )
             // Declared after the image so the button draws on top of it, pinned 12dp above the
             // bottom edge.
             NotFilledButtonText(
                 text = card.buttonText,
-                enabled = card.enabled,
+                enabled = card.isEnabled,
                 modifier =
                 Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 12.dp)
                     .height(20.dp)
                     .fillMaxWidth(),
-                contentPadding = 16.dp,
+                horizontalPadding = 16.dp,
                 textStyle =
                 MaterialTheme.typography.labelSmall.copy(
                     fontSize = 8.sp,
                 ),
                 cornerRadius = 4.dp,
                 onClick =
-                    if (card.enabled) {
+                    if (card.isEnabled) {
                         {
                             // Disabled cards get an empty lambda as well as enabled = false, so a
                             // tap never reaches onClick.

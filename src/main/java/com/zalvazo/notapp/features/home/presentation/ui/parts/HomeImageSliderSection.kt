@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import app.home2.HomeImageSliderItem
 import app.home2.ImageSliderSection
 import com.zalvazo.notapp.core.presentation.ui.clipToShape
-import image.AsyncImageWithRatioLoader
+import ui.image.NotAsyncImageWithRatioLoader
 
 val sliderColors = listOf(
     "8541FF", "FF3D71", "00C389", "0091FF", "FFAA00", "FF5E3A", "34C759"
@@ -50,8 +50,8 @@ internal fun HomeImageSliderSection(
     if (items.isEmpty()) return
     val singleItem = items.size == 1
     // Keyed on sectionId, so a new section resets the ratio and runs the probe again.
-    val ratio = remember(section.sectionId) { mutableFloatStateOf(16f / 9f) }
-    val loadedToPreview = remember(section.sectionId) { mutableStateOf(false) }
+    val ratio = remember(section.id) { mutableFloatStateOf(16f / 9f) }
+    val loadedToPreview = remember(section.id) { mutableStateOf(false) }
     val sliderHeight = 130.dp
 
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -128,8 +128,8 @@ private fun SliderContent(
         }
         HomeSliderIndicator(
             modifier = Modifier.align(Alignment.BottomCenter),
-            size = count,
-            index = currentIndex.value
+            total = count,
+            page = currentIndex.value
         )
     }
 
@@ -180,14 +180,14 @@ private fun SliderLoadingPlaceholder(height: Dp) {
 private fun SliderRatioProbe(item: HomeImageSliderItem, onRatioLoaded: (Float) -> Unit) {
     // A 1 dp, fully transparent image stays in composition so it loads and reports its ratio
     // without being seen.
-    AsyncImageWithRatioLoader(
-        model = item.url,
+    NotAsyncImageWithRatioLoader(
+        url = item.url,
         modifier = Modifier
             .size(1.dp)
             .alpha(0f),
         defaultRatio = 16f / 9f,
         cornerRadius = 0.dp,
-        onRatioLoaded = onRatioLoaded
+        onRatioChange = onRatioLoaded
     )
 }
 
@@ -200,8 +200,8 @@ internal fun HomeImageSliderItemCard(
 ) {
     // fixedRatio gives every page the same ratio, so the pager height does not jump between
     // slides.
-    AsyncImageWithRatioLoader(
-        model = item.url,
+    NotAsyncImageWithRatioLoader(
+        url = item.url,
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
@@ -209,6 +209,6 @@ internal fun HomeImageSliderItemCard(
             },
         defaultRatio = ratio,
         cornerRadius = cornerRadius,
-        fixedRatio = ratio
+        ratio = ratio
     )
 }

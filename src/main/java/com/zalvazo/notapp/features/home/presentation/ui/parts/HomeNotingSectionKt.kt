@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -49,8 +50,8 @@ import app.home.HomeNoting
 import app.home.HomeStatus
 import app.home.NotingCategory
 import app.home2.NotingSection
-import designsystem.appColors
-import designsystem.appTypography
+import app.theme2.appColors
+import app.theme2.appTypography
 import com.zalvazo.notapp.features.noting.presentation.home.ui.parts.NotingProgressBar
 
 private val ContentPadding = 7.dp
@@ -114,15 +115,15 @@ fun HomeNotingCenterContent(
                 // An UNKNOWN category passes a null icon and a null color to the progress bar.
                 val (badgeIcon, progressColor) = when (noting.category) {
                     NotingCategory.HEAD -> Pair(Res.drawable.category_head, theme.appColors.headCategory)
-                    NotingCategory.HANDS -> Pair(Res.drawable.category_hand, theme.appColors.handCategory)
-                    NotingCategory.FACE_BODY -> Pair(Res.drawable.category_face, theme.appColors.faceCategory)
+                    NotingCategory.HAND -> Pair(Res.drawable.category_hand, theme.appColors.handCategory)
+                    NotingCategory.FACE -> Pair(Res.drawable.category_face, theme.appColors.faceCategory)
                     NotingCategory.UNKNOWN -> Pair(null, null)
                 }
 
                 NotingProgressBar(
-                    modifier = Modifier.fillMaxWidth(),
-                    categoryIconRes = badgeIcon,
-                    progressColor = progressColor
+                    Modifier.fillMaxWidth(),
+                    badgeIcon ?: Res.drawable.noting_thunder,
+                    progressColor ?: theme.appColors.progressTrack
                 )
 
                 Spacer(Modifier.height(4.dp))
@@ -180,9 +181,9 @@ fun HomeNotingSection(
     val baseNoting = noting ?: HomeNoting(
         status = if (hasNoting) HomeStatus.PAID else HomeStatus.LOCKED,
         category = NotingCategory.UNKNOWN,
+        price = 0,
         xp = 0,
-        maxXp = 0,
-        level = 0
+        maxXp = 0
     )
 
     // Both target heights are 171 dp, so the expanded height is 178 dp and the collapsed height is
@@ -307,6 +308,14 @@ fun HomeNotingSection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
+                )
+            } else {
+                // Collapsed, the card shows the section's placeholder, which gives it its size.
+                Text(
+                    text = section.items.firstOrNull()?.placeholder.orEmpty(),
+                    modifier = Modifier.fillMaxSize().padding(20.dp),
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         }

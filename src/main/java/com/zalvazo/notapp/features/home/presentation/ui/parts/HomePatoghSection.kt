@@ -18,11 +18,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.ActionReference
 import app.home2.PatoghSection
 import com.zalvazo.notapp.core.presentation.ui.NotClickablePurpleCard
 import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
-import images.image
+import ui.image.ContentText
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.location_pin_filled
 
@@ -30,7 +29,7 @@ import not.composeapp.generated.resources.location_pin_filled
 fun HomePatoghSection(
     section: PatoghSection,
     modifier: Modifier = Modifier,
-    onClick: ActionReference,
+    onClick: () -> Unit,
 ) {
     // Only the first item is shown; with no items nothing is composed at all.
     val item = section.items.firstOrNull() ?: return
@@ -52,7 +51,7 @@ fun HomePatoghSection(
                 .fillMaxWidth()
                 .height(80.dp),
             onClick = onClick,
-            containerShape = cardShape
+            shape = cardShape
         ) {
             // The Row repeats the card's 80.dp height so that vertical centring spans the whole
             // card.
@@ -73,11 +72,11 @@ fun HomePatoghSection(
                     verticalArrangement = Arrangement.Center
                 ) {
                     NotIconWithText (
-                        title = item.title,
+                        text = item.title,
                         textStyle = MaterialTheme.typography.labelLarge,
-                        topPadding = innerTopPadding,
-                        startPadding = innerGap,
-                        iconRes = Res.drawable.location_pin_filled
+                        iconSize = innerTopPadding,
+                        spacing = innerGap,
+                        icon = Res.drawable.location_pin_filled
                     )
                     // A null or blank description falls back to the fixed text. Start padding is
                     // 24.dp + 8.dp = 32.dp, the topPadding and startPadding passed to
@@ -96,11 +95,10 @@ fun HomePatoghSection(
                     modifier = Modifier.size(72.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    image(
+                    ContentText(
                         item.image,
                         Modifier.matchParentSize(),
-                        null,
-                        clipRadius = 8.dp
+                        cornerRadius = 8.dp
                     )
                 }
             }

@@ -49,12 +49,18 @@ import androidx.compose.ui.window.DialogProperties
 import co.touchlab.kermit.Logger
 import coil3.compose.SubcomposeAsyncImage
 import coil3.compose.SubcomposeAsyncImageContent
-import com.zalvazo.notapp.core.presentation.ui.AppFilledButton
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.clipToShape
+import app.di.AppComponents
+import app.logging.TaggedLogConfig
+import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
+import com.zalvazo.notapp.core.video.playback.PlaybackStatus
 import com.zalvazo.notapp.core.video.playback.PlayerListener
+import com.zalvazo.notapp.core.video.playback.ui.NotFullscreenVideoSurface
+import com.zalvazo.notapp.core.video.playback.ui.NotVideoSurface
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
 import ui.image.ContentText
-import media.playbackMediaOf
+import media.playerSourceOf
 import app.home2.HomeVideoSliderItem
 import app.home2.VideoSliderSection
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,7 +80,7 @@ fun HomeVideoSlide(
     val normalizedGif = item.gif.takeUnless { it.isBlank() }
     // Keyed on the item and its GIF, so each new slide starts with the GIF hidden until its own
     // GIF has loaded.
-    var gifReady by remember(item.itemId, normalizedGif) { mutableStateOf(false) }
+    var gifReady by remember(item.id, normalizedGif) { mutableStateOf(false) }
     val showGif = visible && normalizedGif != null
     // These two alphas always add up to 1. The cover fades out only while the slide is visible and
     // its GIF has loaded; otherwise it fades back in.
@@ -109,10 +115,9 @@ fun HomeVideoSlide(
                     .clipToShape(RoundedCornerShape(0.dp)),
             )
             ContentText(
-                url = item.image,
+                imageUrl = item.image,
                 modifier = Modifier.fillMaxSize(),
-                borderRadius = 0.dp,
-                contentScale = ContentScale.Crop
+                cornerRadius = 0.dp,
             )
         }
 
@@ -200,7 +205,7 @@ fun BoxScope.SlideTextOverlay(
                 style = MaterialTheme.typography.bodyMedium,
             )
         }
-        AppFilledButton(
+        NotFilledButtonText(
             "مشاهده",
             true,
             Modifier
@@ -208,10 +213,9 @@ fun BoxScope.SlideTextOverlay(
                 .width(80.dp)
                 .height(32.dp),
             onEnded,
-            0.dp,
-            0,
+            delayMillis = 0,
             textStyle = MaterialTheme.typography.labelMedium,
-            padding = 12.dp
+            horizontalPadding = 12.dp
         )
     }
 }
@@ -243,6 +247,7 @@ fun HomeVideoSliderSection(
     modifier: Modifier = Modifier,
 ) {
     val logger = remember(section.id) { Logger.withTag("ExoPlayer") }
+    val log = remember { TaggedLogConfig(AppComponents.DefaultLogger.config, "ExoPlayer") }
     val items = section.items
     // With no items nothing is drawn. This return also guards every later `% itemCount` from
     // dividing by zero.
@@ -272,12 +277,12 @@ fun HomeVideoSliderSection(
     }
     // When there is no player, this falls back to a flow holding a default state, so playerState
     // always has a value.
-    val playerState = (dialogPlayer.value?.state ?: emptyPlayerState).collectAsState()
+    val playerState = ((dialogPlayer.value as AndroidVideoPlayer?)?.state ?: emptyPlayerState).collectAsState()
 
     // Releases any dialog player when the section leaves the composition.
     DisposableEffect(Unit) {
         onDispose {
-            dialogPlayer.value?.release()
+            (dialogPlayer.value as AndroidVideoPlayer?)?.release()
             dialogPlayer.value = null
         }
     }
@@ -327,18 +332,21 @@ fun HomeVideoSliderSection(
     // Rebuilt only when the URL changes. A null URL gives no media, and the effects below treat
     // that as "nothing to play".
     val dialogMedia = remember(dialogUrl.value) {
-        dialogUrl.value?.let { playbackMediaOf(it) }
+        dialogUrl.value?.let { playerSourceOf(it) }
     }
 
     LaunchedEffect(Unit) {
         effectsReady.value = true
     }
 
+    // Builds the dialog's player on the core player once the dialog opens.
+    DialogPlayerCreator(log, showDialog, remember { mutableStateOf(false) }, dialogPlayer, section, dialogUrl, resumePlayback)
+
     // Once the dialog is closed, this releases the player and clears the URL and the resume flag.
     // It does nothing before effectsReady has been set.
     LaunchedEffect(showDialog.value, effectsReady.value, dialogPlayer.value) {
         if (!effectsReady.value || showDialog.value) return@LaunchedEffect
-        val player = dialogPlayer.value ?: return@LaunchedEffect
+        val player = dialogPlayer.value as AndroidVideoPlayer? ?: return@LaunchedEffect
         logger.d { "Releasing dialog player of section ${section.id}" }
         player.release()
         dialogPlayer.value = null
@@ -349,13 +357,13 @@ fun HomeVideoSliderSection(
     // This also reruns on every status change, so the player is pushed back to play or pause
     // according to resumePlayback.
     LaunchedEffect(
-        playerState.value.status,
+        playerState.value.playbackState,
         showDialog.value,
         resumePlayback.value,
         dialogMedia,
         dialogPlayer.value,
     ) {
-        val player = dialogPlayer.value ?: return@LaunchedEffect
+        val player = dialogPlayer.value as AndroidVideoPlayer? ?: return@LaunchedEffect
         if (!showDialog.value || dialogMedia == null) return@LaunchedEffect
         if (resumePlayback.value) player.play() else player.pause()
     }
@@ -363,21 +371,21 @@ fun HomeVideoSliderSection(
     LaunchedEffect(
         showDialog.value,
         dialogMedia,
-        playerState.value.media,
+        playerState.value.source,
         dialogPlayer.value,
     ) {
-        val player = dialogPlayer.value ?: return@LaunchedEffect
+        val player = dialogPlayer.value as AndroidVideoPlayer? ?: return@LaunchedEffect
         if (!showDialog.value || dialogMedia == null) return@LaunchedEffect
         // Loads only when the player holds a different media key, so recompositions never restart
         // the same video.
-        if (playerState.value.media?.key != dialogMedia.key) {
-            logger.d { "Loading ${dialogMedia.key}" }
+        if (playerState.value.source?.sourceUrl != dialogMedia.sourceUrl) {
+            logger.d { "Loading ${dialogMedia.sourceUrl}" }
             player.load(dialogMedia)
         }
     }
 
     // Error tracking starts over whenever the dialog opens or closes or the media changes.
-    LaunchedEffect(showDialog.value, dialogMedia?.key) {
+    LaunchedEffect(showDialog.value, dialogMedia?.sourceUrl) {
         showErrorToast.value = false
         lastErrorKey.value = null
         errorRetryCount.value = 0
@@ -385,12 +393,12 @@ fun HomeVideoSliderSection(
 
     LaunchedEffect(
         showDialog.value,
-        playerState.value.errorCode,
-        playerState.value.errorMessage,
-        dialogMedia?.key,
+        playerState.value.error?.code,
+        playerState.value.error?.message,
+        dialogMedia?.sourceUrl,
     ) {
         if (!showDialog.value) return@LaunchedEffect
-        val errorKey = playerState.value.errorMessage?.toString()
+        val errorKey = playerState.value.error?.message?.toString()
         if (errorKey == null) {
             showErrorToast.value = false
             return@LaunchedEffect
@@ -406,13 +414,13 @@ fun HomeVideoSliderSection(
 
     LaunchedEffect(
         showDialog.value,
-        playerState.value.status,
+        playerState.value.playbackState,
         playerState.value.positionMs,
         savedPositionMs.value,
         dialogMedia,
         dialogPlayer.value,
     ) {
-        val player = dialogPlayer.value ?: return@LaunchedEffect
+        val player = dialogPlayer.value as AndroidVideoPlayer? ?: return@LaunchedEffect
         if (!showDialog.value || dialogMedia == null || userPaused.value) return@LaunchedEffect
         val position = playerState.value.positionMs ?: return@LaunchedEffect
         // Seeks forward only when the player is behind a non-zero saved position. For example,
@@ -430,15 +438,15 @@ fun HomeVideoSliderSection(
 
     LaunchedEffect(
         showDialog.value,
-        playerState.value.status,
+        playerState.value.playbackState,
         dialogMedia,
         dialogPlayer.value,
     ) {
         if (!showDialog.value || dialogMedia == null || dialogPlayer.value == null) return@LaunchedEffect
         // The count grows with each buffering report and resets to 0 as soon as playback is not
         // buffering or the user pauses.
-        if (playerState.value.isBuffering == true && !userPaused.value) {
-            logger.d { "Buffering ${dialogMedia.key}" }
+        if (playerState.value.playbackState == PlaybackStatus.Buffering && !userPaused.value) {
+            logger.d { "Buffering ${dialogMedia.sourceUrl}" }
             bufferingTicks.value += 1
         } else {
             bufferingTicks.value = 0
@@ -456,10 +464,10 @@ fun HomeVideoSliderSection(
     }
 
     LaunchedEffect(
-        playerState.value.status,
-        playerState.value.isBuffering,
-        playerState.value.format,
-        playerState.value.media?.key,
+        playerState.value.playbackState,
+        playerState.value.isPlaying,
+        playerState.value.videoWidth,
+        playerState.value.source?.sourceUrl,
     ) {
         if (showDialog.value) {
             logger.d { "Playback state: ${playerState.value}" }
@@ -506,8 +514,8 @@ fun HomeVideoSliderSection(
         // Given the item index, not the virtual page, so the indicator wraps with the loop.
         HomeSliderIndicator(
             modifier = Modifier.align(Alignment.BottomCenter),
-            count = items.size,
-            currentIndex = activePageIndex.value,
+            total = items.size,
+            page = activePageIndex.value,
         )
     }
     if (showDialog.value) {
@@ -516,7 +524,7 @@ fun HomeVideoSliderSection(
         val onDismiss: () -> Unit = {
             playerState.value.positionMs?.let { savedPositionMs.value = it }
             logger.d { "Closing video of section ${section.id}" }
-            dialogPlayer.value?.pause()
+            (dialogPlayer.value as AndroidVideoPlayer?)?.pause()
             showDialog.value = false
             dialogExpanded.value = false
             resumePlayback.value = false
@@ -580,6 +588,12 @@ fun VideoDialog(
                 .fillMaxSize()
                 .background(Color.Black)
         ) {
+            // The core player's surface: inline with its controls, or rotated to fill the screen.
+            if (isExpanded) {
+                NotFullscreenVideoSurface(player, playerState, onClose = onDismiss, onToggleFullscreen = onToggleExpand, onUserPauseChanged = onPausedChange, seekOffsetMillis = playerViewKey, tapToToggleControls = true)
+            } else {
+                NotVideoSurface(player, playerState, Modifier.align(Alignment.Center).padding(horizontal = 24.dp), title = item?.title, showCloseButton = true, onClose = onDismiss, onToggleFullscreen = onToggleExpand, onUserPauseChanged = onPausedChange, seekOffsetMillis = playerViewKey, tapToToggleControls = true)
+            }
             // showError is nullable, and only an explicit true shows the toast.
             VideoErrorToast(
                 visible = showError == true,

@@ -12,8 +12,7 @@ import app.home2.ImageSliderSection
 import app.home2.NotingSection
 import app.home2.PatoghSection
 import app.home2.VideoSliderSection
-import app.ui.compose.ActionReference
-import com.zalvazo.notapp.features.campaign.presentation.cancel.component.ComponentCallbackRouter
+import kotlin.reflect.KFunction0
 
 /**
  * One Box carries enterModifier for every section kind, so the enter fade and slide apply the same
@@ -23,30 +22,30 @@ import com.zalvazo.notapp.features.campaign.presentation.cancel.component.Compon
 internal fun HomeSectionRenderer(
     enterModifier: Modifier,
     section: HomeSection,
-    actions: ComponentCallbackRouter,
-    onItemClick: ActionReference,
-    onOpen: ActionReference,
-    onDismiss: ActionReference,
-    onRetry: ActionReference,
+    onLinkClick: (String) -> Unit,
+    onItemClick: KFunction0<Unit>,
+    onOpen: KFunction0<Unit>,
+    onDismiss: KFunction0<Unit>,
+    onRetry: KFunction0<Unit>,
     title: String,
     subtitle: String,
-    style: HomeNoting,
+    style: HomeNoting?,
     showHeader: Boolean,
 ) = Box(modifier = enterModifier, contentAlignment = Alignment.TopStart) {
-    // Card, feature-row and image-slider taps emit only non-blank action ids; a blank id is
+    // Card, feature-row and image-slider taps hand on only non-blank links; a blank link is
     // dropped with no event. The video slider gets no click callback here.
     when (section) {
         is CardsSection -> HomeCardsSection(section) { item ->
-            if (item.actionId.isNotBlank()) actions.callbacks.events.emitHomeActionId(item.actionId)
+            if (item.link.isNotBlank()) onLinkClick(item.link)
         }
         is FeatureRowSection -> HomeFeatureRowSection(section) { item ->
-            if (item.actionId.isNotBlank()) actions.callbacks.events.emitHomeActionId(item.actionId)
+            if (item.link.isNotBlank()) onLinkClick(item.link)
         }
         is ImageSliderSection -> HomeImageSliderSection(section) { item ->
-            if (item.actionId.isNotBlank()) actions.callbacks.events.emitHomeActionId(item.actionId)
+            if (item.link.isNotBlank()) onLinkClick(item.link)
         }
-        is VideoSliderSection -> HomeVideoSliderSection(section, modifier = null)
-        is PatoghSection -> HomePatoghSection(section, modifier = null, onItemClick = onItemClick)
-        is NotingSection -> HomeNotingSection(section, title, subtitle, style, showHeader, onDismiss, null, onOpen, onRetry)
+        is VideoSliderSection -> HomeVideoSliderSection(section)
+        is PatoghSection -> HomePatoghSection(section, onClick = onItemClick)
+        is NotingSection -> HomeNotingSection(section, title, subtitle, style, showHeader, onDismiss, onLockedClick = onOpen, onAccessGranted = onRetry)
     }
 }

@@ -27,7 +27,7 @@ import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.indicator_bg
 import org.jetbrains.compose.resources.painterResource
 import app.theme2.appColors
-import effects.neonBottomGlow
+import app.ui.modifier.neonBottomGlow
 
 /**
  * Keeps the background at least this wide when there are only a few pages.
@@ -102,10 +102,11 @@ internal fun HomeSliderIndicator(
                                 // It uses the target colour, so it appears at once while the fill
                                 // animates.
                                 Modifier.neonBottomGlow(
+                                    cornerRadius = dotSize / 2,
                                     glowColor = color,
-                                    blurRadius = 100.dp,
+                                    radius = 100.dp,
                                     spread = 0.dp,
-                                    bottomOffset = 6.dp,
+                                    offsetY = 6.dp,
                                 )
                             } else {
                                 Modifier

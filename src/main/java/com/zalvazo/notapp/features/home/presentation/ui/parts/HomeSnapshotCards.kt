@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
 import com.zalvazo.notapp.core.presentation.ui.clipToPill
 import com.zalvazo.notapp.features.home.presentation.component.HomeWalletUiState
-import effects.cardDropShadow
-import format.NumberFormatter
+import app.ui.modifier.cardDropShadow
+import format.formatAmount
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.error_in_getting_balance
 import not.composeapp.generated.resources.ntc
@@ -106,7 +106,7 @@ internal fun HomeWalletSummaryCard(
                 // with no balance yet; with no error, no balance and no loading the card is left
                 // empty.
                 when {
-                    state.errorMessage != null -> WalletSummaryError(onRetry = onRetry)
+                    state.isError -> WalletSummaryError(onRetry = onRetry)
                     state.coinBalance != null -> WalletSummaryContent(state = state)
                     state.isLoading -> WalletSummaryPlaceholder()
                 }
@@ -124,11 +124,11 @@ private fun WalletSummaryContent(
         horizontalAlignment = Alignment.End,
     ) {
         NotCoinAmount(
-            value = state.coinBalance?.toString() ?: "--",
-            coinLabel = stringResource(Res.string.ntc),
-            valueStyle = MaterialTheme.typography.displaySmall,
-            labelStyle = MaterialTheme.typography.titleLarge,
-            textColor = MaterialTheme.colorScheme.onBackground
+            amount = state.coinBalance?.toString() ?: "--",
+            label = stringResource(Res.string.ntc),
+            style = MaterialTheme.typography.displaySmall,
+            placeholderStyle = MaterialTheme.typography.titleLarge,
+            color = MaterialTheme.colorScheme.onBackground
         )
         Spacer(modifier = Modifier.height(4.dp))
         Row(
@@ -138,7 +138,7 @@ private fun WalletSummaryContent(
         ) {
             // A missing toman value shows "0" rather than a dash.
             Text(
-                text = state.tomanValue?.let { NumberFormatter.format(it) } ?: "0",
+                text = state.tomanValue?.let { formatAmount(it) } ?: "0",
                 style = MaterialTheme.typography.labelMedium,
                 color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f),
             )

@@ -28,9 +28,9 @@ class LazyItemContent(
         when (mode) {
             0 -> {
                 HomeCardItemView(
-                    item = items[index] as HomeCardItem,
+                    card = items[index] as HomeCardItem,
                     modifier = Modifier.width(CardWidth),
-                    onItemClick = onItemClick
+                    onClick = onItemClick
                 )
             }
 

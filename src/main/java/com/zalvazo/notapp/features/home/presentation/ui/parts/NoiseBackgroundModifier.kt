@@ -49,9 +49,9 @@ class NoiseBackgroundModifier(
       if (variant == 0) {
         createNoiseBitmap(
           size = sizePx,
-          cellSizePx = cellSizePx,
-          baseColor = baseColor,
-          alpha = 0.5f,
+          step = cellSizePx,
+          color = baseColor,
+          baseAlpha = 0.5f,
           seed = seed,
         )
       } else {
@@ -63,23 +63,23 @@ class NoiseBackgroundModifier(
         listOf(
           createNoiseBitmap(
             size = sizePx,
-            cellSizePx = cellSizePx,
-            baseColor = baseColor,
-            alpha = 0.6f,
+            step = cellSizePx,
+            color = baseColor,
+            baseAlpha = 0.6f,
             seed = variantSeed,
           ),
           createNoiseBitmap(
             size = sizePx,
-            cellSizePx = cellSizePx,
-            baseColor = baseColor,
-            alpha = 0.6f,
+            step = cellSizePx,
+            color = baseColor,
+            baseAlpha = 0.6f,
             seed = variantSeed + 1,
           ),
           createNoiseBitmap(
             size = sizePx,
-            cellSizePx = cellSizePx,
-            baseColor = baseColor,
-            alpha = 0.6f,
+            step = cellSizePx,
+            color = baseColor,
+            baseAlpha = 0.6f,
             seed = variantSeed + 2,
           ),
         )

@@ -20,6 +20,6 @@ class SliderPageContent(
         // For example, page -1 with pageCount 5 gives index 4. items needs at least pageCount
         // entries, and a pageCount of zero throws.
         val item = items[if (remainder < 0) remainder + pageCount else remainder]
-        HomeImageSliderItemCard(item, onItemClick, height = height)
+        HomeImageSliderItemCard(item, onItemClick ?: {}, ratio = height)
     }
 }

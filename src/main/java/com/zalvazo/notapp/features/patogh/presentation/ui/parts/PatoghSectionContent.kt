@@ -32,11 +32,11 @@ class PatoghSectionContent(
             when (state) {
                 is CardsSection -> HomeCardsSection(
                     section = state,
-                    onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 0) }
+                    onClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 0) }
                 )
                 is FeatureRowSection -> HomeFeatureRowSection(
                     section = state,
-                    onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 1) }
+                    onClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 1) }
                 )
                 is ImageSliderSection -> {
                     // While showContent is false, an empty fixed-height box takes the slider's
@@ -44,7 +44,7 @@ class PatoghSectionContent(
                     if (showContent) {
                         HomeImageSliderSection(
                             section = state,
-                            onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 2) }
+                            onItemClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 2) }
                         )
                     } else {
                         heavySectionPlaceholder(PlaceholderHeightSmall)
@@ -55,7 +55,6 @@ class PatoghSectionContent(
                         // The video slider gets no action callback.
                         HomeVideoSliderSection(
                             section = state,
-                            onAction = null
                         )
                     } else {
                         heavySectionPlaceholder(PlaceholderHeightLarge)

@@ -1,0 +1,4 @@
+package app.home
+
+/** The noting category of the home snapshot. */
+enum class NotingCategory { FACE, HEAD, HAND, UNKNOWN }
