@@ -1,9 +1,12 @@
 package com.zalvazo.notapp.features.home.presentation.component
 
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SkikoComposeUiTest
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runSkikoComposeUiTest
@@ -48,6 +51,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ticket.OverlayGate
 
@@ -120,7 +124,7 @@ class HomeComponentTest {
 
     /** The screen in a window tall enough for every section, past its first-entry loader. */
     private fun showScreen(home: HomeComponent, test: SkikoComposeUiTest.() -> Unit) = runSkikoComposeUiTest(Size(1080f, 5000f)) {
-        setContent { HomeScreen(home) }
+        setContent { CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) { HomeScreen(home) } }
         mainClock.advanceTimeBy(2_000)
         test()
     }
@@ -151,6 +155,52 @@ class HomeComponentTest {
             onNodeWithText("LOCKED_ZONE").assertExists()
             val order = listOf("80", "Wallet", "NOTING Center", "Join", "Meet people who like what you like", "Start here").map { top(it) }
             assertEquals(order.sorted(), order)
+
+            // The video slide's watch button opens the dialog, whose player is the core player; a
+            // player that can't be made closes the dialog again.
+            onNodeWithText("مشاهده").performClick()
+            mainClock.advanceTimeBy(500)
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            mainClock.advanceTimeBy(500)
+            onNode(isDialog()).assertExists()
+        }
+    }
+
+    @Test
+    fun aMembersFirstTapOnTheNotingCardOpensNotingAndUnlocksTheCardForGood() {
+        signIn("09120000002")
+        saveServerSettings(accessGrantedShown = false)
+        val home = home()
+        home.awaitLoaded()
+        showScreen(home) {
+            onNodeWithText("ONCE").assertDoesNotExist()
+            onNodeWithText("Find out which type you are").performClick()
+            mainClock.advanceTimeBy(1_000)
+            // The access animation is reported once, and the settings keep it for later starts.
+            assertTrue(home.awaitState { it.homeNotingAccessGrantedShown }.homeNotingAccessGrantedShown)
+            assertTrue(koin.get<AppSettingsStore>().settingsFlow.value!!.homeNotingAccessGrantedShown)
+            mainClock.advanceTimeBy(1_000)
+            onNodeWithText("ONCE").assertExists()
+        }
+        assertEquals(listOf("noting"), opened)
+    }
+
+    @Test
+    fun aSnapshotThatFailsShowsTheRetryWhichLoadsItAgain() {
+        saveServerSettings(accessGrantedShown = false)
+        val home = home()
+        // Signed out, the server refuses the snapshot: the sections still show, the wallet card
+        // offers a retry.
+        val state = home.awaitState { it.sections.isNotEmpty() && it.walletInfo.isError }
+        assertEquals(null, state.walletInfo.coinBalance)
+        showScreen(home) {
+            signIn("09120000003")
+            onNodeWithText("Try again", substring = true).performClick()
+            assertEquals(1000, home.awaitState { it.walletInfo.coinBalance != null }.walletInfo.coinBalance)
+            mainClock.advanceTimeBy(500)
+            onNodeWithText("1,000").assertExists()
+            onNodeWithText("Try again", substring = true).assertDoesNotExist()
         }
     }
 

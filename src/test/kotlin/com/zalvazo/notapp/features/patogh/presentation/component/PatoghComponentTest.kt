@@ -13,6 +13,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
+import androidx.compose.ui.test.v2.runSkikoComposeUiTest
+import androidx.compose.ui.geometry.Size
+import com.zalvazo.notapp.features.patogh.presentation.ui.PatoghScreen
 import app.event.serialization.SessionTokens
 import app.event.serialization.UserProfile
 import app.home.settings.AppCity
@@ -94,7 +97,7 @@ class PatoghComponentTest {
         val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
         val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
         val user = login.data!!.user
-        koin.get<SessionStore>().saveSession(SessionTokens(login.data.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
+        koin.get<SessionStore>().saveSession(SessionTokens(login.data!!.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
     }
 
     /** Keeps the server's settings (its cities and default city) as the start does, changed by [change]. */
@@ -229,6 +232,21 @@ class PatoghComponentTest {
         // The next resume fetches the balance again.
         patogh.onResume()
         assertEquals(1000, patogh.awaitState { it.walletInfo.coinBalance != 7 && !it.walletInfo.isLoading }.walletInfo.coinBalance)
+    }
+
+    @Test
+    fun theScreenShowsTheCitysFeedThroughHomesSectionRenderers() = runSkikoComposeUiTest(Size(1080f, 4000f)) {
+        signIn("09120000001")
+        saveServerSettings()
+        val patogh = patogh()
+        patogh.awaitState { !it.isLoading && it.sections.isNotEmpty() }
+        setContent { PatoghScreen(patogh) }
+        mainClock.advanceTimeBy(2_000)
+        // Tehran's feature row, with its disabled cafe, and its card, below the city header.
+        onNodeWithText("Tehran").assertExists()
+        onNodeWithText("Rooftop").assertExists()
+        onNodeWithText("Game cafe").assertExists()
+        assertTrue(onNodeWithText("Rooftop").fetchSemanticsNode().boundsInRoot.top < onNodeWithText("Tickets").fetchSemanticsNode().boundsInRoot.top)
     }
 
     @Test

@@ -592,7 +592,7 @@ fun VideoDialog(
             if (isExpanded) {
                 NotFullscreenVideoSurface(player, playerState, onClose = onDismiss, onToggleFullscreen = onToggleExpand, onUserPauseChanged = onPausedChange, seekOffsetMillis = playerViewKey, tapToToggleControls = true)
             } else {
-                NotVideoSurface(player, playerState, Modifier.align(Alignment.Center).padding(horizontal = 24.dp), title = item?.title, showCloseButton = true, onClose = onDismiss, onToggleFullscreen = onToggleExpand, onUserPauseChanged = onPausedChange, seekOffsetMillis = playerViewKey, tapToToggleControls = true)
+                NotVideoSurface(player, playerState, Modifier.align(Alignment.Center).padding(horizontal = 24.dp), title = item?.image, showCloseButton = true, onClose = onDismiss, onToggleFullscreen = onToggleExpand, onUserPauseChanged = onPausedChange, seekOffsetMillis = playerViewKey, tapToToggleControls = true)
             }
             // showError is nullable, and only an explicit true shows the toast.
             VideoErrorToast(
