@@ -35,6 +35,7 @@ fun HomeScreen(component: HomeComponent) {
     val sectionStates = remember { mutableStateMapOf<String, Boolean>() }
     val transitionSettled = remember { mutableStateOf(false) }
     val showFirstEntryLoading = uiState.shouldShowInitialLoading
+
     // Entrance animations start only after the screen transition has had time to finish.
     LaunchedEffect(Unit) {
         transitionSettled.value = false
