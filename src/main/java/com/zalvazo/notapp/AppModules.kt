@@ -8,6 +8,7 @@ import org.koin.ksp.generated.com_zalvazo_notapp_di_PlatformModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_SessionModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_patogh_di_PatoghModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_wallet_di_WalletModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_home_di_HomeModule
 
 /** Every Koin module of the app, as MyApp starts Koin with them. */
 fun appModules(): List<Module> = listOf(
@@ -18,4 +19,5 @@ fun appModules(): List<Module> = listOf(
     com_zalvazo_notapp_di_PlatformModule,
     com_zalvazo_notapp_features_patogh_di_PatoghModule,
     com_zalvazo_notapp_features_wallet_di_WalletModule,
+    com_zalvazo_notapp_features_home_di_HomeModule,
 )
