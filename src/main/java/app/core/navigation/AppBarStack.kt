@@ -16,4 +16,10 @@ class AppBarStack(val baseConfig: AppBarConfig) {
         state.value = config
         return ConfigHandle(this, 1, id)
     }
+
+    // Removes the handle's entry wherever it sits; the newest entry left, or the base, is shown.
+    fun pop(handle: ConfigHandle) {
+        entries.removeAll { it.id == handle.id }
+        state.value = entries.lastOrNull()?.config ?: baseConfig
+    }
 }

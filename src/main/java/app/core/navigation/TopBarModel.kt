@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 @OptIn(ExperimentalMaterial3Api::class)
 data class TopBarModel(
     val title: String = "",
-    val navIcon: NavAction = LoadScriptsContinuation.instance,
+    val navIcon: NavAction = DefaultShape,
     val actions: (@Composable RowScope.() -> Unit)? = null,
     val modifier: Modifier = Modifier,
     val forceLtr: Boolean = false,

@@ -9,9 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.staggeredgrid.d_2
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.contextmenu.provider.b_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -35,7 +34,6 @@ import app.core.navigation.AppBarStack
 import app.focus.ClearFocusAction
 import app.functions2.Invoke1
 import app.functions2.Invoke3
-import app.layout.LazyFactory
 import app.mainmenu.slotconfig.ChildConfig
 import app.mainmenu.slotconfig.EventConfig
 import app.mainmenu.slotconfig.InviteConfig
@@ -50,9 +48,10 @@ import app.theme2.appColors
 import com.arkivanov.decompose.Child
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
+import com.zalvazo.notapp.core.presentation.ui.BottomBarTab
 import com.zalvazo.notapp.core.presentation.ui.chat.bubbles.BubbleCounterAction
 import com.zalvazo.notapp.core.presentation.ui.chat.bubbles.readIntState
-import com.zalvazo.notapp.core.video.playback.ContentState
+import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
 import com.zalvazo.notapp.core.video.playback.ui.NotVideoSurface
 import com.zalvazo.notapp.features.campaign.presentation.upload.component.UploadVideoAnimations
@@ -64,9 +63,8 @@ import com.zalvazo.notapp.features.patogh.presentation.ui.PatoghScreen
 import com.zalvazo.notapp.features.tickets.presentation.senttickets.ui.SentTicketsScreen
 import com.zalvazo.notapp.features.tickets.presentation.ui.TicketsScreen
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
-import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuyCoinUiState
+import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuySheetContent as BuyCoinUiState
 import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuySheetContentLambda
-import com.zalvazo.notapp.features.wallet.presentation.buy.ui.ClearFocusEffect
 
 import ralvaLix.NotingScreen
 
@@ -95,7 +93,7 @@ class BranchingComposable private constructor(
      * Stores the buy-sheet values as first=isBuyEnabled, second=buyCoinUiState, third=focus
      * manager, fourth=onBuyClick and fifth=contentAlpha. Kind 3 reaches the else branch.
      */
-    constructor(
+    internal constructor(
         clearFocusOnPress: FocusManager,
         buyCoinUiState: BuyCoinUiState,
         onBuyClick: BuyNotCoinComponent,
@@ -157,22 +155,22 @@ class BranchingComposable private constructor(
                 ) {
                     // The label is part of the key, so a new label or callback rebuilds the action
                     // instead of reusing a stale one.
-                    val onClickPrimary = remember(clearFocusOnPress, onPrimaryPress, one) { ClearFocusAction(clearFocusOnPress, onPrimaryPress, one, 5) }
+                    val onClickPrimary = remember(clearFocusOnPress, onPrimaryPress, one) { ClearFocusAction(clearFocusOnPress, { onPrimaryPress(it) }, one, 5) }
                     NotFilledButtonText(text = one,
                         modifier = Modifier.fillMaxWidth(),
-                        ltr = true,
+                        enabled = true,
                         onClick = onClickPrimary,
                     )
-                    val onClickSecondary = remember(clearFocusOnPress, onSecondaryPress, two) { ClearFocusAction(clearFocusOnPress, onSecondaryPress, two, 6) }
+                    val onClickSecondary = remember(clearFocusOnPress, onSecondaryPress, two) { ClearFocusAction(clearFocusOnPress, { onSecondaryPress(it) }, two, 6) }
                     NotOutlinedButtonText(text = two,
                         modifier = Modifier.fillMaxWidth(),
-                        ltr = true,
+                        enabled = true,
                         onClick = onClickSecondary,
                     )
                 }
             }
             1 -> {
-                val contentState = first as ContentState?
+                val contentState = first as PlayerListener?
                 val onVideoAction = second as MutableState<*>
                 val animatePressCount = third as MutableState<*>
                 val loopVideo = fourth as MutableState<*>
@@ -188,18 +186,19 @@ class BranchingComposable private constructor(
                     val displayPrimaryFrame = RoundedCornerShape(16.dp)
                     // The action is rebuilt only when a different state object is passed in. A
                     // change to the value inside the state does not rebuild it.
-                    val onVideoAction2 = remember(onVideoAction, animatePressCount) { BubbleCounterAction(onVideoAction, animatePressCount, 2) }
-                    val tvNavigationServiceEffect2 = remember(loopVideo) { b_2(loopVideo, 10) }
+                    val onVideoAction2 = remember(onVideoAction, animatePressCount) { BubbleCounterAction(onVideoAction, animatePressCount, 2) }::invoke
+                    @Suppress("UNCHECKED_CAST")
+                    val tvNavigationServiceEffect2: (Boolean) -> Unit = remember(loopVideo) { { paused -> (loopVideo as MutableState<Boolean>).value = paused } }
                     NotVideoSurface(
-                        state = contentState,
+                        player = contentState,
                         modifier = tvNavigationServiceEffect,
-                        displayPrimaryFrame = displayPrimaryFrame,
-                        onContextMenuProvider = tvNavigationServiceEffect2,
-                        onVideoAction = onVideoAction2,
+                        shape = displayPrimaryFrame,
+                        onUserPauseChanged = tvNavigationServiceEffect2,
+                        onToggleFullscreen = { onVideoAction2() },
                         playerState = playerState,
-                        autoPlay = false,
-                        loopVideo = readIntState(onVideoAction),
-                        displayBuyPrime = true,
+                        tapToToggleControls = false,
+                        seekOffsetMillis = readIntState(onVideoAction as MutableState<Int>),
+                        showCloseButton = true,
                     )
                 }
             }
@@ -228,7 +227,7 @@ class BranchingComposable private constructor(
                                 targetState = transitionSpec,
                                 transitionSpec = label,
                                 label = "bottom_tabs",
-                                content = d_2(channelState, 3),
+                                content = { index -> (channelState[index] as BottomBarTab).content() },
                             )
                         }
                     }
@@ -284,7 +283,7 @@ class BranchingComposable private constructor(
                         val it = remember(viewModel) { DisposableEffectLambda(viewModel, mediaControlsState, 2) }
                         DisposableEffect(Unit, it)
                         Box(
-                            modifier = LazyFactory.screenModifier(Modifier.fillMaxSize()),
+                            modifier = Modifier.fillMaxSize().imePadding(),
                             contentAlignment = Alignment.TopStart,
                         ) {
                             EnterInviteCodeScreen(component = child.component)
@@ -312,8 +311,7 @@ class BranchingComposable private constructor(
                 val contentAlpha = fifth as State<*>
                 // The effect is keyed on Unit, so it runs once per entry into this branch. It is
                 // not relaunched when the focus manager changes.
-                val it = remember(clearFocusOnPress) { ClearFocusEffect(clearFocusOnPress, null) }
-                LaunchedEffect(Unit, it)
+                LaunchedEffect(Unit) { clearFocusOnPress.clearFocus(force = true) }
                 // Both strings are rebuilt on every recomposition and read their styles and colors
                 // from MaterialTheme, so theme changes take effect immediately.
                 val title = buildAnnotatedString {

@@ -1,5 +1,6 @@
 package app.mainmenu.slotconfig;
 
+import com.zalvazo.notapp.features.mainmenu.presentation.component.BuyNotCoin;
 import kotlinx.serialization.KSerializer;
 
 public final class BuyNotCoinCompanion {
@@ -7,6 +8,6 @@ public final class BuyNotCoinCompanion {
     * Returns the shared serializer singleton; every call yields the same instance.
     */
    public final KSerializer<BuyNotCoin> serializer() {
-      return BuyNotCoinSerializer.INSTANCE;
+      return BuyNotCoin.Companion.serializer();
    }
 }

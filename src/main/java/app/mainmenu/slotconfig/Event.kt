@@ -5,6 +5,6 @@ import app.event.config.EventComponent
 /**
  * Wraps an EventComponent as a ChildConfig. Data class equality compares the component.
  */
-data class Event(
+data class EventConfig(
     val component: EventComponent,
 ) : ChildConfig

@@ -7,6 +7,6 @@ public interface InfoSheet {
    /**
     * Interface fields are implicitly static final, so this Companion is one shared instance.
     */
-   MainMenuSlotConfigCompanion Companion = MainMenuSlotConfigCompanion.$$INSTANCE;
+   MainMenuSlotConfigCompanion Companion = MainMenuSlotConfigCompanion.INSTANCE;
 
 }

@@ -5,6 +5,6 @@ import com.zalvazo.notapp.features.invite.presentation.enter.component.EnterComp
 /**
  * Wraps an EnterComponent as a ChildConfig. Equality depends only on the component.
  */
-data class Invite(
+data class InviteConfig(
     val component: EnterComponent,
 ) : ChildConfig

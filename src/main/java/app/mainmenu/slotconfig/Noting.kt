@@ -5,6 +5,6 @@ import com.zalvazo.notapp.features.noting.presentation.component.NotingComponent
 /**
  * Wraps a NotingComponent as a ChildConfig. Equality depends only on the component.
  */
-data class Noting(
+data class NotingConfig(
     val component: NotingComponent,
 ) : ChildConfig

@@ -5,6 +5,6 @@ import com.zalvazo.notapp.features.patogh.presentation.component.PatoghComponent
 /**
  * Wraps a PatoghComponent as a ChildConfig. Equality depends only on the component.
  */
-data class Patogh(
+data class PatoghConfig(
     val component: PatoghComponent,
 ) : ChildConfig

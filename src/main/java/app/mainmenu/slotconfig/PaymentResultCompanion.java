@@ -1,5 +1,6 @@
 package app.mainmenu.slotconfig;
 
+import com.zalvazo.notapp.features.mainmenu.presentation.component.PaymentResult;
 import kotlinx.serialization.KSerializer;
 
 public final class PaymentResultCompanion {
@@ -7,6 +8,6 @@ public final class PaymentResultCompanion {
     * Returns the shared serializer singleton; every call yields the same instance.
     */
    public final KSerializer<PaymentResult> serializer() {
-      return PaymentResultSerializer.INSTANCE;
+      return PaymentResult.Companion.serializer();
    }
 }

@@ -5,6 +5,6 @@ import com.zalvazo.notapp.features.tickets.presentation.senttickets.component.Se
 /**
  * Wraps a SentTicketsComponent as a ChildConfig. Equality depends only on the component.
  */
-data class SentTickets(
+data class SentTicketsConfig(
     val component: SentTicketsComponent,
 ) : ChildConfig

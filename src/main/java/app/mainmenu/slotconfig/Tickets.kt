@@ -5,6 +5,6 @@ import com.zalvazo.notapp.features.tickets.presentation.component.TicketsCompone
 /**
  * Wraps a TicketsComponent as a ChildConfig. Equality depends only on the component.
  */
-data class Tickets(
+data class TicketsConfig(
     val component: TicketsComponent,
 ) : ChildConfig

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package com.zalvazo.notapp.features.home.presentation.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.mainmenu.presentation.component
 
+import app.mainmenu.slotconfig.InfoSheet
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,4 +11,4 @@ import kotlinx.serialization.Serializable
 @SerialName("com.zalvazo.notapp.features.mainmenu.presentation.component.MainMenuSlotConfig.BuyNotCoin")
 data class BuyNotCoin(
     val initialAmount: Int? = null,
-) : MainMenuSlotConfig
+) : InfoSheet

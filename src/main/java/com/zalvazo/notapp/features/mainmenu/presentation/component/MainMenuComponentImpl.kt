@@ -3,48 +3,45 @@ package com.zalvazo.notapp.features.mainmenu.presentation.component
 import ticket.BotOverlayGate
 import ticket.OverlayGate
 import ticket.TicketComponent
-import callbacks.HomeCallbacks
+import home.HomeCallbacks
 import categoryinfo.CategoryInfoSheetComponent
-import co.touchlab.kermit.Logger
+import app.logging.TaggedLogConfig
 import deeplink.DeepLink
-import deeplink.DeepLinkCampaign
-import deeplink.DeepLinkEvent
-import deeplink.DeepLinkHome
-import deeplink.DeepLinkNoting
-import deeplink.DeepLinkPatogh
-import deeplink.DeepLinkProfile
-import deeplink.DeepLinkWallet
 import app.deeplink.LinkNavigator
-import deeplink.LinkNavigatorImpl
 import app.deeplink.PaymentReturn
 import app.event.config.EventComponent
-import logging.AppLog
+import app.di.AppComponents
 import app.mainmenu.slotconfig.BuyEvent
-import app.mainmenu.slotconfig.BuyNotCoin
-import mainmenu.BuyNotCoinSheetConfig
+import app.mainmenu.slotconfig.BuyNotCoin as BuyNotCoinSheetConfig
 import app.mainmenu.slotconfig.CategoryInfoSheet
 import app.mainmenu.slotconfig.CategoryInfoSheetConfig
 import app.mainmenu.slotconfig.ChildConfig
+import app.mainmenu.slotconfig.EventConfig
 import app.mainmenu.slotconfig.EventObject
 import app.mainmenu.slotconfig.InfoSheet
+import app.mainmenu.slotconfig.InviteConfig
 import app.mainmenu.slotconfig.InviteObject
+import app.mainmenu.slotconfig.LoadingMenuItem
 import app.mainmenu.slotconfig.MainMenuComponent
 import app.mainmenu.slotconfig.MainMenuEvent
+import app.mainmenu.slotconfig.NotingConfig
 import app.mainmenu.slotconfig.NotingObject
+import app.mainmenu.slotconfig.PatoghConfig
 import app.mainmenu.slotconfig.PatoghObject
-import app.mainmenu.slotconfig.PaymentResult
-import app.mainmenu.slotconfig.PaymentResultSheetConfig
+import app.mainmenu.slotconfig.PaymentResult as PaymentResultSheetConfig
+import app.mainmenu.slotconfig.SentTicketsConfig
 import app.mainmenu.slotconfig.SentTicketsObject
 import app.mainmenu.slotconfig.TabHandle
 import app.mainmenu.slotconfig.TabsObject
+import app.mainmenu.slotconfig.TicketsConfig
 import app.mainmenu.slotconfig.TicketsObject
-import payment.PaymentAmounts
+import payment.PaymentResultArgs
 import payment.PaymentStatus
-import purchase.BuyNotCoinRequest
+import buynotcoin.BuyNotCoinRequest
 import wallet.WalletComponent
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponent
 import com.zalvazo.notapp.features.home.presentation.component.HomeComponent
-import com.zalvazo.notapp.features.invite.presentation.enter.component.InviteComponent
+import com.zalvazo.notapp.features.invite.presentation.enter.component.EnterComponent
 import com.zalvazo.notapp.features.noting.presentation.component.NotingComponent
 import com.zalvazo.notapp.features.patogh.presentation.component.PatoghComponent
 import com.zalvazo.notapp.features.patogh.presentation.component.PatoghWalletSeed
@@ -89,7 +86,7 @@ class MainMenuComponentImpl(
     private val campaignFactory: (ComponentContext, OverlayGate, () -> Unit) -> CampaignComponent,
     private val eventFactory: (ComponentContext, OverlayGate, (BuyNotCoinRequest) -> Unit) ->
     EventComponent,
-    private val inviteFactory: (ComponentContext, () -> Unit, () -> Unit) -> InviteComponent,
+    private val inviteFactory: (ComponentContext, () -> Unit, () -> Unit) -> EnterComponent,
     private val ticketsFactory: (ComponentContext, () -> Unit) -> TicketsComponent,
     private val sentTicketsFactory: (ComponentContext, () -> Unit) -> SentTicketsComponent,
     private val categoryInfoSheetFactory: (ComponentContext, () -> Unit) ->
@@ -99,7 +96,7 @@ class MainMenuComponentImpl(
     BuyNotCoinComponent,
     private val paymentResultFactory: (
         ComponentContext,
-        PaymentAmounts,
+        PaymentResultArgs?,
         String?,
         Boolean?,
         (Boolean) -> Unit,
@@ -108,7 +105,7 @@ class MainMenuComponentImpl(
     private val onExitApp: () -> Unit,
 ) : MainMenuComponent, ComponentContext by componentContext {
 
-    private val log = Logger(AppLog.logger.config, "PaymentFlow")
+    private val log = TaggedLogConfig(AppComponents.DefaultLogger.config, "PaymentFlow")
 
     private val nav = StackNavigation<MainMenuEvent>()
     private val sheetNav = SlotNavigation<InfoSheet>()
@@ -116,12 +113,14 @@ class MainMenuComponentImpl(
     private var pendingEventDetailId: Long? = null
     private var pendingPatoghWalletSeed: PatoghWalletSeed? = null
     private val botOverlayGateImpl = OverlayGate()
-    override val botOverlayGate: BotOverlayGate = botOverlayGateImpl
+    private val botOverlayGate: BotOverlayGate = botOverlayGateImpl
+    override fun getBotOverlayGate() = botOverlayGate
     // True while this class holds one acquire on the bot overlay gate. It keeps acquire and
     // release paired across repeated stack emissions.
     private var ticketsGateApplied = false
 
-    override val home: HomeComponent by lazy {
+    override fun getHome() = home
+    @get:JvmName("lazyHome") private val home: HomeComponent by lazy {
         homeFactory(
             childContext("home"),
             botOverlayGateImpl,
@@ -138,7 +137,8 @@ class MainMenuComponentImpl(
         )
     }
 
-    override val wallet: WalletComponent by lazy {
+    override fun getWallet() = wallet
+    @get:JvmName("lazyWallet") private val wallet: WalletComponent by lazy {
         walletFactory(
             childContext("wallet"),
             botOverlayGateImpl,
@@ -147,17 +147,20 @@ class MainMenuComponentImpl(
         )
     }
 
-    override val campaign: CampaignComponent by lazy {
+    override fun getCampaign() = campaign
+    @get:JvmName("lazyCampaign") private val campaign: CampaignComponent by lazy {
         campaignFactory(
             childContext("campaign"),
             botOverlayGateImpl,
             { onSelectTab(PROFILE_TAB_INDEX) },
         )
     }
-    override val profile: ProfileComponent by lazy {
+    override fun getProfile() = profile
+    @get:JvmName("lazyProfile") private val profile: ProfileComponent by lazy {
         profileFactory(childContext("profile"), botOverlayGateImpl, onLogout)
     }
-    override val bot: TicketComponent by lazy {
+    override fun getBot() = bot
+    @get:JvmName("lazyBot") private val bot: TicketComponent by lazy {
         botFactory(
             childContext("bot"),
             { openTickets() },
@@ -179,46 +182,48 @@ class MainMenuComponentImpl(
 
     // Home is the tab selected at start.
     private val _selected = MutableValue(HOME_TAB_INDEX)
-    override val selectedIndex: Value<Int> = _selected
+    private val selectedIndex: Value<Int> = _selected
+    override fun getSelectedIndex() = selectedIndex
 
-    override val childStack: Value<ChildStack<MainMenuEvent, ChildConfig>> = childStack(
+    override fun getChildStack() = childStack
+    private val childStack: Value<ChildStack<MainMenuEvent, ChildConfig>> = childStack(
         source = nav,
-        serializer = MainMenuEvent.serializer(),
-        initialConfiguration = TabsObject,
+        serializer = MainMenuEvent.Companion.serializer(),
+        initialConfiguration = TabsObject.INSTANCE,
         handleBackButton = true,
         childFactory = { config, ctx ->
             when (config) {
                 // The root entry only marks that the tabs are showing. The tab components
                 // themselves live outside the stack.
-                TabsObject -> ChildConfig.LoadingMenuItem
-                TicketsObject -> ChildConfig.TicketsConfig(
+                is TabsObject -> LoadingMenuItem
+                is TicketsObject -> TicketsConfig(
                     ticketsFactory(ctx) { closeTickets() },
                 )
-                SentTicketsObject -> ChildConfig.SentTicketsConfig(
+                is SentTicketsObject -> SentTicketsConfig(
                     sentTicketsFactory(ctx) { closeSentTickets() },
                 )
                 // The seed is read once and cleared, so a later re-creation of this child starts
                 // without it.
-                PatoghObject -> {
+                is PatoghObject -> {
                     val seed = pendingPatoghWalletSeed
                     pendingPatoghWalletSeed = null
-                    ChildConfig.PatoghConfig(
+                    PatoghConfig(
                         patoghFactory(
                             ctx, botOverlayGateImpl, seed, ::openWalletFromPatogh,
                         ),
                     )
                 }
-                NotingObject -> ChildConfig.NotingConfig(
+                is NotingObject -> NotingConfig(
                     notingFactory(
                         ctx, botOverlayGateImpl,
                         { request -> openBuyNotCoin(request.amount) },
                         { openCategoryInfoSheet() },
                     ),
                 )
-                InviteObject -> ChildConfig.InviteConfig(
+                is InviteObject -> InviteConfig(
                     inviteFactory(ctx, { closeInvite() }, { home.onReloadSnapshot() }),
                 )
-                EventObject -> ChildConfig.EventConfig(
+                is EventObject -> EventConfig(
                     eventFactory(
                         ctx, botOverlayGateImpl, { request -> openBuyNotCoin(request.amount) },
                     ),
@@ -227,9 +232,10 @@ class MainMenuComponentImpl(
         },
     )
 
-    override val sheetSlot: Value<ChildSlot<InfoSheet, BuyEvent>> = childSlot(
+    override fun getSheetSlot() = sheetSlot
+    private val sheetSlot: Value<ChildSlot<InfoSheet, BuyEvent>> = childSlot(
         source = sheetNav,
-        serializer = InfoSheet.serializer(),
+        serializer = InfoSheet.Companion.serializer(),
         handleBackButton = true,
         childFactory = { config, ctx ->
             when (config) {
@@ -243,13 +249,15 @@ class MainMenuComponentImpl(
                 is PaymentResult -> PaymentResultSheetConfig(
                     paymentResultFactory(
                         ctx,
-                        PaymentAmounts(coinAmount = config.coinAmount, tomanAmount = config.tomanAmount),
+                        PaymentResultArgs(coinAmount = config.coinAmount, tomanAmount = config.tomanAmount),
                         config.paymentId,
                         config.ok,
                         { success -> dismissPaymentResult(success) },
                     ),
                 )
-                CategoryInfoSheet -> CategoryInfoSheetConfig(
+                // The third sheet, CategoryInfoSheet (InfoSheet is a Java interface, so the
+                // compiler can't tell that these three are all).
+                else -> CategoryInfoSheetConfig(
                     categoryInfoSheetFactory(ctx) { closeCategoryInfoSheet() },
                 )
             }
@@ -257,12 +265,12 @@ class MainMenuComponentImpl(
     )
 
     private val _canExit = MutableValue(true)
-    override val canExit: Value<Boolean> = _canExit
+    private val canExit: Value<Boolean> = _canExit
+    override fun getCanExit() = canExit
 
-    // The handler is attached through LinkNavigatorImpl, so any other LinkNavigator implementation
-    // makes this cast throw while the component is being built.
+    // The handler is attached to the app's one LinkNavigator, so links it parses reach this menu.
     init {
-        (linkNavigator as LinkNavigatorImpl).navigationHandler = { intent -> handleDeepLink(intent) }
+        linkNavigator.navigationHandler = { intent -> handleDeepLink(intent) }
 
         selectedIndex.subscribe { index ->
             tabHandles.getOrNull(index)?.activatable?.onTabVisible()
@@ -274,7 +282,7 @@ class MainMenuComponentImpl(
             val top = childStack.value.active.instance
             // An event detail id that arrived before the event screen was on top is delivered
             // here, then cleared so it is applied once.
-            if (top is ChildConfig.EventConfig) {
+            if (top is EventConfig) {
                 val eventId = pendingEventDetailId
                 if (eventId != null) {
                     top.component.openDetail(eventId)
@@ -282,12 +290,12 @@ class MainMenuComponentImpl(
                 }
             }
             // Returning to the tab root tells the selected tab it is visible again.
-            if (top is ChildConfig.LoadingMenuItem) {
+            if (top is LoadingMenuItem) {
                 tabHandles.getOrNull(selectedIndex.value)?.activatable?.onTabVisible()
             }
             // Delivers a seed still pending once Patogh is on top, then clears it.
             val seed = pendingPatoghWalletSeed
-            if (seed != null && top is ChildConfig.PatoghConfig) {
+            if (seed != null && top is PatoghConfig) {
                 top.component.applyWalletSeed(seed)
                 pendingPatoghWalletSeed = null
             }
@@ -315,7 +323,7 @@ class MainMenuComponentImpl(
     }
 
     fun openEvent() {
-        nav.bringToFront(EventObject)
+        nav.bringToFront(EventObject.INSTANCE)
     }
 
     override fun closeEvent() {
@@ -323,7 +331,7 @@ class MainMenuComponentImpl(
     }
 
     fun openNoting() {
-        nav.bringToFront(NotingObject)
+        nav.bringToFront(NotingObject.INSTANCE)
     }
 
     override fun closeNoting() {
@@ -342,13 +350,13 @@ class MainMenuComponentImpl(
             pendingPatoghWalletSeed = walletSeed
         }
         val top = childStack.value.active.instance
-        val patoghComponent = (top as? ChildConfig.PatoghConfig)?.component
+        val patoghComponent = (top as? PatoghConfig)?.component
         if (patoghComponent != null && walletSeed != null) {
             patoghComponent.applyWalletSeed(walletSeed)
             pendingPatoghWalletSeed = null
             return
         }
-        nav.bringToFront(PatoghObject)
+        nav.bringToFront(PatoghObject.INSTANCE)
     }
 
     override fun closePatogh() {
@@ -362,20 +370,20 @@ class MainMenuComponentImpl(
     fun openCampaign() {
         // Campaign is a tab, not a stack screen, so the root is brought to the front before the
         // tab is selected.
-        nav.bringToFront(TabsObject)
+        nav.bringToFront(TabsObject.INSTANCE)
         onSelectTab(CAMPAIGN_TAB_INDEX)
     }
 
     fun openInvite() {
-        nav.bringToFront(InviteObject)
+        nav.bringToFront(InviteObject.INSTANCE)
     }
 
     fun openTickets() {
-        nav.bringToFront(TicketsObject)
+        nav.bringToFront(TicketsObject.INSTANCE)
     }
 
     fun openSentTickets() {
-        nav.bringToFront(SentTicketsObject)
+        nav.bringToFront(SentTicketsObject.INSTANCE)
     }
 
     fun closeInvite() {
@@ -391,7 +399,7 @@ class MainMenuComponentImpl(
     }
 
     fun openCategoryInfoSheet() {
-        sheetNav.activate(CategoryInfoSheet)
+        sheetNav.activate(CategoryInfoSheet.INSTANCE)
     }
 
     fun closeCategoryInfoSheet() {
@@ -414,7 +422,7 @@ class MainMenuComponentImpl(
         paymentId: String? = null,
         ok: Boolean? = null,
     ) {
-        log.d("PAYMENT_FLOW: openPaymentResult coin=$coinAmount toman=$tomanAmount paymentId=$paymentId ok=$ok")
+        log.d { "PAYMENT_FLOW: openPaymentResult coin=$coinAmount toman=$tomanAmount paymentId=$paymentId ok=$ok" }
         sheetNav.activate(
             PaymentResult(
                 coinAmount = coinAmount,
@@ -433,10 +441,10 @@ class MainMenuComponentImpl(
         if (success) {
             wallet.onPaymentSuccess()
             val top = childStack.value.active.instance
-            if (top is ChildConfig.EventConfig) {
+            if (top is EventConfig) {
                 top.component.onPaymentSuccess()
             }
-            if (top is ChildConfig.NotingConfig) {
+            if (top is NotingConfig) {
                 top.component.onPaymentSuccess()
             }
         }
@@ -452,25 +460,25 @@ class MainMenuComponentImpl(
             is BuyEvent -> sheetNav.dismiss()
             null -> {
                 val top = childStack.value.active.instance
-                if (top is ChildConfig.EventConfig) {
+                if (top is EventConfig) {
                     if (top.component.canGoBack.value) {
                         top.component.onBack()
                     } else {
                         closeEvent()
                     }
-                } else if (top is ChildConfig.TicketsConfig) {
+                } else if (top is TicketsConfig) {
                     closeTickets()
-                } else if (top is ChildConfig.SentTicketsConfig) {
+                } else if (top is SentTicketsConfig) {
                     closeSentTickets()
-                } else if (top is ChildConfig.PatoghConfig) {
+                } else if (top is PatoghConfig) {
                     closePatogh()
-                } else if (top is ChildConfig.NotingConfig) {
+                } else if (top is NotingConfig) {
                     if (top.component.canGoBack.value) {
                         top.component.onBack()
                     } else {
                         closeNoting()
                     }
-                } else if (top is ChildConfig.InviteConfig) {
+                } else if (top is InviteConfig) {
                     closeInvite()
                 } else {
                     // Plain indexing throws if selectedIndex is outside 0..3, so onSelectTab must
@@ -487,7 +495,7 @@ class MainMenuComponentImpl(
     // back. An unknown tab index yields null, and null == false is false, so exit is then refused.
     private fun recomputeCanExit() {
         val topChild = childStack.value.active.instance
-        val atRoot = topChild is ChildConfig.LoadingMenuItem && sheetSlot.value.child == null
+        val atRoot = topChild is LoadingMenuItem && sheetSlot.value.child == null
         if (!atRoot) {
             _canExit.value = false
             return
@@ -501,9 +509,9 @@ class MainMenuComponentImpl(
     private fun updateTopLevelBotVisibility() {
         val topChild = childStack.value.active.instance
         val visibleOverMainTabs =
-            topChild is ChildConfig.TicketsConfig ||
-                    topChild is ChildConfig.SentTicketsConfig ||
-                    topChild is ChildConfig.InviteConfig
+            topChild is TicketsConfig ||
+                    topChild is SentTicketsConfig ||
+                    topChild is InviteConfig
 
         when {
             visibleOverMainTabs && !ticketsGateApplied -> {
@@ -520,26 +528,26 @@ class MainMenuComponentImpl(
     // Every link is reported as handled.
     override fun handleDeepLink(intent: DeepLink): Boolean {
         when (intent) {
-            DeepLinkHome -> onSelectTab(HOME_TAB_INDEX)
-            DeepLinkWallet -> onSelectTab(WALLET_TAB_INDEX)
-            DeepLinkProfile -> onSelectTab(PROFILE_TAB_INDEX)
-            DeepLinkPatogh -> openPatogh()
-            DeepLinkNoting -> openNoting()
-            is DeepLinkCampaign -> {
+            DeepLink.Home -> onSelectTab(HOME_TAB_INDEX)
+            DeepLink.Wallet -> onSelectTab(WALLET_TAB_INDEX)
+            DeepLink.Profile -> onSelectTab(PROFILE_TAB_INDEX)
+            DeepLink.Patogh -> openPatogh()
+            DeepLink.Noting -> openNoting()
+            is DeepLink.Campaign -> {
                 openCampaign()
                 // A missing or non-numeric id still opens the campaign tab, just without a detail.
                 intent.id?.toLongOrNull()?.let { id ->
                     campaign.openDetail(id, null)
                 }
             }
-            is DeepLinkEvent -> {
+            is DeepLink.Event -> {
                 // If the event screen is not on top after this call, the id is kept pending for
                 // the stack subscriber.
                 openEvent()
                 val eventId = intent.id?.toLongOrNull()
                 if (eventId != null) {
                     val top = childStack.value.active.instance
-                    val eventComponent = (top as? ChildConfig.EventConfig)?.component
+                    val eventComponent = (top as? EventConfig)?.component
                     if (eventComponent != null) {
                         eventComponent.openDetail(eventId)
                     } else {
@@ -548,7 +556,7 @@ class MainMenuComponentImpl(
                 }
             }
             is PaymentReturn -> {
-                log.d("PAYMENT_FLOW: deep link return paymentId=${intent.paymentId} ok=${intent.success}")
+                log.d { "PAYMENT_FLOW: deep link return paymentId=${intent.paymentId} ok=${intent.success}" }
                 // A result sheet that is already open receives the return in place. Otherwise a
                 // new result sheet opens with unknown amounts.
                 val sheet = sheetSlot.value.child?.instance

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.mainmenu.presentation.component
 
+import app.mainmenu.slotconfig.InfoSheet
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,4 +15,4 @@ data class PaymentResult(
     val tomanAmount: Int? = null,
     val paymentId: String? = null,
     val ok: Boolean? = null,
-) : MainMenuSlotConfig
+) : InfoSheet

@@ -5,13 +5,13 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import app.functions2.a_2;
+import app.functions2.Invoke0;
 
 import app.mainmenu.slotconfig.MainMenuComponent;
 
 import kotlin.Unit;
 
-public final class BackPressHandler implements a_2 {
+public final class BackPressHandler implements Invoke0 {
     /**
      * Captured at construction, so a change in focus applies only once a new handler is built.
      */
@@ -51,7 +51,7 @@ public final class BackPressHandler implements a_2 {
             if (booleanValue) {
                 // Example: a first press at 10000 stores that time; a press at 11500 gives 1500,
                 // under 2000, and exits.
-                currentMillis = m7.j_2.a.now().a();
+                currentMillis = kotlin.time.Clock.System.INSTANCE.now().toEpochMilliseconds();
                 MutableState mutableState = this.lastBackTime;
                 // A second back press within two seconds exits the app
                 if (currentMillis - ((Number) mutableState.getValue()).longValue() < 2000) {

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.mainmenu.presentation.ui;
 
-import app.functions2.a_2;
+import app.functions2.Invoke0;
 
 import app.mainmenu.slotconfig.MainMenuComponent;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * action 0 calls closeNoting, 1 calls closeEvent, and any other value calls closePatogh.
  */
-public final class MainMenuCloseAction implements a_2 {
+public final class MainMenuCloseAction implements Invoke0 {
     public final int action;
     public final MainMenuComponent component;
 

@@ -6,6 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +17,8 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import app.core.navigation.AppBarConfig
 import app.core.navigation.AppBarStack
 import app.core.navigation.DefaultShape
-import appbar.LocalAppBarStack
+import app.core.navigation.LocalAppBarStack
+import appbar.LocalAppBarWrapper
 import app.core.navigation.TopBarModel
 import app.mainmenu.slotconfig.MainMenuComponent
 import com.zalvazo.notapp.core.presentation.permissions.AndroidNotificationPermissionController
@@ -35,32 +37,34 @@ import not.composeapp.generated.resources.wallet
 
 @Composable
 fun MainMenuScreen(component: MainMenuComponent) {
-    val selectedIndex by component.selectedIndex.subscribeAsState()
+    val selectedIndex = component.selectedIndex.subscribeAsState()
     val stack by component.childStack.subscribeAsState()
-    val sheetSlot by component.sheetSlot.subscribeAsState()
+    val sheetSlot = component.sheetSlot.subscribeAsState()
     
     // botOverlayGate must be an OverlayGate; otherwise this cast throws.
     val botOverlayEnabled by (component.botOverlayGate as OverlayGate).enabledState.subscribeAsState()
 
     val tabs = remember {
-        // Each tab's position must match the index passed to onSelect, from 0 to 3.
+        // Each tab's position must match its section's index, from 0 to 3; the bottom bar selects
+        // the tab at the index tapped.
         listOf(
-            BottomBarTab(Res.string.profile, Res.drawable.navigation_profile) { component.onSelect(0) },
-            BottomBarTab(Res.string.wallet, Res.drawable.wallet) { component.onSelect(1) },
-            BottomBarTab(Res.string.campaign, Res.drawable.campaign) { component.onSelect(2) },
-            BottomBarTab(Res.string.home, Res.drawable.navigation_home) { component.onSelect(3) },
+            BottomBarTab(Res.string.profile, Res.drawable.navigation_profile) { MainMenuSectionLambda(component, 0).invoke(currentComposer, 0) },
+            BottomBarTab(Res.string.wallet, Res.drawable.wallet) { MainMenuSectionLambda(component, 1).invoke(currentComposer, 0) },
+            BottomBarTab(Res.string.campaign, Res.drawable.campaign) { MainMenuSectionLambda(component, 2).invoke(currentComposer, 0) },
+            BottomBarTab(Res.string.home, Res.drawable.navigation_home) { MainMenuSectionLambda(component, 3).invoke(currentComposer, 0) },
         )
     }
 
     val config = remember {
         AppBarConfig(
-            topBar = TopBarModel(title = "", navIcon = DefaultShape.Default),
+            topBar = TopBarModel(title = "", navIcon = DefaultShape),
             bottomBarVisible = true,
             topBarVisible = false
         )
     }
     
     val appBarStack = remember { AppBarStack(config) }
+    val appBarWrapper = remember { MainMenuAppBarWrapper(appBarStack) }
 
     // Контроллер разрешения на уведомления (системный запрос нужен только на Android 13+)
     val context = LocalContext.current
@@ -100,16 +104,16 @@ fun MainMenuScreen(component: MainMenuComponent) {
     // The bot overlay expands only after the boot pause, and only while the gate is enabled.
     val botExpanded = overlayBootReady.value && botOverlayEnabled
 
-    CompositionLocalProvider(LocalAppBarStack provides appBarStack) {
+    CompositionLocalProvider(LocalAppBarStack provides appBarStack, LocalAppBarWrapper provides appBarWrapper) {
         MainMenuScreenContent(
-            appBarStack = appBarStack,
-            component = component,
-            overlayBootReady = overlayBootReady,
-            botExpanded = botExpanded,
-            sheetSlot = sheetSlot,
-            selectedIndex = selectedIndex,
-            tabs = tabs,
-            config = config,
+            viewModel = appBarStack,
+            rootComponent = component,
+            showBot = overlayBootReady,
+            isBotExpanded = botExpanded,
+            childSlot = sheetSlot,
+            contentState = selectedIndex,
+            items = tabs,
+            uiState = config,
         )
     }
 }

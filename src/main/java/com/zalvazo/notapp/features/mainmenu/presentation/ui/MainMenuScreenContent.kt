@@ -54,22 +54,28 @@ import com.zalvazo.notapp.features.noting.presentation.categoryinfosheet.ui.Cate
 import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuyNotCoinSheet
 import com.zalvazo.notapp.features.wallet.presentation.payment.ui.PaymentResultScreen
 import kotlinx.coroutines.delay
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.currentComposer
+import app.core.navigation.AppBarConfig
+import app.core.navigation.AppBarStack
+import app.event.ui.BranchingComposable
+import app.mainmenu.slotconfig.BuyNotCoin
+import app.mainmenu.slotconfig.CategoryInfoSheetConfig
 import app.mainmenu.slotconfig.MainMenuComponent
-import menunavigation.MenuSlotConfig
-import menustore.MainMenuStore
-import menustore.MainMenuUiState
+import app.mainmenu.slotconfig.PaymentResult
+import com.zalvazo.notapp.core.presentation.ui.BottomBarTab
 import uimodifiers.overlay
 
 @Composable
-fun MainMenuScreenContent(
-    viewModel: MainMenuStore,
+internal fun MainMenuScreenContent(
+    viewModel: AppBarStack,
     rootComponent: MainMenuComponent,
     showBot: MutableState<Boolean>,
     isBotExpanded: Boolean,
-    childSlot: State<ChildSlot<*, MenuSlotConfig>>,
-    contentState: State<ContentMainMenu>,
-    items: List<MainMenuItem>,
-    uiState: MainMenuUiState
+    childSlot: State<ChildSlot<*, *>>,
+    contentState: State<Int>,
+    items: List<BottomBarTab>,
+    uiState: AppBarConfig
 ) {
 
     Surface(
@@ -147,33 +153,31 @@ fun MainMenuScreenContent(
                 val canExit  = rootComponent.canExit.subscribeAsState()
                 // False only while the payment result slot is open. The back handler is disabled
                 // for that time.
-                val isMenuVisible = childSlot.value.child?.instance !is MenuSlotConfig.PaymentResult
+                val isMenuVisible = childSlot.value.child?.instance !is PaymentResult
 
                 // Keyed on the inputs that change between compositions. lastBackTime and
                 // exitHintVisible are remembered MutableStates, so the lambda reads and writes
                 // their current values without being rebuilt.
                 val onBack = remember(focusActive, manager, controller, canExit, rootComponent) {
-                    {
-                        handleBackPress(
-                            focusActive,
-                            manager,
-                            controller,
-                            lastBackTime,
-                            rootComponent,
-                            exitHintVisible,
-                            canExit
-                        )
-                    }
+                    BackPressHandler(
+                        focusActive,
+                        manager,
+                        controller,
+                        lastBackTime,
+                        rootComponent,
+                        exitHintVisible,
+                        canExit
+                    )
                 }
 
                 // Back handling, disabled while the payment result is shown
-                android.support.v4.media.session.b_2.a(isMenuVisible, onBack)
+                BackHandler(isMenuVisible) { onBack() }
 
                 Children(
                     stack = rootComponent.childStack,
                     animation = stackAnimation(fade() + slide())
                 ) { child ->
-                    BranchingComposable(child, viewModel, rootComponent, contentState, items, uiState)
+                    BranchingComposable(viewModel, rootComponent, contentState, items, uiState, 2)(child, currentComposer, 0)
 
                 }
 
@@ -182,7 +186,7 @@ fun MainMenuScreenContent(
                         rootComponent.bot,
                         topContentPadding,
                         isBotExpanded,
-                        null
+                        Modifier
                     )
                 }
 
@@ -190,7 +194,7 @@ fun MainMenuScreenContent(
                 // rather than under it.
                 val bottomSpacerOffset = if (bottomBarVisible) 32.dp + navBarHeight else 32.dp
 
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = exitHintVisible.value,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
@@ -264,17 +268,17 @@ fun MainMenuScreenContent(
                 // Declared last in the Box, so any open sheet draws above the stack, bot overlay,
                 // exit hint and bottom bar. With an empty slot, nothing is added.
                 when (val child = childSlot.value.child?.instance) {
-                    is MenuSlotConfig.CategoryInfoSheetConfig -> {
+                    is CategoryInfoSheetConfig -> {
                         Box(modifier = Modifier.fillMaxSize().overlay()) {
                             CategoryInfoSheet(  child.component  )
                         }
                     }
-                    is MenuSlotConfig.BuyNotCoin -> {
+                    is BuyNotCoin -> {
                         Box(modifier = Modifier.fillMaxSize().overlay()) {
                             BuyNotCoinSheet( child.component )
                         }
                     }
-                    is MenuSlotConfig.PaymentResult -> {
+                    is PaymentResult -> {
                         // The opaque background hides the menu underneath. The two sheets have no
                         // background of their own here and leave it visible.
                         Box(

@@ -3,7 +3,7 @@ package com.zalvazo.notapp.features.mainmenu.presentation.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.functions2.p;
+import app.functions2.Invoke2;
 
 import app.campaign.factory.ProfileScreen;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Renders one main-menu section chosen by index: 0 profile, 1 wallet, 2 campaign, anything else
  * home.
  */
-public final class MainMenuSectionLambda implements p {
+public final class MainMenuSectionLambda implements Invoke2 {
     public final MainMenuComponent component;
     public final int section;
 
@@ -64,7 +64,7 @@ public final class MainMenuSectionLambda implements p {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(48200220, changed, -1, "com.zalvazo.notapp.features.mainmenu.presentation.ui.MainMenuScreen.<anonymous>.<anonymous> (MainMenuScreen.kt:113)");
                     }
-                    WalletFlowScreen.Content(mainMenuComponent.getWallet(), composer, 0);
+                    WalletFlowScreen.INSTANCE.Content(mainMenuComponent.getWallet(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
