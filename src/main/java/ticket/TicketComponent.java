@@ -1,5 +1,6 @@
 package ticket;
 
+import botstate.BotUiState;
 import com.arkivanov.decompose.value.Value;
 
 /**
@@ -7,7 +8,7 @@ import com.arkivanov.decompose.value.Value;
  */
 public interface TicketComponent {
 
-    Value getUiState();
+    Value<BotUiState> getUiState();
 
     void onToggle();
 

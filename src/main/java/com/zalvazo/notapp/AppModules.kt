@@ -1,11 +1,14 @@
 package com.zalvazo.notapp
 
 import com.zalvazo.notapp.core.data.http.networkModule
+import com.zalvazo.notapp.features.invite.di.inviteModule
 import org.koin.core.module.Module
 import org.koin.ksp.generated.com_zalvazo_notapp_core_device_di_DeviceModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_AppSettingsModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_PlatformModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_SessionModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_bot_di_BotModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_tickets_di_TicketsModule
 
 /** Every Koin module of the app, as MyApp starts Koin with them. */
 fun appModules(): List<Module> = listOf(
@@ -14,4 +17,7 @@ fun appModules(): List<Module> = listOf(
     com_zalvazo_notapp_di_AppSettingsModule,
     com_zalvazo_notapp_core_device_di_DeviceModule,
     com_zalvazo_notapp_di_PlatformModule,
+    com_zalvazo_notapp_features_tickets_di_TicketsModule,
+    com_zalvazo_notapp_features_bot_di_BotModule,
+    inviteModule,
 )

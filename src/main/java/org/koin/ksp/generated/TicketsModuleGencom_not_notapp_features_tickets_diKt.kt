@@ -2,14 +2,13 @@ package org.koin.ksp.generated
 
 import com.arkivanov.decompose.ComponentContext
 import com.zalvazo.notapp.features.tickets.data.repository.HttpTicketRepository
-import com.zalvazo.notapp.features.tickets.data.repository.SupportMessagesRepository
+import com.zalvazo.notapp.features.tickets.data.repository.JsonSupportMessages
 import com.zalvazo.notapp.features.tickets.di.LoadTicketScriptsBlock
 import com.zalvazo.notapp.features.tickets.di.TicketsDiModule
 import com.zalvazo.notapp.features.tickets.presentation.component.TicketsComponent
 import com.zalvazo.notapp.features.tickets.presentation.component.TicketsComponentImpl
 import com.zalvazo.notapp.features.tickets.presentation.senttickets.component.SentTicketsComponent
 import com.zalvazo.notapp.features.tickets.presentation.senttickets.component.SentTicketsComponentImpl
-import app.functions2.Invoke0
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
 import org.koin.core.module.Module
@@ -47,9 +46,9 @@ internal fun TicketsDiModule.`createSupportMessages`(
 ): SupportMessages {
   // runBlocking holds the resolving thread until the ticket scripts have loaded. Because this
   // binding is a single, that wait happens once, on first resolution, and every later caller gets
-  // the same SupportMessagesRepository.
+  // the same JsonSupportMessages.
   val scripts: String = runBlocking<String>(block = LoadTicketScriptsBlock())
-  return SupportMessagesRepository(scripts)
+  return JsonSupportMessages(scripts)
 }
 
 internal fun TicketsDiModule.`createSendTicketUseCase`(
@@ -70,7 +69,7 @@ internal fun TicketsDiModule.`createTicketsComponent`(
   // the component context and index 1 is the close callback, and a missing or mistyped element
   // makes resolution throw.
   val `componentContext`: ComponentContext = parameters.elementAt<ComponentContext>(0, ComponentContext::class)
-  val `onClose`: Invoke0 = parameters.elementAt<Invoke0>(1, Invoke0::class)
+  val `onClose`: () -> Unit = parameters.elementAt<() -> Unit>(1, Function0::class)
   return TicketsComponentImpl(componentContext, scope.get<SupportMessages>(SupportMessages::class, null, null), scope.get<SendTicketUseCase>(SendTicketUseCase::class, null, null), onClose)
 }
 
@@ -80,6 +79,6 @@ internal fun TicketsDiModule.`createSentTicketsComponent`(
 ): SentTicketsComponentImpl {
   // The same argument order holds here as for TicketsComponent.
   val `componentContext`: ComponentContext = parameters.elementAt<ComponentContext>(0, ComponentContext::class)
-  val `onClose`: Invoke0 = parameters.elementAt<Invoke0>(1, Invoke0::class)
+  val `onClose`: () -> Unit = parameters.elementAt<() -> Unit>(1, Function0::class)
   return SentTicketsComponentImpl(componentContext, scope.get<GetSentTicketsUseCase>(GetSentTicketsUseCase::class, null, null), onClose)
 }

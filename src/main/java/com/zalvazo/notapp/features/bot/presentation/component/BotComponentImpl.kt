@@ -23,7 +23,7 @@ class BotComponentImpl(
      * Exposed as read-only Value so callers observe state but change it only through the on*
      * methods.
      */
-    override val uiState: Value<BotUiState> = state
+    override fun getUiState(): Value<BotUiState> = state
 
     private fun collapse() {
         state.value = state.value.copy(expanded = false)

@@ -3,7 +3,11 @@ package com.zalvazo.notapp.features.bot.presentation.ui
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -15,6 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
 import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
+import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.bot_action_history
+import not.composeapp.generated.resources.bot_action_send_ticket
+import org.jetbrains.compose.resources.stringResource
 
 @Composable
 internal fun BotExpandedCard(
@@ -35,7 +45,26 @@ internal fun BotExpandedCard(
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
     ) {
-        BotExpandedAvatar(onClick = onCollapse) // Tap anytime to collapse
+        // The avatar, then the two actions: send a ticket, or see the tickets sent.
+        Column(
+            modifier = Modifier.padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            BotExpandedAvatar(onClick = onCollapse) // Tap anytime to collapse
+            NotFilledButtonText(
+                text = stringResource(Res.string.bot_action_send_ticket),
+                enabled = true,
+                modifier = Modifier.width(220.dp),
+                onClick = onSendTicket,
+            )
+            NotOutlinedButtonText(
+                text = stringResource(Res.string.bot_action_history),
+                enabled = true,
+                modifier = Modifier.width(220.dp),
+                onClick = onShowSentTickets,
+            )
+        }
     }
 }
 

@@ -62,18 +62,18 @@ fun BotOverlay(
     var currentEdge by edgeState
     val isDraggingState = remember { mutableStateOf(false) }
     var isDragging by isDraggingState
-    var isExpanded by remember { mutableStateOf(false) }
+    val isExpanded = uiState.expanded
     val hasUserPositionState = remember { mutableStateOf(false) }
     var hasUserPosition by hasUserPositionState
     val autoReturnJobState = remember { mutableStateOf<Job?>(null) }
     var autoReturnJob by autoReturnJobState
     var permittedSendState by remember { mutableStateOf<Long?>(null) }
 
-    // This holds uiState.branch. rememberUpdatedState lets coroutines launched earlier read the
+    // This holds uiState.expanded. rememberUpdatedState lets coroutines launched earlier read the
     // latest value when their delay ends.
-    val isExpandedState = rememberUpdatedState(uiState.branch)
+    val isExpandedState = rememberUpdatedState(uiState.expanded)
 
-    val bubbleSize = BotDimens.BUBBLE_SIZE
+    val bubbleSize = CollapsedBubbleSize
     val bubbleSizePx = with(density) { bubbleSize.toPx() }
     val edgePaddingPx = with(density) { 16.dp.toPx() }
     val animatedBottomPaddingPx = with(density) { animatedBottomInset.toPx() }
@@ -101,12 +101,6 @@ fun BotOverlay(
             // This is kept at least minY so that coerceIn(minY, maxY) has a valid range on short
             // screens.
             val maxY = (heightPx - bubbleSizePx - animatedBottomPaddingPx).coerceAtLeast(minY)
-
-            // This mirrors the parameter into local state when it changes; the clicks below can
-            // still flip the local value in between.
-            LaunchedEffect(expanded) {
-                isExpanded = expanded
-            }
 
             // Начальное позиционирование с учётом insets + autoReturn cancel
             LaunchedEffect(defaultY) {
@@ -149,15 +143,14 @@ fun BotOverlay(
                 }
             }
 
-            // Коллапс при уходе в острова
-            LaunchedEffect(uiState.activeIslandKinds.bottom, isExpanded, isDragging) {
-                // Collapse only when a bottom island is active while expanded and not dragging;
-                // otherwise nothing changes.
-                if (uiState.activeIslandKinds.bottom == DynamicIslandKind.None || !isExpanded || isDragging) return@LaunchedEffect
+            // Collapse when the overlay is turned off (the gate is held) while expanded and not
+            // dragging; otherwise nothing changes.
+            LaunchedEffect(expanded, isExpanded, isDragging) {
+                if (expanded || !isExpanded || isDragging) return@LaunchedEffect
                 permittedSendState = null
                 autoReturnJob?.cancel()
                 autoReturnJob = null
-                isExpanded = false
+                component.onCollapse()
                 val left = leftEdgeX
                 val right = rightEdgeX
                 val targetX = if (currentEdge == BubbleEdge.Left) left else right
@@ -166,7 +159,8 @@ fun BotOverlay(
             }
 
             val bubbleContentModifier = Modifier
-            Box(
+            // The bubble shows only while the overlay is on.
+            if (expanded) Box(
                 modifier = Modifier.offset { IntOffset(x = xOffset.value.roundToInt(), y = yOffset.value.roundToInt()) },
                 contentAlignment = if (currentEdge == BubbleEdge.Left) Alignment.CenterStart else Alignment.CenterEnd,
             ) {
@@ -176,13 +170,10 @@ fun BotOverlay(
                     label = "bot_drag_panel_switch",
                 ) { value ->
                     if (value) {
-                        BotRailContent(
+                        BotExpandedCard(
                             modifier = bubbleContentModifier,
-                            edge = currentEdge,
-                            context = uiState,
-                            isPermittedSend = permittedSendState,
-                            onOpenClick = {
-                                isExpanded = false; permittedSendState = null
+                            onCollapse = {
+                                component.onCollapse(); permittedSendState = null
                                 hasUserPosition = true
                                 scope.launch {
                                     // Unlike the timers, X and Y run one after another here.
@@ -190,26 +181,23 @@ fun BotOverlay(
                                     yOffset.animateTo(defaultY, spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessLow))
                                 }
                             },
-                            onOpenTicketClick = { component.onEvent(TicketEvent.OpenBotTicket); isExpanded = false; permittedSendState = null },
-                            onNewMessagesClick = { permittedSendState = -1L },
-                            onPermittedSend = { permittedSendState = -1L },
-                            onQuickMessageClick = { text -> component.onEvent(TicketEvent.ChangeDraft(text)); permittedSendState = -1L },
+                            onSendTicket = { component.onSendTicket(); permittedSendState = null },
+                            onShowSentTickets = { component.onShowSentTickets(); permittedSendState = null },
                         )
                     } else {
                         BotBubbleContent(
                             modifier = bubbleContentModifier,
                             edge = currentEdge,
-                            ticket = uiState.currentTicket,
                             onClick = {
-                                isExpanded = true; permittedSendState = null
+                                component.onToggle(); permittedSendState = null
                                 scope.launch {
                                     xOffset.animateTo(if (currentEdge == BubbleEdge.Left) leftEdgeX else rightEdgeX, spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessLow))
                                     yOffset.animateTo(defaultY, spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessLow))
                                 }
                             },
-                            onDragPositionChanged = { pos ->
+                            onDragPositionChanged = { delta ->
                                 hasUserPosition = true
-                                scope.launch { xOffset.snapTo(pos.x.coerceIn(leftEdgeX, rightEdgeX)); yOffset.snapTo(pos.y.coerceIn(minY, maxY)) }
+                                scope.launch { xOffset.snapTo((xOffset.value + delta.x).coerceIn(leftEdgeX, rightEdgeX)); yOffset.snapTo((yOffset.value + delta.y).coerceIn(minY, maxY)) }
                             },
                             onDragStart = { isDragging = true; autoReturnJob?.cancel(); autoReturnJob = null },
                             onDragEnd = { velocity ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import state.BotUiState
+import botstate.BotUiState
 import ticket.TicketComponent
 
 /**
@@ -35,7 +35,7 @@ internal fun BubbleVisibilityEffect(
         isDragging.value = false
         autoReturnJob.value?.cancel()
         bounceJob.value?.cancel()
-        if (uiState.value.isExpanded) {
+        if (uiState.value.expanded) {
             component.onCollapse()
         }
         return
@@ -43,7 +43,7 @@ internal fun BubbleVisibilityEffect(
 
     // No animation job runs while expanded. Auto-return restarts only for a bubble the user placed
     // that is not being dragged.
-    if (uiState.value.isExpanded) {
+    if (uiState.value.expanded) {
         autoReturnJob.value?.cancel()
         bounceJob.value?.cancel()
     } else if (hasUserPosition.value && !readBooleanState(isDragging)) {

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.core.presentation.ui.bot.NotBotEye
-import effects.shadow
+import androidx.compose.ui.draw.shadow
+import com.zalvazo.notapp.core.presentation.ui.bot.BotEye
 
 @Composable
 fun NotBotCollapsed(size: Dp, modifier: Modifier) {
@@ -22,6 +22,7 @@ fun NotBotCollapsed(size: Dp, modifier: Modifier) {
             .background(MaterialTheme.colorScheme.background, CircleShape)
             .size(size)
             .shadow(
+                elevation = 8.dp,
                 shape = CircleShape,
                 ambientColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.5f),
                 spotColor = MaterialTheme.colorScheme.background
@@ -38,13 +39,13 @@ fun NotBotCollapsed(size: Dp, modifier: Modifier) {
         // Eyes start centred; this y offset puts each eye's top 20dp below the circle's top (+12dp
         // is half the 24dp height), whatever the size. For size 80dp: offset -8dp, so the top sits
         // at 40-8-12 = 20dp.
-        NotBotEye(
+        BotEye(
             modifier = Modifier
                 .size(width = eyeWidth, height = eyeHeight)
                 .offset(x = (-12).dp, y = (-(size / 2) + 20.dp) + 12.dp)
         )
         // Mirror of the first eye, 12dp right of centre, so the eyes sit 24dp apart.
-        NotBotEye(
+        BotEye(
             modifier = Modifier
                 .size(width = eyeWidth, height = eyeHeight)
                 .offset(x = (12).dp, y = (-(size / 2) + 20.dp) + 12.dp)

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InviteValidateRequestDtoSerializers {
     public final KSerializer<InviteValidateRequestDto> serializer() {
-        return InviteValidateRequestDto.$serializer.INSTANCE;
+        return InviteValidateRequestDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InviteValidateResponseDtoSerializers {
     public final KSerializer<InviteValidateResponseDto> serializer() {
-        return InviteValidateResponseDto.$serializer.INSTANCE;
+        return InviteValidateResponseDto.Companion.serializer();
     }
 }

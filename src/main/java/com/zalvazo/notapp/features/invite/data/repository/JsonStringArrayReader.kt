@@ -1,6 +1,7 @@
 package com.zalvazo.notapp.features.invite.data.repository
 
 import domain.InviteScripts
+import scriptkeys.ScriptKey
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -45,4 +46,6 @@ class JsonStringArrayReader(jsonText: String) : InviteScripts {
             emptyList()
         }
     }
+
+    override fun play(key: ScriptKey): String = getStringArray(*key.path).randomOrNull(random).orEmpty()
 }

@@ -6,7 +6,7 @@ import invite.InviteReason
 import invite.Unknown
 import invite.Used
 import invite.Wrong
-import repository.InviteRepository
+import domain.InviteRepository
 import result.ErrorState
 import result.Result
 import result.Success
@@ -53,6 +53,7 @@ class RedeemInviteUseCase(private val repository: InviteRepository) {
             }
 
             is ErrorState -> res
+            is result.Error -> res
         }
     }
 }

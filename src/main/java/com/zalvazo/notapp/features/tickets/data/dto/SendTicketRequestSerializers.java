@@ -9,6 +9,6 @@ public final class SendTicketRequestSerializers {
      * call.
      */
     public final KSerializer<SendTicketRequestDto> serializer() {
-        return SendTicketRequestDto.Serializer.instance;
+        return SendTicketRequestDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class SendTicketResponseSerializers {
      * call.
      */
     public final KSerializer<SendTicketResponseDto> serializer() {
-        return SendTicketResponseDto.Serializer.instance;
+        return SendTicketResponseDto.Companion.serializer();
     }
 }

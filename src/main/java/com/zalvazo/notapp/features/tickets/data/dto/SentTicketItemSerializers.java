@@ -9,6 +9,6 @@ public final class SentTicketItemSerializers {
      * call.
      */
     public final KSerializer<SentTicketItemDto> serializer() {
-        return SentTicketItemDto.Serializer.instance;
+        return SentTicketItemDto.Companion.serializer();
     }
 }

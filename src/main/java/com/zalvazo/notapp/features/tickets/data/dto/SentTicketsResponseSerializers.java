@@ -9,6 +9,6 @@ public final class SentTicketsResponseSerializers {
      * per call.
      */
     public final KSerializer<SentTicketsResponseDto> serializer() {
-        return SentTicketsResponseDto.SentTicketsResponseSerializer.INSTANCE;
+        return SentTicketsResponseDto.Companion.serializer();
     }
 }

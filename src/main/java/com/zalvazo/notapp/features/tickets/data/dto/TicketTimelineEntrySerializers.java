@@ -9,6 +9,6 @@ public final class TicketTimelineEntrySerializers {
      * per call.
      */
     public final KSerializer<TicketTimelineEntryDto> serializer() {
-        return TicketTimelineEntryDto.TicketTimelineEntryDtoSerializer.instance;
+        return TicketTimelineEntryDto.Companion.serializer();
     }
 }

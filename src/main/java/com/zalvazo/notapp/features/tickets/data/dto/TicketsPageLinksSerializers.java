@@ -9,6 +9,6 @@ public final class TicketsPageLinksSerializers {
      * call.
      */
     public final KSerializer<TicketsPageLinksDto> serializer() {
-        return TicketsPageLinksDto.TicketsPageLinksDtoSerializer.instance;
+        return TicketsPageLinksDto.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class TicketsPageMetaSerializers {
      * call.
      */
     public final KSerializer<TicketsPageMetaDto> serializer() {
-        return TicketsPageMetaDto.Serializer.instance;
+        return TicketsPageMetaDto.Companion.serializer();
     }
 }

@@ -1,18 +1,21 @@
 package com.zalvazo.notapp.features.tickets.data.repository
 
-import com.zalvazo.notapp.app.support.TicketRepository
+import tickets.TicketRepository
+import app.campaign.model2.PageLinks
+import app.campaign.model2.PageMeta
 import com.zalvazo.notapp.features.tickets.data.dto.SendTicketRequestDto
 import com.zalvazo.notapp.features.tickets.data.dto.SendTicketResponseDto
 import com.zalvazo.notapp.features.tickets.data.dto.SentTicketItemDto
 import com.zalvazo.notapp.features.tickets.data.dto.SentTicketsResponseDto
 import com.zalvazo.notapp.features.tickets.data.dto.TicketTimelineEntryDto
-import com.zalvazo.notapp.features.tickets.domain.model.PageCursor
 import com.zalvazo.notapp.features.tickets.domain.model.SendTicketResult
 import com.zalvazo.notapp.features.tickets.domain.model.SentTicketItem
 import com.zalvazo.notapp.features.tickets.domain.model.SentTicketsResponse
 import com.zalvazo.notapp.features.tickets.domain.model.TicketResponse
-import com.zalvazo.notapp.features.tickets.domain.model.TicketsPageLinks
+import result.ErrorKind
+import result.ErrorState
 import result.Result
+import result.Success
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -32,21 +35,23 @@ internal class HttpTicketRepository(
     override suspend fun fetchSentTickets(page: Int): Result<SentTicketsResponse> {
         // Errors pass through with the same kind; only success data is converted.
         return when (val result = requestSentTickets(page)) {
-            is Result.Success -> Result.Success(result.data.toSentTicketsResponse())
-            is Result.ErrorState -> Result.ErrorState(result.error)
+            is Success -> Success(result.data.toSentTicketsResponse())
+            is ErrorState -> ErrorState(result.error)
+            is result.Error -> ErrorState(result.error)
         }
     }
 
     override suspend fun sendTicket(subject: String, message: String): Result<SendTicketResult> {
         return when (val result = requestSendTicket(subject, message)) {
-            is Result.Success -> Result.Success(
+            is Success -> Success(
                 SendTicketResult(
                     ok = result.data.ok,
                     reason = result.data.reason
                 )
             )
 
-            is Result.ErrorState -> Result.ErrorState(result.error)
+            is ErrorState -> ErrorState(result.error)
+            is result.Error -> ErrorState(result.error)
         }
     }
 
@@ -61,9 +66,9 @@ internal class HttpTicketRepository(
             // Only 2xx responses are decoded. A body that fails to decode lands in the
             // SERIALIZATION branch, or in UNKNOWN if some other exception is thrown.
             if (status in 200..299) {
-                Result.Success(data = response.body())
+                Success(data = response.body())
             } else {
-                Result.ErrorState(
+                ErrorState(
                     error = errorKindFor(status)
                 )
             }
@@ -73,16 +78,16 @@ internal class HttpTicketRepository(
             throw expected
         } catch (e: HttpRequestTimeoutException) {
             e.printStackTrace()
-            Result.ErrorState(Result.ErrorKind.REQUEST_TIMEOUT)
+            ErrorState(ErrorKind.REQUEST_TIMEOUT)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
-            Result.ErrorState(Result.ErrorKind.NO_INTERNET)
+            ErrorState(ErrorKind.NO_INTERNET)
         } catch (e: SerializationException) {
             e.printStackTrace()
-            Result.ErrorState(Result.ErrorKind.SERIALIZATION)
+            ErrorState(ErrorKind.SERIALIZATION)
         } catch (unknown: Exception) {
             unknown.printStackTrace()
-            Result.ErrorState(Result.ErrorKind.UNKNOWN)
+            ErrorState(ErrorKind.UNKNOWN)
         }
     }
 
@@ -94,29 +99,29 @@ internal class HttpTicketRepository(
             val response = httpClient.post("/api/v1/tickets") {
                 setBody(
                     SendTicketRequestDto(
-                        subject = subject,
-                        message = message
+                        message = message,
+                        type = subject
                     )
                 )
             }
             val status = response.status.value
 
             // Same status handling as the GET request: only 2xx is decoded.
-            if (status in 200..299) Result.Success(response.body()) else Result.ErrorState(errorKindFor(status))
+            if (status in 200..299) Success(response.body()) else ErrorState(errorKindFor(status))
         } catch (c: CancellationException) {
             throw c
         } catch (e: HttpRequestTimeoutException) {
             e.printStackTrace()
-            Result.ErrorState(Result.ErrorKind.REQUEST_TIMEOUT)
+            ErrorState(ErrorKind.REQUEST_TIMEOUT)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
-            Result.ErrorState(Result.ErrorKind.NO_INTERNET)
+            ErrorState(ErrorKind.NO_INTERNET)
         } catch (e: SerializationException) {
             e.printStackTrace()
-            Result.ErrorState(Result.ErrorKind.SERIALIZATION)
+            ErrorState(ErrorKind.SERIALIZATION)
         } catch (e: Exception) {
             e.printStackTrace()
-            Result.ErrorState(Result.ErrorKind.UNKNOWN)
+            ErrorState(ErrorKind.UNKNOWN)
         }
     }
 
@@ -126,14 +131,14 @@ internal class HttpTicketRepository(
      */
     private fun SentTicketsResponseDto.toSentTicketsResponse(): SentTicketsResponse {
         return SentTicketsResponse(
-            links = TicketsPageLinks(
+            links = PageLinks(
                 first = links.first,
                 last = links.last,
                 next = links.next,
                 prev = links.prev,
                 self = links.self
             ),
-            meta = PageCursor(
+            meta = PageMeta(
                 currentPage = meta.currentPage,
                 pageCount = meta.pageCount,
                 perPage = meta.perPage,
@@ -164,16 +169,16 @@ internal class HttpTicketRepository(
      * Unlisted codes map to UNKNOWN, for example 400, 403, 404 and any 3xx. Any 5xx, such as 503,
      * becomes SERVER_ERROR.
      */
-    private fun errorKindFor(statusCode: Int): Result.ErrorKind =
+    private fun errorKindFor(statusCode: Int): ErrorKind =
         when (statusCode) {
-            401 -> Result.ErrorKind.UNAUTHORIZED
+            401 -> ErrorKind.UNAUTHORIZED
             // A server 408 gets the same kind as a client-side timeout, so callers cannot tell the
             // two apart.
-            408 -> Result.ErrorKind.REQUEST_TIMEOUT
-            409 -> Result.ErrorKind.CONFLICT
-            413 -> Result.ErrorKind.PAYLOAD_TOO_LARGE
-            429 -> Result.ErrorKind.TOO_MANY_REQUEST
-            in 500..599 -> Result.ErrorKind.SERVER_ERROR
-            else -> Result.ErrorKind.UNKNOWN
+            408 -> ErrorKind.REQUEST_TIMEOUT
+            409 -> ErrorKind.CONFLICT
+            413 -> ErrorKind.PAYLOAD_TOO_LARGE
+            429 -> ErrorKind.TOO_MANY_REQUEST
+            in 500..599 -> ErrorKind.SERVER_ERROR
+            else -> ErrorKind.UNKNOWN
         }
 }

@@ -1,6 +1,7 @@
 package com.zalvazo.notapp.features.tickets.data.repository
 
 import app.support.SupportMessages
+import scriptkeys.TicketScriptKey
 import kotlin.random.Random
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -27,4 +28,7 @@ internal class JsonSupportMessages(
         return current?.jsonArray
             ?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()
     }
+
+    override fun resolveMessage(key: TicketScriptKey): String =
+        getStringList(*key.path).randomOrNull(random).orEmpty()
 }

@@ -14,7 +14,7 @@ public interface TicketsComponent {
 
     void closeWizard();
 
-    Value getUiState();
+    Value<TicketsUiState> getUiState();
 
     void onIntent(TicketsIntent intent);
 }

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.tickets.presentation.component
 
-import scopes.coroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.support.SupportMessages
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -10,20 +10,20 @@ import com.zalvazo.notapp.core.presentation.chat.ChatKeepMode
 import com.zalvazo.notapp.core.presentation.chat.ChatPresenter
 import com.zalvazo.notapp.core.presentation.chat.ChatUiState
 import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
-import com.zalvazo.notapp.features.tickets.presentation.component.TicketsUiState
-import ticketdto.TicketResponse
+import com.zalvazo.notapp.features.tickets.domain.model.SendTicketResult
 import scriptkeys.AfterTicketStep
 import scriptkeys.ErrorCategory
 import scriptkeys.SelectCategoryStep
 import scriptkeys.SendTicketStep
 import usecase.SendTicketUseCase
-import ticketsui.TicketCategory
-import ticketsui.TicketsIntent
-import ticketsui.TicketsStep
+import tickets.TicketCategory
+import tickets.TicketsIntent
+import tickets.TicketsStep
 import kotlinx.coroutines.launch
-import result.SendErrorKind
-import result.SendFailure
-import result.SendSuccess
+import result.ApiErrorCode
+import result.ErrorKind
+import result.ErrorState
+import result.Success
 
 /**
  * Wizard that moves from Category to Message to Ready. While busy is true the bot is typing, and
@@ -48,7 +48,7 @@ internal class TicketsComponentImpl(
         )
     )
 
-    override val uiState: Value<TicketsUiState> = _ui
+    override fun getUiState(): Value<TicketsUiState> = _ui
 
     private fun updateUi(update: TicketsUiState.() -> TicketsUiState) {
         _ui.value = update(_ui.value)
@@ -56,10 +56,10 @@ internal class TicketsComponentImpl(
 
     private val botBridge = ChatPresenter<TicketsUiState>(
         context = this,
-        keyPrefix = "tickets-chatController",
-        updateBot = ::updateUi,
-        botOf = { it.bot },
-        withBot = { state, bot -> state.copy(bot = bot) }
+        uniqueKey = "tickets-chatController",
+        updateState = ::updateUi,
+        stateGetter = { it.bot },
+        stateSetter = { state, bot -> state.copy(bot = bot) }
     )
 
     private val controller: ChatController = botBridge.controller
@@ -112,10 +112,10 @@ internal class TicketsComponentImpl(
             // until onBotTypingFinished completes the gate.
             val gate =  botBridge.beginTyping()
 
-            controller.showBotMessage(
+            controller.revealBotText(
                 id = draftId,
-                full = text,
-                keepMode = ChatKeepMode.KeepNone
+                text = text,
+                clear = ChatKeepMode.KeepNone
             )
 
             // waiting for the typing to complete.
@@ -154,7 +154,7 @@ internal class TicketsComponentImpl(
                 busy = true
             )
         }
-        controller.addUserText(category.text)
+        controller.addUserText(category.title)
 
         val draftId = botBridge.controller.startBotLoading()
 
@@ -163,10 +163,10 @@ internal class TicketsComponentImpl(
 
             val gate = botBridge.beginTyping()
 
-            controller.showBotMessage(
+            controller.revealBotText(
                 id = draftId,
-                full = text,
-                keepMode = ChatKeepMode.KeepNone
+                text = text,
+                clear = ChatKeepMode.KeepNone
             )
 
             botBridge.awaitGate(gate)
@@ -221,22 +221,24 @@ internal class TicketsComponentImpl(
             // st is the step from before the send, so retry and success both work from the text
             // actually sent.
             when (val result = sendTicket(message = text, categoryId = st.category.id)) {
-                is SendSuccess -> handleSendSuccess(draftId, result.response, st)
+                is Success -> handleSendSuccess(draftId, result.data, st)
 
-                is SendFailure -> handleSendError(draftId, result.error, st)
+                is ErrorState -> handleSendError(draftId, result.error, st)
+
+                is result.Error -> handleSendError(draftId, result.error, st)
             }
         }
     }
 
     private suspend fun handleSendSuccess(
         draftId: String,
-        response: TicketResponse,
+        response: SendTicketResult,
         st: TicketsStep.Message
     ) {
         // A reply that was received but not accepted is shown as a server error and keeps the user
         // on the Message step.
-        if (!response.accepted) {
-            handleSendError(draftId, SendErrorKind.SERVER_ERROR, st)
+        if (!response.ok) {
+            handleSendError(draftId, ErrorKind.SERVER_ERROR, st)
             return
         }
 
@@ -244,10 +246,10 @@ internal class TicketsComponentImpl(
 
         val gate = botBridge.beginTyping()
 
-        controller.showBotMessage(
+        controller.revealBotText(
             id = draftId,
-            full = text,
-            keepMode = ChatKeepMode.KeepLastUser
+            text = text,
+            clear = ChatKeepMode.KeepLastUser
         )
 
         botBridge.awaitGate(gate)
@@ -266,14 +268,13 @@ internal class TicketsComponentImpl(
 
     private suspend fun handleSendError(
         draftId: String,
-        error: SendErrorKind,
+        error: ApiErrorCode,
         st: TicketsStep.Message
     ) {
-        // Error kinds at positions 0, 4 and 7 of the enum are connection problems; all others count as server errors.
-        val key = when (error.ordinal) {
-            // This depends on the declaration order of SendErrorKind. Inserting or reordering
-            // entries changes which kinds map to Network.
-            0, 4, 7 -> ErrorCategory.Network
+        // A timeout, no connection or a failure to reach the server at all are connection
+        // problems; all others count as server errors.
+        val key = when (error) {
+            ErrorKind.REQUEST_TIMEOUT, ErrorKind.NO_INTERNET, ErrorKind.UNKNOWN -> ErrorCategory.Network
 
             else -> ErrorCategory.Server
         }
@@ -281,10 +282,10 @@ internal class TicketsComponentImpl(
         val text = scripts.resolveMessage(key)
 
         val gate = botBridge.beginTyping()
-        controller.showBotMessage(
+        controller.revealBotText(
             id = draftId,
-            full = text,
-            keepMode = ChatKeepMode.KeepLastUser
+            text = text,
+            clear = ChatKeepMode.KeepLastUser
         )
         botBridge.awaitGate(gate)
 
@@ -319,10 +320,10 @@ internal class TicketsComponentImpl(
             val text = scripts.resolveMessage(SelectCategoryStep)
             val gate = botBridge.beginTyping()
 
-            controller.showBotMessage(
+            controller.revealBotText(
                 id = draftId,
-                full = text,
-                keepMode = ChatKeepMode.KeepLastUser
+                text = text,
+                clear = ChatKeepMode.KeepLastUser
             )
 
             botBridge.awaitGate(gate)

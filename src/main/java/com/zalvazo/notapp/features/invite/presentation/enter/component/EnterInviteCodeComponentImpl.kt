@@ -11,14 +11,19 @@ import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
 import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import com.zalvazo.notapp.features.invite.domain.usecase.RedeemInviteUseCase
 import com.zalvazo.notapp.features.invite.domain.usecase.UseCaseModule
-import componentscope.coroutineScope
-import inviteerrors.ClientError
-import invitescripts.InviteScripts
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import domain.InviteScripts
+import invite.DeActive
+import invite.Expired
+import invite.Unknown
+import invite.Used
+import invite.Wrong
 import invitestate.EnterInviteCodeState
 import invitestate.InviteCancelIntent
 import invitestate.InviteDoneIntent
 import invitestate.InviteInputState
 import invitestate.InviteIntent
+import invitestate.InviteStepState
 import invitestate.InviteStartIntent
 import invitestate.InviteSubmitIntent
 import invitestate.InviteSuccessState
@@ -26,7 +31,7 @@ import invitestate.InviteTextChangedIntent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m7.j_2
+import kotlinx.datetime.Clock
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.invite_check_range
 import result.ApiErrorCode
@@ -62,7 +67,7 @@ class EnterInviteCodeComponentImpl(
         ),
     )
 
-    override val uiState: Value<EnterInviteCodeState> = _ui
+    override fun getUiState(): Value<EnterInviteCodeState> = _ui
 
     /**
      * The presenter changes only the bot part of the state, through updateUi and the two lambdas
@@ -76,7 +81,7 @@ class EnterInviteCodeComponentImpl(
         { state, bot -> state.copy(bot = bot) },
     )
 
-    private val controller: ChatController = botBridge.chatController
+    private val controller: ChatController = botBridge.controller
 
     init {
         scope.launch {
@@ -92,13 +97,13 @@ class EnterInviteCodeComponentImpl(
     override fun closeWizard() = onClose()
 
     override fun onBotTypingFinished() {
-        controller.onTypingFinished()
+        controller.completeTypingGate()
     }
 
     override fun onIntent(intent: InviteIntent) {
         // Ignores a repeat of the same action inside the throttle window.
         throttleKey(intent)?.let { key ->
-            val now = j_2.now().a()
+            val now = Clock.System.now().toEpochMilliseconds()
             // InviteStartIntent must stay unthrottled: init calls onIntent before the throttle
             // fields below are initialized, and those initializers then overwrite any value
             // written here.
@@ -145,7 +150,7 @@ class EnterInviteCodeComponentImpl(
     ): List<TextFieldValidatorItemModel> = buildList {
         add(
             TextFieldValidatorItemModel(
-                text = Res.string.invite_check_range,
+                textRes = Res.string.invite_check_range,
                 isValid = includeRange,
             ),
         )
@@ -189,16 +194,16 @@ class EnterInviteCodeComponentImpl(
         _ui.value = _ui.value.copy(isSubmitting = true, isReady = false)
 
         scope.launch {
-            when (val res = validateInviteCode(input.text)) {
+            when (val res = validateInviteCode.redeem(input.text)) {
                 is Success -> {
                     val reply = scripts.play(ScriptKey.Success)
                     // The gate is taken before the reply is sent and awaited after it. State
                     // changes only once the gate opens.
                     val gate = botBridge.beginTyping()
-                    controller.sendBotText(
+                    controller.revealBotText(
                         id = pendingId,
                         text = reply,
-                        keep = ChatKeepMode.KeepLastUser,
+                        clear = ChatKeepMode.KeepLastUser,
                     )
                     botBridge.awaitGate(gate)
                     botBridge.showSuccess()
@@ -209,14 +214,14 @@ class EnterInviteCodeComponentImpl(
                     )
                 }
 
-                is ErrorState -> {
-                    val key = scriptFor(res.error)
+                is ErrorState, is result.Error -> {
+                    val key = scriptFor(if (res is ErrorState) res.error else (res as result.Error).error)
                     val reply = scripts.play(key)
                     val gate = botBridge.beginTyping()
-                    controller.sendBotText(
+                    controller.revealBotText(
                         id = pendingId,
                         text = reply,
-                        keep = ChatKeepMode.KeepLastUser,
+                        clear = ChatKeepMode.KeepLastUser,
                     )
                     botBridge.awaitGate(gate)
                     botBridge.showError()
@@ -231,24 +236,24 @@ class EnterInviteCodeComponentImpl(
      * Any code that matches none of the branches gets the generic script.
      */
     private fun scriptFor(err: ApiErrorCode): ScriptKey = when (err) {
-        ClientError.Offline -> ScriptKey.Expired
-        ClientError.Timeout -> ScriptKey.Timeout
-        ClientError.Server -> ScriptKey.Used
-        ClientError.Unknown -> ScriptKey.NotFound
-        ClientError.Other -> ScriptKey.Offline
+        Expired -> ScriptKey.Expired
+        DeActive -> ScriptKey.Timeout
+        Used -> ScriptKey.Used
+        Wrong -> ScriptKey.NotFound
+        Unknown -> ScriptKey.Offline
         is ErrorKind -> when (err) {
-            ErrorKind.Unknown,
-            ErrorKind.InvalidInput,
-            ErrorKind.Forbidden,
-            ErrorKind.Unauthorized,
-            ErrorKind.ValidationFailed,
+            ErrorKind.UNKNOWN,
+            ErrorKind.SERIALIZATION,
+            ErrorKind.CONFLICT,
+            ErrorKind.UNAUTHORIZED,
+            ErrorKind.PAYLOAD_TOO_LARGE,
             -> ScriptKey.Generic
 
-            ErrorKind.TooManyRequests -> ScriptKey.Limit
+            ErrorKind.TOO_MANY_REQUEST -> ScriptKey.Limit
 
-            ErrorKind.Network,
-            ErrorKind.ServiceUnavailable,
-            ErrorKind.Timeout,
+            ErrorKind.NO_INTERNET,
+            ErrorKind.SERVER_ERROR,
+            ErrorKind.REQUEST_TIMEOUT,
             -> ScriptKey.Retry
         }
         else -> ScriptKey.Generic
@@ -261,10 +266,10 @@ class EnterInviteCodeComponentImpl(
             delay(600)
             val greet = scripts.play(ScriptKey.Greeting)
             val gate = botBridge.beginTyping()
-            controller.sendBotText(
+            controller.revealBotText(
                 id = pendingId,
                 text = greet,
-                keep = ChatKeepMode.KeepNone,
+                clear = ChatKeepMode.KeepNone,
             )
             botBridge.awaitGate(gate)
 

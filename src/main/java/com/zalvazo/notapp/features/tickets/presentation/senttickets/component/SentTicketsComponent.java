@@ -8,7 +8,7 @@ import com.arkivanov.decompose.value.Value;
  */
 public interface SentTicketsComponent {
 
-    Value getUiState();
+    Value<tickets.ui.state.SentTicketsUiState> getUiState();
 
     void refresh();
 

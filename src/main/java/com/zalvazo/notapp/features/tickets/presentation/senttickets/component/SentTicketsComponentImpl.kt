@@ -5,11 +5,10 @@ import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.zalvazo.notapp.core.domain.util.paging.PageLoader
 import kotlinx.coroutines.launch
-import response.SentTicketsResponse
-import response.UnifiedTicketItem
+import com.zalvazo.notapp.features.tickets.domain.model.SentTicketsResponse
 import result.ErrorState
 import result.Success
-import scope.ComponentScopes
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import tickets.ui.state.SentTicketsUiState
 import usecase.GetSentTicketsUseCase
 
@@ -25,65 +24,66 @@ class SentTicketsComponentImpl(
 
     private var refreshing = false
 
-    private val scope = ComponentScopes.componentScope(this)
+    private val scope = coroutineScope()
 
     private val _ui = MutableValue(
         SentTicketsUiState(emptyList(), false, false, false, false)
     )
-    override val uiState: Value<SentTicketsUiState> = _ui
+    override fun getUiState(): Value<SentTicketsUiState> = _ui
 
     /**
      * A page with fewer items than this ends paging, for example 13 out of 20. Paging also ends
-     * when cursor current reaches total or meta.next is missing.
+     * when cursor current reaches total or links.next is missing.
      */
     private val pageSize = 20
 
     /**
      * Paginator для загрузки страниц.
      */
-    private val paginator = PageLoader<SentTicketsResponse, Int, UnifiedTicketItem>(
+    private val paginator = PageLoader<SentTicketsResponse>(
         // Вызывается когда состояние загрузки изменилось
-        onLoadingChanged = { isLoading ->
+        loadingListener = { isLoading ->
             onLoadingChanged(isLoading = isLoading)
         },
 
         // Загрузка страницы
-        getItems = { nextPage: Int ->
-            when (val result = getSentTickets.repository.fetchSentTickets(page = nextPage)) {
+        fetchPage = { nextPage ->
+            when (val result = getSentTickets.repository.fetchSentTickets(page = nextPage as Int)) {
                 is ErrorState -> Result.failure(Exception(result.error.toString()))
                 is Success -> Result.success(result.data)
+                is result.Error -> Result.failure(Exception(result.error.toString()))
             }
         },
 
         // Получить следующий ключ страницы
-        getNextKey = { currentKey: Int, _: SentTicketsResponse ->
-            currentKey + 1
+        applyPage = { currentKey, _: SentTicketsResponse ->
+            (currentKey as Int) + 1
         },
 
         // Вызывается при ошибке загрузки
         onError = { _: Throwable? ->
-            _ui.value = _ui.value.copy(isRefreshing = false, isError = true)
+            _ui.value = _ui.value.copy(isRefreshing = false, hasError = true)
             refreshing = false
         },
 
         // Вызывается при успешной загрузке страницы
-        onSuccess = { page: SentTicketsResponse, _: Int ->
+        onSuccess = { page: SentTicketsResponse, _ ->
             val newItems = if (refreshing) page.items else _ui.value.items + page.items
 
             _ui.value = _ui.value.copy(
                 items = newItems,
-                isError = false,
-                endReached = false
+                hasError = false,
+                hasLoaded = true
             )
         },
 
         // Условие окончания пагинации
-        endReached = { _: Int, page: SentTicketsResponse ->
-            val cursor = page.cursor
-            val total = cursor.total
-            val current = cursor.current
+        canLoadMore = { _, page: SentTicketsResponse ->
+            val cursor = page.meta
+            val total = cursor.pageCount
+            val current = cursor.currentPage
             val reachedByCursor = total != null && current != null && current >= total
-            val noNextLink = page.meta.next == null
+            val noNextLink = page.links.next == null
             val lastPageByCount = page.items.size < pageSize
 
             reachedByCursor || noNextLink || lastPageByCount
@@ -118,7 +118,7 @@ class SentTicketsComponentImpl(
         refreshing = true
 
         // Clearing isError hides an earlier failure while the new load runs.
-        _ui.value = _ui.value.copy(isRefreshing = true, isError = false)
+        _ui.value = _ui.value.copy(isRefreshing = true, hasError = false)
 
         // Reset before loading so paging starts again from the first key.
         paginator.reset()
