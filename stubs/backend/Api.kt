@@ -694,7 +694,9 @@ class Api(private val s: State, private val sms: (mobile: String, text: String) 
     private fun support() {
         on("GET", "/api/v1/tickets") { c ->
             fun entry(message: String, time: Long) = buildJsonObject { put("message", message); put("time", time) }
-            c.page(s.tickets.filter { it.userId == c.me.id }.asReversed().sortedByDescending { it.time }) { t ->
+            // The app pages its tickets 20 at a time and sends no per_page.
+            val tc = Call(c.method, c.path, mapOf("per_page" to "20") + c.query, c.headers, c.body, c.base).also { it.user = c.user }
+            tc.page(s.tickets.filter { it.userId == c.me.id }.asReversed().sortedByDescending { it.time }) { t ->
                 buildJsonObject {
                     put("review", t.review?.let { entry(it, t.reviewTime ?: t.time) } ?: JsonNull); put("status", t.status)
                     put("type", t.type); put("ticket", entry(t.message, t.time))

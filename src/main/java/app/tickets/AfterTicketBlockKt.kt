@@ -41,7 +41,7 @@ fun AfterTicketBlock(
             // focus manager, the callback or the label changes.
             NotFilledButtonText(
                 text = doneLabel,
-                isWide = true,
+                enabled = true,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(focusManager, onFinish, doneLabel) {
                     {

@@ -16,6 +16,7 @@ import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.cancel
 import not.composeapp.generated.resources.tickets_category_continue
 import org.jetbrains.compose.resources.stringResource
+import tickets.TicketCategory
 
 /**
  * Shows the categories as radio rows with Continue and Cancel below them. The caller owns the
@@ -55,7 +56,7 @@ fun renderSelectCategory(
                     selected = category == selectedCategory,
                     onClick = { onCategorySelected(category) },
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = index != options.lastIndex
+                    showDivider = index != options.lastIndex
                 )
 
             }

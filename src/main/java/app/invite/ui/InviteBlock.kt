@@ -17,12 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.event.ui.ClearFocusAction
-import app.event.ui.StepBlockContent
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
+import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import app.theme2.appTypography
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedTextFieldWithValidators
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.cancel
 import not.composeapp.generated.resources.invite_placeholder
+import not.composeapp.generated.resources.invite_submit
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -31,7 +34,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun InviteBlock(
     text: String,
-    checks: List<InputFieldCheck>,
+    checks: List<TextFieldValidatorItemModel>,
     enabled: Boolean,
     isError: Boolean,
     onText: (String) -> Unit,
@@ -59,18 +62,19 @@ fun InviteBlock(
             NotOutlinedTextFieldWithValidators(
                 value = text,
                 onValueChange = onText,
-                validators = checks,
-                placeholder = stringResource(Res.string.invite_placeholder),
+                checks = checks,
+                label = stringResource(Res.string.invite_placeholder),
                 isError = isError,
-                keyboardActions = remember(enabled, focusManager, onSubmit) {
+                maxLength = 12,
+                onDone = remember(enabled, focusManager, onSubmit) {
                     ClearFocusAction(
-                        validated = enabled,
-                        focus = focusManager,
-                        onNext = onSubmit
+                        enabled = enabled,
+                        focusManager = focusManager,
+                        onAction = onSubmit,
+                        kind = 0
                     )
                 },
-                errorTextSpacerDp = 12,
-                showOnlyFirstError = true,
+                readOnly = false,
                 textStyle = MaterialTheme.appTypography.input
             )
 
@@ -88,13 +92,24 @@ fun InviteBlock(
         ) {
             // Gets the same enabled flag, focus manager and submit callback as the keyboard
             // action, so both submit paths depend on the same inputs.
-            StepBlockContent(
-                enabled = enabled,
-                focusManager = focusManager,
-                onSubmit = onSubmit,
-                cancelLabel = cancel,
-                onCancel = onCancel
-            )
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.Start
+            ) {
+                NotFilledButtonText(
+                    text = stringResource(Res.string.invite_submit),
+                    enabled = enabled,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = ClearFocusAction(enabled, focusManager, onSubmit, 0)
+                )
+                NotOutlinedButtonText(
+                    text = cancel,
+                    enabled = true,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { focusManager.clearFocus(); onCancel(cancel) }
+                )
+            }
         }
     }
 }

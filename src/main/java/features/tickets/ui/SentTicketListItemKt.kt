@@ -2,6 +2,7 @@ package features.tickets.ui
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,9 +25,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import G2.formatTimestamp
-import b6.SentTicketItem
+import com.zalvazo.notapp.features.tickets.domain.model.SentTicketItem
 import app.theme2.appColors
-import f6.TicketCategory
+import tickets.TicketCategory
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.clock_outlined
 import not.composeapp.generated.resources.dev_feedback
@@ -144,13 +145,13 @@ fun SentTicketListItem(
 ) {
     // The fallback sits outside remember because its calculation lambda cannot call composables
     // such as stringResource.
-    val rawCat = item.category
+    val rawCat = item.type
     // Resolve the category code to its display name, falling back to the generic label.
     val catName = remember(rawCat) {
         // A null, blank or unmatched code yields null, so an unknown category shows the generic
         // label; matching ignores case.
         rawCat?.takeIf { it.isNotBlank() }?.let { code ->
-            TicketCategory.entries.find { it.code.equals(code, ignoreCase = true) }?.displayName
+            TicketCategory.entries.find { it.id.equals(code, ignoreCase = true) }?.title
         }
     } ?: stringResource(Res.string.sent_tickets_category_unknown)
     Surface(
@@ -167,7 +168,7 @@ fun SentTicketListItem(
                 Spacer(modifier = Modifier.height(10.dp))
                 LabelValueRow(
                     label = Res.string.user_feedback,
-                    value = item.message,
+                    value = item.ticket?.message.orEmpty(),
                     extra = catName,
                     modifier = Modifier
                 )
@@ -175,9 +176,22 @@ fun SentTicketListItem(
             // A missing reply or update time falls back to "—" inside FeedbackRow.
             FeedbackRow(
                 title = Res.string.dev_feedback,
-                body = item.getFromOwn(),
-                timestamp = item.getActualizedAt()
+                body = item.review?.message,
+                timestamp = item.review?.time
             )
         }
     }
+}
+
+/** A small outlined label, here the ticket's category. */
+@Composable
+private fun TextLabel(text: String) {
+    Text(
+        text = text,
+        color = MaterialTheme.colorScheme.onBackground,
+        style = MaterialTheme.typography.labelSmall,
+        modifier = Modifier
+            .border(0.5.dp, MaterialTheme.appColors.outline, RoundedCornerShape(8.dp))
+            .padding(horizontal = 8.dp, vertical = 4.dp)
+    )
 }

@@ -30,7 +30,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -120,7 +122,8 @@ fun BotOverlay(
 
             // Авто-возврат при простое
             LaunchedEffect(hasUserPosition, isDragging, isExpanded, animatedBottomPaddingPx) {
-                autoReturnJob?.cancel()
+                // A return that has just cleared hasUserPosition itself is left to finish.
+                if (hasUserPosition || isDragging || isExpanded) autoReturnJob?.cancel()
                 if (isExpanded && (hasUserPosition || isDragging)) {
                     autoReturnJob = scope.launch {
                         delay(BotTimings.AUTO_RETURN_DELAY_MS)
@@ -160,8 +163,16 @@ fun BotOverlay(
 
             val bubbleContentModifier = Modifier
             // The bubble shows only while the overlay is on.
+            // The open card is larger than the bubble: it keeps the bubble's bottom and outer side,
+            // growing up and inwards.
+            var contentSize by remember { mutableStateOf(IntSize(bubbleSizePx.roundToInt(), bubbleSizePx.roundToInt())) }
             if (expanded) Box(
-                modifier = Modifier.offset { IntOffset(x = xOffset.value.roundToInt(), y = yOffset.value.roundToInt()) },
+                modifier = Modifier
+                    .offset {
+                        val x = if (currentEdge == BubbleEdge.Left) xOffset.value else xOffset.value + bubbleSizePx - contentSize.width
+                        IntOffset(x = x.roundToInt(), y = (yOffset.value + bubbleSizePx - contentSize.height).coerceAtLeast(0f).roundToInt())
+                    }
+                    .onSizeChanged { contentSize = it },
                 contentAlignment = if (currentEdge == BubbleEdge.Left) Alignment.CenterStart else Alignment.CenterEnd,
             ) {
                 AnimatedContent(

@@ -13,22 +13,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import app.tickets.AfterTicketBlock
-import app.tickets.SelectCategoryBlock
-import app.tickets.SendTicketBlock
+import app.tickets.renderSelectCategory
+import app.tickets.renderSendTicket
 
-import ticketsteps.AfterTicketStep
-import ticketsteps.SelectCategoryStep
-import ticketsteps.SendTicketStep
-import ticketsteps.TicketStep
+import tickets.TicketCategory
+import tickets.TicketsIntent
+import tickets.TicketsStep
 
 /**
  * When enabled is false, all three blocks hide at once, whatever the step.
  */
 @Composable
 internal fun StepInputBlock(
-    step: TicketStep,
+    step: TicketsStep,
     enabled: Boolean,
-    dispatch: (TicketIntent) -> Unit,
+    dispatch: (TicketsIntent) -> Unit,
     modifier: Modifier
 ) {
     // The fade-in (180 ms) ends before the 220 ms slide and expand. The slide starts 14 px below
@@ -46,63 +45,62 @@ internal fun StepInputBlock(
         // All blocks fill the same Box, so a block leaving and the next one entering overlap in
         // one area during the switch.
         AnimatedVisibility(
-            visible = enabled && step is SelectCategoryStep,
+            visible = enabled && step is TicketsStep.Category,
             modifier = Modifier.matchParentSize(),
             enter = smoothEnter,
             exit = smoothExit
         ) {
             // During the exit animation this content still recomposes with the new step. A failed
             // cast then draws nothing for the rest of the animation.
-            val categoryStep = step as? SelectCategoryStep ?: return@AnimatedVisibility
-            SelectCategoryBlock(
-                categories = categoryStep.categories,
-                selected = categoryStep.category,
-                canContinue = categoryStep.category != null,
-                onSelect = { category ->
-                    dispatch(TicketIntent.SelectCategory(category))
+            val categoryStep = step as? TicketsStep.Category ?: return@AnimatedVisibility
+            renderSelectCategory(
+                options = TicketCategory.entries,
+                selectedCategory = categoryStep.category,
+                enabled = categoryStep.category != null,
+                onCategorySelected = { category ->
+                    dispatch(TicketsIntent.CategorySelected(category))
                 },
                 onContinue = {
-                    dispatch(TicketIntent.ConfirmCategory)
+                    dispatch(TicketsIntent.CategoryContinue)
                 },
-                onBack = {
-                    dispatch(TicketIntent.GoBack)
+                onCancel = { text ->
+                    dispatch(TicketsIntent.Cancel(text))
                 },
                 modifier = Modifier.fillMaxSize()
             )
         }
         AnimatedVisibility(
-            visible = enabled && step is SendTicketStep,
+            visible = enabled && step is TicketsStep.Message,
             modifier = Modifier.matchParentSize(),
             enter = smoothEnter,
             exit = smoothExit
         ) {
-            val sendStep = step as? SendTicketStep ?: return@AnimatedVisibility
-            SendTicketBlock(
-                text = sendStep.text,
-                canSend = sendStep.text.isNotBlank(),
-                onTextChange = { value ->
-                    dispatch(TicketIntent.UpdateText(value))
+            val sendStep = step as? TicketsStep.Message ?: return@AnimatedVisibility
+            renderSendTicket(
+                message = sendStep.message,
+                enabled = sendStep.message.isNotBlank(),
+                onMessageChanged = { value ->
+                    dispatch(TicketsIntent.MessageChanged(value))
                 },
                 onSend = {
-                    dispatch(TicketIntent.SendTicket)
+                    dispatch(TicketsIntent.SendClicked)
                 },
-                onBack = {
-                    dispatch(TicketIntent.GoBack)
+                onChangeCategory = { text ->
+                    dispatch(TicketsIntent.ChangeCategory(text))
                 },
                 modifier = Modifier.fillMaxSize()
             )
         }
         AnimatedVisibility(
-            visible = enabled && step is AfterTicketStep,
+            visible = enabled && step is TicketsStep.Ready,
             modifier = Modifier.matchParentSize(),
             enter = smoothEnter,
             exit = smoothExit
         ) {
-            step as AfterTicketStep
             AfterTicketBlock(
                 modifier = Modifier.fillMaxSize(),
-                onClose = {
-                    dispatch(TicketIntent.CloseFlow)
+                onFinish = { text ->
+                    dispatch(TicketsIntent.Finish(text))
                 }
             )
         }

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.R
-import com.zalvazo.notapp.core.presentation.ui.WizardBackground
+import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.features.tickets.presentation.component.TicketsComponent
 
 import kotlinx.coroutines.delay
@@ -74,11 +74,11 @@ fun TicketsScreen(component: TicketsComponent) {
         handleBackPress(imeVisible, focusManager, keyboardController, lastBackPressAt, component, backHintVisible)
     }
 
-    WizardBackground(null) {
+    NotWizardBackground(null) {
         Box(modifier = Modifier.fillMaxSize()) {
             TicketsContent(
                 state = state,
-                imeVisible = imeVisible,
+                component = component,
                 onClearFocus = {
                     focusManager.clearFocus(force = true)
                     keyboardController?.hide()
@@ -92,27 +92,6 @@ fun TicketsScreen(component: TicketsComponent) {
                         component,
                         backHintVisible
                     )
-                },
-                onSelectCategory = { category ->
-                    component.onIntent(TicketIntent.SelectCategory(category))
-                },
-                onStartFlow = {
-                    component.onIntent(TicketIntent.StartFlow)
-                },
-                onCloseFlow = {
-                    component.onIntent(TicketIntent.CloseFlow)
-                },
-                onBackStep = {
-                    component.onIntent(TicketIntent.GoBack)
-                },
-                onConfirmCategory = {
-                    component.onIntent(TicketIntent.ConfirmCategory)
-                },
-                onUpdateText = { value ->
-                    component.onIntent(TicketIntent.UpdateText(value))
-                },
-                onSendTicket = {
-                    component.onIntent(TicketIntent.SendTicket)
                 }
             )
             // Drawn after TicketsContent, so the hint pill sits above it at the top centre.

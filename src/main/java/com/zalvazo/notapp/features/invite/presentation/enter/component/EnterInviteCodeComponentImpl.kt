@@ -236,11 +236,11 @@ class EnterInviteCodeComponentImpl(
      * Any code that matches none of the branches gets the generic script.
      */
     private fun scriptFor(err: ApiErrorCode): ScriptKey = when (err) {
-        Expired -> ScriptKey.Expired
-        DeActive -> ScriptKey.Timeout
+        // A code switched off by its owner is no longer valid, as an expired one.
+        Expired, DeActive -> ScriptKey.Expired
         Used -> ScriptKey.Used
         Wrong -> ScriptKey.NotFound
-        Unknown -> ScriptKey.Offline
+        Unknown -> ScriptKey.Generic
         is ErrorKind -> when (err) {
             ErrorKind.UNKNOWN,
             ErrorKind.SERIALIZATION,

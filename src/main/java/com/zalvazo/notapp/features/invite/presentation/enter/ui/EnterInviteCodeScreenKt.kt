@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.features.invite.presentation.enter.component.EnterComponent
-import m7.j_2
+import kotlinx.datetime.Clock
 
 @Composable
 fun EnterInviteCodeScreen(component: EnterComponent) {
@@ -38,14 +38,14 @@ fun EnterInviteCodeScreen(component: EnterComponent) {
     }
 
     // Back first hides the keyboard; otherwise a second press within 2 s closes the wizard.
-    val onBack = remember(imeVisible, focusManager, keyboardController, component) {
+    val onBack: () -> Unit = remember(imeVisible, focusManager, keyboardController, component) {
         {
             // onBack is rebuilt when imeVisible changes, so this check never reads a stale value.
             if (imeVisible) {
                 focusManager.clearFocus(force = true)
                 keyboardController?.hide()
             } else {
-                val now = j_2.a.now().a()
+                val now = Clock.System.now().toEpochMilliseconds()
                 val diff = now - lastBackEpochMillis.value
                 if (diff < 2_000) {
                     component.closeWizard()

@@ -11,16 +11,22 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.StepInputBlockContent
-import inviteinput.ActionOnlyInviteInput
-import inviteinput.InviteInputState
-import inviteinput.StatefulInviteInput
+import app.invite.ui.InviteBlock
+import app.tickets.AfterTicketBlock
+import invitestate.InviteCancelIntent
+import invitestate.InviteDoneIntent
+import invitestate.InviteInputState
+import invitestate.InviteIntent
+import invitestate.InviteStepState
+import invitestate.InviteSubmitIntent
+import invitestate.InviteSuccessState
+import invitestate.InviteTextChangedIntent
 
 @Composable
 fun StepInputBlock(
-    state: InviteInputState,
+    state: InviteStepState,
     enabled: Boolean,
-    dispatch: (InviteCodeAction) -> Unit,
+    dispatch: (InviteIntent) -> Unit,
     modifier: Modifier,
 ) {
     // The fade takes 180 ms, the slide and expand 220 ms. The slide starts one fifteenth of the
@@ -38,24 +44,32 @@ fun StepInputBlock(
     Box(modifier = modifier.fillMaxSize()) {
         // When enabled is false both panels play their exit animation.
         AnimatedVisibility(
-            visible = enabled && state is StatefulInviteInput,
+            visible = enabled && state is InviteInputState,
             modifier = Modifier.matchParentSize(),
             enter = enterTransition,
             exit = exitTransition
         ) {
-            renderShell(
-                state = state,
-                dispatch = dispatch
+            // During the exit animation the step may already have changed; nothing is drawn then.
+            val input = state as? InviteInputState ?: return@AnimatedVisibility
+            InviteBlock(
+                text = input.text,
+                checks = if (input.showChecks) input.checks else emptyList(),
+                enabled = input.isValid,
+                isError = false,
+                onText = { dispatch(InviteTextChangedIntent(it)) },
+                onSubmit = { dispatch(InviteSubmitIntent) },
+                onCancel = { dispatch(InviteCancelIntent(it as String)) },
+                modifier = Modifier.fillMaxSize()
             )
         }
 
         AnimatedVisibility(
-            visible = enabled && state is ActionOnlyInviteInput,
+            visible = enabled && state is InviteSuccessState,
             modifier = Modifier.matchParentSize(),
             enter = enterTransition,
             exit = exitTransition
         ) {
-            StepInputBlockContent(dispatch)
+            AfterTicketBlock(Modifier.fillMaxSize()) { dispatch(InviteDoneIntent(it)) }
         }
     }
 }

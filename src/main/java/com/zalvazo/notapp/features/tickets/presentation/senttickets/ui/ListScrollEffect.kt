@@ -3,8 +3,6 @@ package com.zalvazo.notapp.features.tickets.presentation.senttickets.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import com.zalvazo.notapp.core.presentation.ui.birthdayinput.LazyListStateSelector
-import com.zalvazo.notapp.features.campaign.presentation.explore.ui.ExploreLoadMoreCollector
 import com.zalvazo.notapp.features.tickets.presentation.senttickets.component.SentTicketsComponent
 import kotlinx.coroutines.flow.distinctUntilChanged
 import tickets.ui.state.SentTicketsUiState
@@ -17,18 +15,25 @@ class ListScrollEffect(
     suspend fun collectScroll() {
         // Collecting a snapshot flow never completes. This suspends until the launching effect is
         // cancelled.
-        snapshotFlow(LazyListStateSelector(listState, 4))
+        snapshotFlow { lastVisibleIndex(listState) }
             .distinctUntilChanged()
-            .collect(ExploreLoadMoreCollector(ui, component, 4))
+            .collect { index ->
+                // A page is requested only when the last item of a non-empty list comes into view
+                // and no page is loading.
+                val state = ui.value
+                if (state.items.isNotEmpty() && index == state.items.lastIndex && !state.isLoadingMore) {
+                    component.loadNextItems()
+                }
+            }
     }
 
     companion object {
         /**
          * Returns null when no item is laid out, for example an empty list. Otherwise it gives the
-         * item's index in the whole list.
+         * index in the whole list of the last item on screen.
          */
-        fun firstVisibleIndex(listState: LazyListState): Int? {
-            return listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index
+        fun lastVisibleIndex(listState: LazyListState): Int? {
+            return listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
         }
     }
 }

@@ -3,11 +3,12 @@ package com.zalvazo.notapp.features.tickets.presentation.senttickets.ui;
 import com.zalvazo.notapp.features.tickets.presentation.senttickets.component.SentTicketsComponent;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument callback that dispatches to the component by actionId and always returns Unit.
  */
-public final class SentTicketsAction implements c7.a_2 {
+public final class SentTicketsAction implements Function0<Unit> {
     public final int actionId;
     public final SentTicketsComponent component;
 
@@ -17,7 +18,7 @@ public final class SentTicketsAction implements c7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit kotlinUnit = Unit.INSTANCE;
         // Only id 0 goes back; id 1 and every other id, including negatives, trigger refresh.
         switch (this.actionId) {

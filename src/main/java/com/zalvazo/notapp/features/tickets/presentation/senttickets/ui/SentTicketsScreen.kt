@@ -1,6 +1,9 @@
 package com.zalvazo.notapp.features.tickets.presentation.senttickets.ui
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,12 +27,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.appColors
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.SwitchFunction1
 import com.zalvazo.notapp.features.tickets.presentation.senttickets.component.SentTicketsComponent
 import app.campaign.model.SwitchingLambda
 import infocards.InfoActionCard
 import infocards.InfoNoActionCard
-import loading.LoadingIndicator
+import unnamed.NotLoadingIndicator
+import features.tickets.ui.SentTicketListItem
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.info_circle
 import not.composeapp.generated.resources.network_error
@@ -40,7 +43,6 @@ import not.composeapp.generated.resources.sent_tickets_empty_title
 import not.composeapp.generated.resources.sent_tickets_title
 import org.jetbrains.compose.resources.stringResource
 import screenlocal.LocalScreenController
-import ticketitem.sentTicketListItem
 
 /**
  * The pull-refresh APIs from compose material are experimental, so this opt-in is needed to call
@@ -98,7 +100,7 @@ fun SentTicketsScreen(component: SentTicketsComponent) {
         AnimatedContent(
             targetState = screenState,
             modifier = Modifier.fillMaxSize(),
-            transitionSpec = remember { SwitchFunction1(13) },
+            transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = "sent_tickets_state"
         ) { state ->
             when (state) {
@@ -107,7 +109,7 @@ fun SentTicketsScreen(component: SentTicketsComponent) {
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
-                        LoadingIndicator()
+                        NotLoadingIndicator()
                     }
                 }
 
@@ -120,10 +122,10 @@ fun SentTicketsScreen(component: SentTicketsComponent) {
                     ) {
                         InfoActionCard(
                             title = stringResource(Res.string.network_error),
-                            description = stringResource(Res.string.network_error_info),
+                            subtitle = stringResource(Res.string.network_error_info),
                             icon = Res.drawable.info_circle,
                             actionText = stringResource(Res.string.retry),
-                            onAction = remember(component) { SentTicketsAction(component, 1) }
+                            onActionClick = remember(component) { SentTicketsAction(component, 1) }
                         )
                     }
                 }
@@ -138,7 +140,7 @@ fun SentTicketsScreen(component: SentTicketsComponent) {
                         ) {
                             InfoNoActionCard(
                                 title = stringResource(Res.string.sent_tickets_empty_title),
-                                description = stringResource(Res.string.sent_tickets_empty_description),
+                                subtitle = stringResource(Res.string.sent_tickets_empty_description),
                                 icon = Res.drawable.info_circle
                             )
                         }
@@ -158,7 +160,7 @@ fun SentTicketsScreen(component: SentTicketsComponent) {
                             verticalArrangement = Arrangement.spacedBy(16.dp),
                             content = {
                                 itemsIndexed(uiState.value.items) { _, item ->
-                                    sentTicketListItem(item, Modifier.fillMaxWidth())
+                                    SentTicketListItem(item, Modifier.fillMaxWidth())
                                 }
                             }
                         )
@@ -176,3 +178,6 @@ fun SentTicketsScreen(component: SentTicketsComponent) {
         )
     }
 }
+
+/** What the sent-tickets screen shows as a whole. */
+private enum class ScreenState { Loading, Error, Content }
