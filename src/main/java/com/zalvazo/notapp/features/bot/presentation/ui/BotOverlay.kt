@@ -162,10 +162,10 @@ fun BotOverlay(
             }
 
             val bubbleContentModifier = Modifier
-            // The bubble shows only while the overlay is on.
             // The open card is larger than the bubble: it keeps the bubble's bottom and outer side,
             // growing up and inwards.
             var contentSize by remember { mutableStateOf(IntSize(bubbleSizePx.roundToInt(), bubbleSizePx.roundToInt())) }
+            // The bubble shows only while the overlay is on.
             if (expanded) Box(
                 modifier = Modifier
                     .offset {
