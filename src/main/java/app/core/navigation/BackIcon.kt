@@ -1,12 +1,10 @@
 package app.core.navigation
 
-import app.functions2.Invoke0
-
 /**
  * Equality rests on onClick's own equals, so BackIcons wrapping different callback instances
  * usually differ.
  */
-class BackIcon(val onClick: Invoke0) : NavAction {
+class BackIcon(val onClick: () -> Any?) : NavAction {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BackIcon) return false

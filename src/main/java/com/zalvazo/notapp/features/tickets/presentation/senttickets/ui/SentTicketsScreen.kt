@@ -28,7 +28,9 @@ import androidx.compose.ui.unit.dp
 import app.theme2.appColors
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.tickets.presentation.senttickets.component.SentTicketsComponent
-import app.campaign.model.SwitchingLambda
+import app.core.navigation.AppBarConfig
+import app.core.navigation.BackIcon
+import app.core.navigation.TopBarModel
 import infocards.InfoActionCard
 import infocards.InfoNoActionCard
 import unnamed.NotLoadingIndicator
@@ -42,7 +44,7 @@ import not.composeapp.generated.resources.sent_tickets_empty_description
 import not.composeapp.generated.resources.sent_tickets_empty_title
 import not.composeapp.generated.resources.sent_tickets_title
 import org.jetbrains.compose.resources.stringResource
-import screenlocal.LocalScreenController
+import app.core.navigation.LocalAppBarStack
 
 /**
  * The pull-refresh APIs from compose material are experimental, so this opt-in is needed to call
@@ -54,12 +56,14 @@ fun SentTicketsScreen(component: SentTicketsComponent) {
     // Kept as a State and handed to the scroll effect so it reads the latest ui state, not the
     // value captured at launch.
     val uiState = component.uiState.subscribeAsState()
-    val screenController = LocalScreenController.current
+    val screenController = LocalAppBarStack.current
     val title = stringResource(Res.string.sent_tickets_title)
-    DisposableEffect(
-        title,
-        remember(screenController, title, component) { SwitchingLambda(screenController, title, component, 22) }
-    )
+    // The list's title bar, with a back arrow that closes the list, while the screen shows.
+    DisposableEffect(title) {
+        val topBar = TopBarModel(title = title, navIcon = BackIcon(SentTicketsAction(component, 0)))
+        val handle = screenController.push(AppBarConfig(topBar, bottomBarVisible = false, topBarVisible = true))
+        onDispose { screenController.pop(handle) }
+    }
     val listState = rememberLazyListState()
     // Keyed on the item list so the scroll collection restarts whenever the items change. On
     // restart the snapshot flow emits the current position again, so the scroll check re-runs
