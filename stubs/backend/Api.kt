@@ -5,8 +5,8 @@
 // {coin_balance, rate, toman_value}; questionnaire session {session_id, questionnaire_id,
 // questionnaire_slug, status, created_at, finished_at}; questionnaire result {session_id, status,
 // finished_at, dominant_type, scores, percentages, personality_asset}; sent ticket entries
-// {message, time}; user payment {status}. Times are epoch seconds; campaign_time and detail_time
-// are the seconds left in the current step.
+// {message, time}; user payment {status}. Times are epoch seconds (questionnaire session times are
+// ISO-8601 strings); campaign_time and detail_time are the seconds left in the current step.
 package backend
 
 import com.zalvazo.notapp.core.device.data.dto.DeviceRegistrationRequestDto
@@ -540,15 +540,18 @@ class Api(private val s: State, private val sms: (mobile: String, text: String) 
 
     private fun sessionJson(ss: QSession) = buildJsonObject {
         put("session_id", ss.id); put("questionnaire_id", ss.questionnaire.id); put("questionnaire_slug", ss.questionnaire.slug)
-        put("status", if (ss.finishedAt == null) "IN_PROGRESS" else "COMPLETED"); put("created_at", ss.createdAt); put("finished_at", ss.finishedAt)
+        put("status", if (ss.finishedAt == null) "IN_PROGRESS" else "COMPLETED"); put("created_at", iso(ss.createdAt)); put("finished_at", ss.finishedAt?.let(::iso))
     }
+
+    /** Session times go out as ISO-8601 strings (the app keeps them as text). */
+    private fun iso(seconds: Long) = java.time.Instant.ofEpochSecond(seconds).toString()
 
     private fun resultJson(ss: QSession) = buildJsonObject {
         val total = ss.scores.values.sum()
         val dominant = ss.scores.maxByOrNull { it.value }?.key
         fun asset(kind: String) = ss.questionnaire.assets.find { it.kind == kind && it.category == dominant }
             ?.let { QuestionnairePersonalityAssetDto(it.id, it.category, it.content, it.image) }
-        put("session_id", ss.id); put("status", "COMPLETED"); put("finished_at", ss.finishedAt); put("dominant_type", dominant)
+        put("session_id", ss.id); put("status", "COMPLETED"); put("finished_at", ss.finishedAt?.let(::iso)); put("dominant_type", dominant)
         put("scores", JsonObject(ss.scores.mapValues { JsonPrimitive(it.value) }))
         put("percentages", JsonObject(ss.scores.mapValues { JsonPrimitive(if (total == 0) 0.0 else it.value * 100.0 / total) }))
         put("personality_asset", out.encodeToJsonElement(QuestionnairePersonalityAssetsDto(asset("twin_star"), asset("your_sentence"))))

@@ -20,7 +20,10 @@ import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 import com.zalvazo.notapp.features.noting.presentation.component.NotingComponent
+import com.zalvazo.notapp.features.noting.presentation.component.HomeChild
 import com.zalvazo.notapp.features.noting.presentation.component.SurveyWizardChild
+import com.zalvazo.notapp.features.noting.presentation.home.ui.homeScreen
+import com.zalvazo.notapp.features.noting.presentation.survey.ui.SurveyWizardScreen
 
 @Composable
 fun NotingScreen(component: NotingComponent) {
@@ -52,13 +55,13 @@ fun NotingScreen(component: NotingComponent) {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // Only SurveyWizardChild has content here, so any other child type renders nothing.
         Children(
             stack = component.childStack,
             animation = stackAnimation(fade() + slide()),
         ) { child ->
             when (val inst = child.instance) {
-                is SurveyWizardChild -> SurveyWizardContent(component = inst.component)
+                is HomeChild -> homeScreen(inst.component)
+                is SurveyWizardChild -> SurveyWizardScreen(component = inst.component)
             }
         }
     }

@@ -13,5 +13,5 @@ data class SurveySessionCache(
     val status: String,
     val createdAt: String? = null,
     val finishedAt: String? = null,
-    val answers: Map<String, String> = emptyMap()
+    val answers: Map<Long, Long> = emptyMap()
 )

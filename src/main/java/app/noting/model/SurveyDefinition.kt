@@ -13,7 +13,7 @@ data class SurveyDefinition(
     val videoUrl: String? = null,
     val title: String,
     val intro: String,
-    val questions: List<Any> = emptyList(),
+    val questions: List<SurveyQuestion> = emptyList(),
 ) {
     companion object {
         /**
@@ -30,7 +30,5 @@ data class SurveyDefinition(
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SurveyQuestion.serializer()) },
         )
-
-        fun serializer(): KSerializer<SurveyDefinition> = SurveyDefinitionSerializer
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.noting.model
 
 import kotlinx.serialization.DeserializationStrategy
@@ -60,7 +62,7 @@ object SurveyDefinitionSerializer : GeneratedSerializer<SurveyDefinition> {
         var videoUrl: String? = null
         var title: String? = null
         var intro: String? = null
-        var questions: List<Any>? = null
+        var questions: List<SurveyQuestion>? = null
 
         // Sequential formats supply every element in descriptor order, so no index lookup is
         // needed.
@@ -78,7 +80,7 @@ object SurveyDefinitionSerializer : GeneratedSerializer<SurveyDefinition> {
             questions = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 5,
-                lazySerializers[5]!!.value as DeserializationStrategy<List<Any>>,
+                lazySerializers[5]!!.value as DeserializationStrategy<List<SurveyQuestion>>,
                 null,
             )
             // 63 is 0b111111, meaning all six elements were read.
@@ -119,7 +121,7 @@ object SurveyDefinitionSerializer : GeneratedSerializer<SurveyDefinition> {
                         questions = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             5,
-                            lazySerializers[5]!!.value as DeserializationStrategy<List<Any>>,
+                            lazySerializers[5]!!.value as DeserializationStrategy<List<SurveyQuestion>>,
                             questions,
                         )
                         seen = seen or 0x20

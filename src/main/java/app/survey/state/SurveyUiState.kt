@@ -19,7 +19,7 @@ data class SurveyUiState(
     val inputVisible: Boolean,
     val isProcessing: Boolean,
     val resultState: ResultState,
-    val answers: Map<Long, String>,
+    val answers: Map<Long, Long>,
     val progressIndex: Int?,
-    val controlsVisible: Boolean
+    val progressVisible: Boolean
 )

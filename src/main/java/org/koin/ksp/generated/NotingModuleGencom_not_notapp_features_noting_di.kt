@@ -1,7 +1,6 @@
 package org.koin.ksp.generated
 
-import app.functions2.Invoke0
-import app.functions2.Invoke1
+import buy.BuyNotCoinRequest
 import com.arkivanov.decompose.ComponentContext
 import com.zalvazo.notapp.features.noting.data.cache.SurveyCacheStore
 import com.zalvazo.notapp.features.noting.data.repository.NotingRemoteDataSource
@@ -11,18 +10,18 @@ import com.zalvazo.notapp.features.noting.presentation.component.NotingComponent
 import com.zalvazo.notapp.features.noting.presentation.component.NotingComponentImpl
 import com.russhwolf.settings.Settings
 import io.ktor.client.HttpClient
-import noting.infosheet.CategoryInfoSheetComponent
+import categoryinfo.CategoryInfoSheetComponent
 import noting.module.NotingModuleHolder
 import noting.module.SurveyUseCases
-import noting.repository.NotingRemoteSource
-import noting.repository.NotingRepository
-import noting.usecase.CreateSurveySession
-import noting.usecase.GetNotingHome
-import noting.usecase.GetSurvey
-import noting.usecase.GetSurveyResult
-import noting.usecase.PurchaseNotingEntry
-import noting.usecase.SubmitSurvey
-import noting.usecase.SubmitSurveyAnswers
+import com.zalvazo.notapp.features.noting.domain.repository.NotingRemoteSource
+import repository.NotingRepository
+import usecase.CreateSurveySession
+import usecase.GetNotingHome
+import usecase.GetSurvey
+import usecase.GetSurveyResult
+import usecase.PurchaseNotingEntry
+import usecase.SubmitSurvey
+import usecase.SubmitSurveyAnswers
 import survey.cache.SurveySessionStore
 import ticket.BotOverlayGate
 import org.koin.core.module.Module
@@ -120,7 +119,7 @@ private fun defineSurveySessionStore(holder: NotingModuleHolder, scope: Scope, p
  */
 private fun defineCategoryInfoSheetComponent(holder: NotingModuleHolder, scope: Scope, params: ParametersHolder): CategoryInfoSheetComponent {
                 val context: ComponentContext = params.component1()
-                val onClose: Invoke0 = params.component2()
+                val onClose: () -> Unit = params.component2()
                 return CategoryInfoSheetComponentImpl(context, onClose)
               }
 /**
@@ -131,8 +130,8 @@ private fun defineCategoryInfoSheetComponent(holder: NotingModuleHolder, scope: 
 private fun defineNotingComponent(holder: NotingModuleHolder, scope: Scope, params: ParametersHolder): NotingComponent {
                 val context: ComponentContext = params.component1()
                 val botOverlayGate: BotOverlayGate = params.component2()
-                val onOpenBuyNotCoin: Invoke1 = params.component3()
-                val onOpenCategoryInfoSheet: Invoke0 = params.component4()
+                val onOpenBuyNotCoin: (BuyNotCoinRequest) -> Unit = params.component3()
+                val onOpenCategoryInfoSheet: () -> Unit = params.component4()
                 val getNotingHome = scope.get<GetNotingHome>()
                 val purchaseNotingEntry = scope.get<PurchaseNotingEntry>()
                 val getSurvey = scope.get<GetSurvey>()
@@ -151,6 +150,6 @@ private fun defineNotingComponent(holder: NotingModuleHolder, scope: Scope, para
                     surveySessionStore,
                     onOpenBuyNotCoin,
                     onOpenCategoryInfoSheet,
-                    SurveyUseCases(getSurvey, getSurveyResult, createSurveySession, submitSurveyAnswers, submitSurvey, surveySessionStore),
+                    SurveyUseCases(getSurvey, getSurveyResult, createSurveySession, submitSurveyAnswers, submitSurvey, surveySessionStore)::wizard,
                 )
               }

@@ -7,6 +7,6 @@ public final class NotingHomeResponseDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<NotingHomeResponseDto> serializer() {
-        return NotingHomeResponseDto.Serializer.INSTANCE;
+        return NotingHomeResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class NotingPurchaseResponseDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<NotingPurchaseResponseDto> serializer() {
-        return NotingPurchaseResponseDto.Serializer.INSTANCE;
+        return NotingPurchaseResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class QuestionnaireAnswerDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<QuestionnaireAnswerDto> serializer() {
-        return QuestionnaireAnswerDto.Serializer.INSTANCE;
+        return QuestionnaireAnswerDto.Companion.serializer();
     }
 }

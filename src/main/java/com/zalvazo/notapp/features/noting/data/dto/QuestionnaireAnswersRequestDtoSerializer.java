@@ -7,6 +7,6 @@ public final class QuestionnaireAnswersRequestDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<QuestionnaireAnswersRequestDto> serializer() {
-        return QuestionnaireAnswersRequestDto.Serializer.INSTANCE;
+        return QuestionnaireAnswersRequestDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class QuestionnaireAnswersResponseDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<QuestionnaireAnswersResponseDto> serializer() {
-        return QuestionnaireAnswersResponseDto.Serializer.INSTANCE;
+        return QuestionnaireAnswersResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class QuestionnairePersonalityAssetDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<QuestionnairePersonalityAssetDto> serializer() {
-        return QuestionnairePersonalityAssetDto.Serializer.INSTANCE;
+        return QuestionnairePersonalityAssetDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class QuestionnairePersonalityAssetsDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<QuestionnairePersonalityAssetsDto> serializer() {
-        return QuestionnairePersonalityAssetsDto.Serializer.INSTANCE;
+        return QuestionnairePersonalityAssetsDto.Companion.serializer();
     }
 }

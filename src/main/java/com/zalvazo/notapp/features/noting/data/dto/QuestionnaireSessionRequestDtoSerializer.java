@@ -7,6 +7,6 @@ public final class QuestionnaireSessionRequestDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<QuestionnaireSessionRequestDto> serializer() {
-        return QuestionnaireSessionRequestDto.Serializer.INSTANCE;
+        return QuestionnaireSessionRequestDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class QuestionnaireSessionResponseDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<QuestionnaireSessionResponseDto> serializer() {
-        return QuestionnaireSessionResponseDto.Serializer.INSTANCE;
+        return QuestionnaireSessionResponseDto.Companion.serializer();
     }
 }

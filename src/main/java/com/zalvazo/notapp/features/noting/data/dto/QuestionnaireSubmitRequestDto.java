@@ -11,9 +11,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import lazy.LazyFactory;
-
-import period.ChildSerializerFactory;
+import kotlin.LazyKt;
 
 @Serializable
 @StabilityInferred(parameters = 1)
@@ -24,7 +22,7 @@ public final class QuestionnaireSubmitRequestDto {
      * PUBLICATION lets racing first calls each build a serializer, but all callers end up sharing
      * one value.
      */
-    private static final Lazy cachedSerializerDelegate$delegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(25));
+    private static final Lazy cachedSerializerDelegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, QuestionnaireSubmitRequestDto::createSerializer);
 
     private QuestionnaireSubmitRequestDto() {
     }

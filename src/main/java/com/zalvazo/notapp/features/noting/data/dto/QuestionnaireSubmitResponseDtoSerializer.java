@@ -7,6 +7,6 @@ public final class QuestionnaireSubmitResponseDtoSerializer {
      * Always returns the same shared INSTANCE; no new serializer is built.
      */
     public final KSerializer<QuestionnaireSubmitResponseDto> serializer() {
-        return QuestionnaireSubmitResponseDto.Serializer.INSTANCE;
+        return QuestionnaireSubmitResponseDto.Companion.serializer();
     }
 }

@@ -115,7 +115,7 @@ class NotingRemoteDataSource(
         val response: HttpResponse = try {
             client.post {
                 url("/api/v1/noting/purchase")
-                setBody(NotingPurchaseRequestDto)
+                setBody(NotingPurchaseRequestDto.INSTANCE)
             }
         } catch (e: CancellationException) {
             // Must stay the first catch for the same reason as in getHome.
@@ -148,7 +148,7 @@ class NotingRemoteDataSource(
                         "NOT_ENOUGH_COIN" -> PurchaseError.NOT_ENOUGH_COIN
                         else -> PurchaseError.UNKNOWN
                     },
-                    msg = dto.msg
+                    message = dto.msg
                 )
             )
 

@@ -79,7 +79,7 @@ internal class QuestionnaireRepositoryImpl(
     override suspend fun submitQuestionnaire(sessionId: Long): Result<SurveySubmitResult> =
         safeNetworkCall<QuestionnaireSubmitResponseDto> {
             httpClient.post("/api/v1/questionnaire-sessions/$sessionId/submit") {
-                setBody(QuestionnaireSubmitRequestDto)
+                setBody(QuestionnaireSubmitRequestDto.INSTANCE)
             }
         }.mapSuccess { it.toDomain() }
 
@@ -130,6 +130,7 @@ internal class QuestionnaireRepositoryImpl(
     private inline fun <T, R> Result<T>.mapSuccess(transform: (T) -> R): Result<R> =
         when (this) {
             is ErrorState -> ErrorState(error)
+            is result.Error -> this
             is Success -> Success(transform(data))
         }
 }

@@ -2,7 +2,7 @@ package com.zalvazo.notapp.features.noting.presentation.component;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.zalvazo.notapp.features.home.presentation.ui.parts.StateDefaultsProvider;
+import java.lang.annotation.Annotation;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -10,7 +10,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 @StabilityInferred(parameters = 1)
@@ -19,7 +20,7 @@ public final class HomeConfig implements NotingConfig {
     /**
      * Serializer built lazily and shared; PUBLICATION tolerates racing first access.
      */
-    public static final Object serializerDelegate$delegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new StateDefaultsProvider(5));
+    public static final Object serializerDelegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("com.zalvazo.notapp.features.noting.presentation.component.NotingConfig.Home", INSTANCE, new Annotation[0]));
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.noting.presentation.component
 
-import coin.BuyNotCoinRequest
+import buy.BuyNotCoinRequest
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -14,7 +14,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.zalvazo.notapp.features.noting.presentation.home.component.NotingHomeComponent
 import com.zalvazo.notapp.features.noting.presentation.home.component.NotingHomeComponentImpl
 import com.zalvazo.notapp.features.noting.presentation.survey.component.SurveyComponent
-import coroutines.coroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import ticket.BotOverlayGate
 import survey.cache.SurveySessionStore
 import usecase.GetNotingHome
@@ -49,8 +49,8 @@ class NotingComponentImpl(
     override val childStack: Value<ChildStack<NotingConfig, NotingChild>> =
         childStack(
             source = nav,
-            serializer = NotingConfig.serializer(),
-            initialConfiguration = NotingConfig.Home,
+            serializer = NotingConfig.Companion.serializer(),
+            initialConfiguration = HomeConfig.INSTANCE,
             handleBackButton = true,
             childFactory = ::createChild,
         )
@@ -60,12 +60,12 @@ class NotingComponentImpl(
 
     init {
         childStack.subscribe { stack ->
-            _canGoBack.value = stack.active.configuration != NotingConfig.Home
+            _canGoBack.value = stack.active.configuration != HomeConfig.INSTANCE
             updateOverlayVisibility(stack)
         }
         // Sets both values from the current stack too; running the overlay update twice is
         // harmless because of overlayGateApplied.
-        _canGoBack.value = childStack.value.active.configuration != NotingConfig.Home
+        _canGoBack.value = childStack.value.active.configuration != HomeConfig.INSTANCE
         updateOverlayVisibility(childStack.value)
 
         // The overlay gate must not stay held once the component is gone.
@@ -87,7 +87,7 @@ class NotingComponentImpl(
         config: NotingConfig,
         ctx: ComponentContext,
     ): NotingChild = when (config) {
-        NotingConfig.Home -> {
+        is HomeConfig -> {
             val homeComponent = NotingHomeComponentImpl(
                 ctx,
                 getNotingHome,
@@ -103,11 +103,11 @@ class NotingComponentImpl(
             HomeChild(homeComponent)
         }
 
-        is NotingConfig.SurveyWizard -> {
+        else -> {
             SurveyWizardChild(
                 component = surveyWizardFactory(
                     ctx,
-                    config.alreadyDone,
+                    (config as SurveyWizardConfig).alreadyDone,
                     onOpenCategoryInfoSheet,
                     {
                         // Closing from the wizard pops it, refreshes home unless completion
@@ -167,6 +167,6 @@ class NotingComponentImpl(
     }
 
     override fun openSurvey(alreadyDone: Boolean) {
-        nav.push(NotingConfig.SurveyWizard(alreadyDone = alreadyDone))
+        nav.push(SurveyWizardConfig(alreadyDone))
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.features.noting.presentation.categoryinfosheet.component
 
 import com.arkivanov.decompose.ComponentContext
-import sheet.CategoryInfoSheetComponent
+import categoryinfo.CategoryInfoSheetComponent
 
 /**
  * Closing is handed back to the owner through onCloseRequest; this component keeps no sheet state

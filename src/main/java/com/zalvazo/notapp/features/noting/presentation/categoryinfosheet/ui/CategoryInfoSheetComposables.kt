@@ -47,10 +47,10 @@ import androidx.compose.ui.unit.dp
 
 import app.theme2.appColors
 import app.theme2.appTypography
-import modifiers.cardDropShadow
+import app.ui.modifier.cardDropShadow
 import app.noting.model.NotingCategory
 
-import components.CategoryInfoSheetComponent
+import categoryinfo.CategoryInfoSheetComponent
 
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.category_face
@@ -77,19 +77,19 @@ fun CategoryCard(
         ),
     )
     val chipColor: Color = when (category) {
-        NotingCategory.Strategist -> MaterialTheme.appColors.strategist
-        NotingCategory.Artist -> MaterialTheme.appColors.artist
-        NotingCategory.Performer -> MaterialTheme.appColors.performer
-        NotingCategory.Creator -> MaterialTheme.appColors.creator
+        NotingCategory.HEAD -> MaterialTheme.appColors.strategist
+        NotingCategory.HAND -> MaterialTheme.appColors.artist
+        NotingCategory.FACE -> MaterialTheme.appColors.performer
+        NotingCategory.UNKNOWN -> MaterialTheme.appColors.creator
     }
 
     // Each when is exhaustive over NotingCategory, so a new category fails to compile until it is
     // added here, for the chip colour and in the header row.
     val adjectives = when (category) {
-        NotingCategory.Strategist -> listOf("ایده پرداز", "استراتژیست", "کارگردان")
-        NotingCategory.Artist -> listOf( "خالق", "آرتیست", "مجری")
-        NotingCategory.Performer -> listOf("پرفورمر", "اثرگذار", "وایب")
-        NotingCategory.Creator -> emptyList()
+        NotingCategory.HEAD -> listOf("ایده پرداز", "استراتژیست", "کارگردان")
+        NotingCategory.HAND -> listOf( "خالق", "آرتیست", "مجری")
+        NotingCategory.FACE -> listOf("پرفورمر", "اثرگذار", "وایب")
+        NotingCategory.UNKNOWN -> emptyList()
     }
 
     Box(
@@ -165,7 +165,6 @@ fun AdjectiveChip(text: String, color: Color, modifier: Modifier = Modifier){
         modifier = modifier
             .cardDropShadow(
                 color = Color.Black.copy(alpha = 0.45f),
-                offsetX = 4.dp,
                 offsetY = 8.dp,
             )
             .clip(RoundedCornerShape(100))
@@ -198,10 +197,10 @@ internal fun NotingCategoryHeaderRow(
     // Creator maps to null for both values, so the destructured pair is nullable and the icon box
     // has to handle a missing image and colour.
     val (iconRes, iconBgColor) = when (category) {
-        NotingCategory.Strategist -> Res.drawable.category_head to MaterialTheme.appColors.strategist
-        NotingCategory.Artist -> Res.drawable.category_hand to MaterialTheme.appColors.artist
-        NotingCategory.Performer -> Res.drawable.category_face to MaterialTheme.appColors.performer
-        NotingCategory.Creator -> null to null
+        NotingCategory.HEAD -> Res.drawable.category_head to MaterialTheme.appColors.strategist
+        NotingCategory.HAND -> Res.drawable.category_hand to MaterialTheme.appColors.artist
+        NotingCategory.FACE -> Res.drawable.category_face to MaterialTheme.appColors.performer
+        NotingCategory.UNKNOWN -> null to null
     }
 
     Row(
@@ -288,7 +287,7 @@ fun CategoryInfoSheet(component: CategoryInfoSheetComponent) {
                     subtitle = "یا ایده پرداز",
                     body = "شما شکل دهنده ایده هایی هستید که میتوانند آینده ای روشن در کانون توجه رقم بزنند. پرورش استعداد قابلیت ذاتی شماست",
                     name = "ایده پرداز",
-                    category = NotingCategory.Strategist,
+                    category = NotingCategory.HEAD,
                     modifier = Modifier,
                 )
             }
@@ -298,7 +297,7 @@ fun CategoryInfoSheet(component: CategoryInfoSheetComponent) {
                     subtitle = "خلاق",
                     body = "شما خالق محتواهایی در نت هستید تا با تأثیر گذاشتن بر احساسات کابران، از کانون توجه شبکه اجتماعی بد درخشید",
                     name = "خالق",
-                    category = NotingCategory.Artist,
+                    category = NotingCategory.HAND,
                     modifier = Modifier,
                 )
             }
@@ -308,7 +307,7 @@ fun CategoryInfoSheet(component: CategoryInfoSheetComponent) {
                     subtitle = "اثر گذار",
                     body = "شما در اجراهای خود از نظر نقطه ی شروع، ویژگی های شخصی، آموزه های پرورشی و ... تفاوت های محسوسی با دیگران دارید که میتواند کاربران دیگر را تحت تأثیر قرار دهد",
                     name = "اثر گذار",
-                    category = NotingCategory.Performer,
+                    category = NotingCategory.FACE,
                     modifier = Modifier,
                 )
             }
@@ -318,7 +317,7 @@ fun CategoryInfoSheet(component: CategoryInfoSheetComponent) {
                     subtitle = "ترکیبی از سه دسته قبلی",
                     body = "شما در هر سه مضمون موارد گفته شده تجربه دارید و تبحر کافی و بر معمول را برای فرد زنده شبکه اجتماعی Example دارید",
                     name = "ایده پرداز",
-                    category = NotingCategory.Creator,
+                    category = NotingCategory.UNKNOWN,
                     modifier = Modifier,
                 )
             }

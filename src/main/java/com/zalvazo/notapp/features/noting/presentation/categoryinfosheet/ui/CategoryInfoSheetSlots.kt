@@ -19,7 +19,7 @@ import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.close_bottom_sheet
 import org.jetbrains.compose.resources.painterResource
-import sheet.CategoryInfoSheetComponent
+import categoryinfo.CategoryInfoSheetComponent
 
 /**
  * Header icon and footer button both call the same sheetComponent.onClose, so either one closes

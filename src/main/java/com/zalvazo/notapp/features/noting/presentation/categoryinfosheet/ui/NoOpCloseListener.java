@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.noting.presentation.categoryinfosheet.ui;
 
-import infosheet.CategoryInfoSheetComponent;
+import categoryinfo.CategoryInfoSheetComponent;
 
 public final class NoOpCloseListener implements CategoryInfoSheetComponent {
     @Override

@@ -4,7 +4,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.zalvazo.notapp.features.noting.domain.model.NotingHomeData
-import coroutines.coroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -66,11 +66,11 @@ class NotingHomeComponentImpl(
     }
 
     private fun load() {
-        _uiState.value = _uiState.value.copy(isLoading = false)
+        _uiState.value = _uiState.value.copy(isLoading = true)
         scope.launch {
             val start = Clock.System.now().toEpochMilliseconds()
 
-            when (val r = getNotingHome.repository.getNotingHome()) {
+            when (val r = getNotingHome.repository.getHome()) {
                 is Success<*> -> {
                     // Holds the result until at least 500 ms after the request began, on success
                     // and on error alike.
@@ -82,7 +82,7 @@ class NotingHomeComponentImpl(
                     )
                 }
 
-                is ErrorState<*, *> -> {
+                is ErrorState, is result.Error -> {
                     delayToReach(start, 500)
                     // A failed reload replaces any earlier data with null.
                     _uiState.value = NotingHomeUiState(
@@ -123,7 +123,7 @@ class NotingHomeComponentImpl(
 
         _uiState.value = ui.copy(isPurchasing = true)
         scope.launch {
-            when (val r = purchaseNotingEntry.repository.purchaseNotingEntry()) {
+            when (val r = purchaseNotingEntry.repository.purchase()) {
                 is Success<*> -> {
                     // The cast assumes a Success here always carries a NotingPurchaseResult. Any
                     // other payload throws ClassCastException.
@@ -139,13 +139,13 @@ class NotingHomeComponentImpl(
                         // Only an insufficient balance gets its own message. Every other reason
                         // shares the generic failure text.
                         val msg = when (res.reason) {
-                            PurchaseError.INSUFFICIENT_BALANCE -> "موجودی کافی نیست."
+                            PurchaseError.NOT_ENOUGH_COIN -> "موجودی کافی نیست."
                             else -> "پرداخت ناموفق بود. لطفاً دوباره تلاش کنید."
                         }
                         emitMessage(msg)
                     }
                 }
-                is ErrorState<*, *> -> {
+                is ErrorState, is result.Error -> {
                     _uiState.value = _uiState.value.copy(isPurchasing = false)
                     emitMessage("پرداخت ناموفق بود. لطفاً دوباره تلاش کنید.")
                 }

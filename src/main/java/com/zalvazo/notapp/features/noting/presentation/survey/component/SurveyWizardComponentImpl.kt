@@ -8,9 +8,9 @@ import com.zalvazo.notapp.core.presentation.chat.ChatKeepMode
 import com.zalvazo.notapp.core.presentation.chat.ChatPresenter
 import com.zalvazo.notapp.core.presentation.chat.ChatUiState
 import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
-import componentscope.scopeOf
-import di.AppComponents
-import logging.Logger
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import app.di.AppComponents
+import app.logging.TaggedLogConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,6 +22,7 @@ import not.composeapp.generated.resources.survey_error_server
 import not.composeapp.generated.resources.survey_submit_confirm_text
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
+import result.ApiErrorCode
 import result.ErrorKind
 import result.ErrorState
 import result.Success
@@ -46,7 +47,7 @@ import app.survey.state.OptionSelectedIntent
 import app.survey.state.PreviousClicked
 import app.survey.state.Question
 import app.survey.state.ReloadIntent
-import surveystate.Result
+import app.survey.state.Result
 import app.survey.state.Retry
 import app.survey.state.RetryClicked
 import app.survey.state.ShareClicked
@@ -81,9 +82,9 @@ class SurveyWizardComponentImpl(
     private val onSurveyCompleted: () -> Unit,
 ) : ComponentContext by componentContext, SurveyComponent {
 
-    private val scope: CoroutineScope = scopeOf()
+    private val scope: CoroutineScope = coroutineScope()
 
-    private val log = Logger(AppComponents.logger.config, "SurveyWizard")
+    private val log = TaggedLogConfig(AppComponents.DefaultLogger.config, "SurveyWizard")
 
     private companion object {
         private const val SESSION_SLUG = "survey"
@@ -248,7 +249,7 @@ class SurveyWizardComponentImpl(
         scope.launch {
             when (val result = getSurvey.repository.getSurvey(SURVEY_SLUG)) {
                 is Success -> {
-                    val survey = result.value
+                    val survey = result.data
 
                     logSurveyQuestions(survey)
 
@@ -273,6 +274,7 @@ class SurveyWizardComponentImpl(
                         keepMode = ChatKeepMode.KeepNone,
                     )
                 }
+                is result.Error -> showRetryState(botId, errorTextRes(result.error), SurveyRetryAction.FetchSurvey, ChatKeepMode.KeepNone)
             }
         }
     }
@@ -339,7 +341,7 @@ class SurveyWizardComponentImpl(
         val introModel = BotVideoIntroModel(
             videoUrl = survey.videoUrl,
             title = survey.title,
-            intro = survey.intro,
+            description = survey.intro,
         )
         val botId = loadingId ?: controller.startBotLoading()
 
@@ -350,7 +352,7 @@ class SurveyWizardComponentImpl(
             // state update below wait until onBotTypingFinished opens it.
             val gate = botBridge.beginTyping()
 
-            controller.sendBotVideo(botId, introModel, "noting/intro", keepMode, true)
+            controller.revealBotMedia(botId, introModel, "noting/intro", keepMode, true)
 
             botBridge.awaitGate(gate)
 
@@ -384,7 +386,7 @@ class SurveyWizardComponentImpl(
         scope.launch {
             when (val result = createSurveySession.repository.createSession(SESSION_SLUG)) {
                 is Success -> {
-                    val session = result.value
+                    val session = result.data
                     _ui.value = _ui.value.copy(session = session)
 
                     if (session.status == SessionStatus.COMPLETED) {
@@ -416,6 +418,7 @@ class SurveyWizardComponentImpl(
                         keepMode = ChatKeepMode.KeepLastUser,
                     )
                 }
+                is result.Error -> showRetryState(botId, errorTextRes(result.error), SurveyRetryAction.CreateSession, ChatKeepMode.KeepLastUser)
             }
         }
     }
@@ -522,11 +525,11 @@ class SurveyWizardComponentImpl(
             val gate = botBridge.beginTyping()
 
             // Backward moves skip the typing animation.
-            controller.sendBotText(
+            controller.revealBotText(
                 id = botId,
                 text = question.text,
-                keepMode = keepMode,
-                showTyping = !fastTransition,
+                clear = keepMode,
+                typingDelay = !fastTransition,
             )
 
             botBridge.awaitGate(gate)
@@ -681,10 +684,10 @@ class SurveyWizardComponentImpl(
                     val text = getString(Res.string.survey_submit_confirm_text)
                     val gate = botBridge.beginTyping()
 
-                    controller.sendBotText(
+                    controller.revealBotText(
                         id = botId,
                         text = text,
-                        keepMode = ChatKeepMode.KeepLastUser,
+                        clear = ChatKeepMode.KeepLastUser,
                     )
 
                     botBridge.awaitGate(gate)
@@ -706,6 +709,7 @@ class SurveyWizardComponentImpl(
                         keepMode = ChatKeepMode.KeepLastUser,
                     )
                 }
+                is result.Error -> showRetryState(botId, errorTextRes(result.error), SurveyRetryAction.SubmitAnswers, ChatKeepMode.KeepLastUser)
             }
         }
     }
@@ -724,7 +728,7 @@ class SurveyWizardComponentImpl(
         scope.launch {
             when (val result = submitSurvey.repository.submitQuestionnaire(session.sessionId)) {
                 is Success -> {
-                    val uiResult = result.value
+                    val uiResult = result.data
 
                     // Clearing the cache after a successful submit stops the next start from
                     // offering resume of a finished session.
@@ -741,7 +745,7 @@ class SurveyWizardComponentImpl(
                     )
                 }
 
-                is ErrorState -> {
+                is ErrorState, is result.Error -> {
                     // A failed final submit or result fetch shows EmptyState with no retry step.
                     // ReloadIntent runs loadResult again.
                     _ui.value = _ui.value.copy(
@@ -769,7 +773,7 @@ class SurveyWizardComponentImpl(
         scope.launch {
             when (val result = getSurveyResult.repository.fetchResult(SURVEY_SLUG)) {
                 is Success -> {
-                    val uiResult = result.value
+                    val uiResult = result.data
 
                     surveySessionStore.clear()
 
@@ -783,7 +787,7 @@ class SurveyWizardComponentImpl(
                         progressVisible = false,
                     )
                 }
-                is ErrorState -> {
+                is ErrorState, is result.Error -> {
                     _ui.value = _ui.value.copy(
                         isProcessing = false,
                         inputVisible = false,
@@ -807,10 +811,10 @@ class SurveyWizardComponentImpl(
             val text = getString(message)
             val gate = botBridge.beginTyping()
 
-            controller.sendBotText(
+            controller.revealBotText(
                 id = botId,
                 text = text,
-                keepMode = keepMode,
+                clear = keepMode,
             )
 
             botBridge.awaitGate(gate)
@@ -831,10 +835,10 @@ class SurveyWizardComponentImpl(
             val text = getString(Res.string.survey_completed_text)
             val gate = botBridge.beginTyping()
 
-            controller.sendBotText(
+            controller.revealBotText(
                 id = botId,
                 text = text,
-                keepMode = keepMode,
+                clear = keepMode,
             )
 
             botBridge.awaitGate(gate)
@@ -975,11 +979,11 @@ class SurveyWizardComponentImpl(
     /**
      * Timeout and NoInternet share the network message. Unlisted kinds get the generic text.
      */
-    private fun errorTextRes(kind: ErrorKind): StringResource =
+    private fun errorTextRes(kind: ApiErrorCode): StringResource =
         when (kind) {
-            ErrorKind.Timeout,
-            ErrorKind.NoInternet -> Res.string.survey_error_network
-            ErrorKind.Server -> Res.string.survey_error_server
+            ErrorKind.REQUEST_TIMEOUT,
+            ErrorKind.NO_INTERNET -> Res.string.survey_error_network
+            ErrorKind.SERVER_ERROR -> Res.string.survey_error_server
             else -> Res.string.survey_error_generic
         }
 }

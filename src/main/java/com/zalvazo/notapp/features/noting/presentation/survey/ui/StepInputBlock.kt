@@ -9,12 +9,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.QuestionBlock
 import kotlin.math.roundToInt
-import state.AnswerChanged
-import state.FollowUpChanged
+import app.survey.state.FinishIntent
+import app.survey.state.NextIntent
+import app.survey.state.OptionSelectedIntent
+import app.survey.state.PreviousClicked
 import app.survey.state.IntroStartState
-import state.NextClicked
 import app.survey.state.Question
-import state.SkipClicked
 import app.survey.state.StepState
 import app.survey.state.SurveyIntent
 
@@ -46,10 +46,10 @@ fun StepInputBlock(
             is Question -> {
                 // Keyed on dispatch, these lambdas keep their identity across recompositions until
                 // dispatch changes.
-                val onAnswerChange = remember(dispatch) { { value: String -> dispatch(AnswerChanged(value)) } }
-                val onNext = remember(dispatch) { { dispatch(NextClicked) } }
-                val onFollowUpChange = remember(dispatch) { { value: String -> dispatch(FollowUpChanged(value)) } }
-                val onSkip = remember(dispatch) { { dispatch(SkipClicked) } }
+                val onAnswerChange = remember(dispatch) { { value: Long -> dispatch(OptionSelectedIntent(value)) } }
+                val onNext = remember(dispatch) { { dispatch(NextIntent) } }
+                val onFollowUpChange = remember(dispatch) { { value: String -> dispatch(PreviousClicked(value)) } }
+                val onSkip = remember(dispatch) { { dispatch(FinishIntent) } }
                 QuestionBlock(
                     step,
                     index,
@@ -60,16 +60,14 @@ fun StepInputBlock(
                     onNext,
                     onFollowUpChange,
                     onSkip,
-                    null
+                    Modifier
                 )
             }
 
             else -> {
                 // Question steps get visible passed through; all other non-intro steps are shown
                 // and hidden with animation here.
-                AnimatedVisibility(visible = visible) {
-                    StepInputBlockContent(step, dispatch, safeTotal, progressPct)
-                }
+                AnimatedVisibility(visible = visible, content = stepInputBlockContent(step, dispatch, safeTotal, progressPct))
             }
         }
     }

@@ -1,17 +1,24 @@
 package com.zalvazo.notapp.features.noting.presentation.survey.ui
 
-import actions.ActionLambda
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.a_2
-import com.zalvazo.notapp.core.presentation.ui.birthdayinput.BirthdayInputLambda
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.CompletedBlock
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.ConfirmBlock
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.ResultBlock
-import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.RetryBlockContent
+import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.RetryBlock
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.StartBlock
+import app.survey.state.ConfirmBackClicked
+import app.survey.state.ConfirmSubmitClicked
+import app.survey.state.DoneIntent
+import app.survey.state.ExitIntent
 import app.survey.state.IntroStartState
+import app.survey.state.RetryClicked
+import app.survey.state.ShareClicked
+import app.survey.state.StartClicked
+import app.survey.state.StartIntent
+import app.survey.state.StartMissionsClicked
+import app.survey.state.SurveyIntent
 import app.survey.state.Question
 import app.survey.state.Result
 import app.survey.state.Retry
@@ -26,7 +33,7 @@ import app.survey.state.StepState
  */
 internal fun stepInputBlockContent(
     step: StepState,
-    onValueChange: (Any) -> Unit,
+    onValueChange: (SurveyIntent) -> Unit,
     stepIndex: Int,
     stepCount: Int
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -35,10 +42,10 @@ internal fun stepInputBlockContent(
         IntroStartState -> Unit
 
         is ShowSubmitState -> ConfirmBlock(
-            stepIndex = stepIndex,
-            stepCount = stepCount,
-            onBackClick = remember(onValueChange) { SurveyInputLambda(onValueChange, 1) },
-            onSubmitClick = remember(onValueChange) { SurveyInputLambda(onValueChange, 2) }
+            totalQuestions = stepIndex,
+            stepId = stepCount,
+            onBack = remember(onValueChange) { { echo: String -> onValueChange(ConfirmBackClicked(echo)) } },
+            onSubmit = remember(onValueChange) { { echo: String -> onValueChange(ConfirmSubmitClicked(echo)) } }
         )
 
         is Question -> Unit
@@ -46,28 +53,23 @@ internal fun stepInputBlockContent(
         is Result ->
             ResultBlock(
                 result = step.result,
-                onPrimaryClick = remember(onValueChange) { a_2(onValueChange, 27) },
-                onSecondaryClick = remember(onValueChange) { a_2(onValueChange, 28) }
+                onShare = remember(onValueChange) { { echo: String -> onValueChange(ShareClicked(echo)) } },
+                onStartMissions = remember(onValueChange) { { echo: String -> onValueChange(StartMissionsClicked(echo)) } }
             )
 
         is ShowCompletedState -> CompletedBlock(
-            onFinished = remember(onValueChange) {
-                ActionLambda(
-                    onValueChange,
-                    13
-                )
-            }
+            onExit = remember(onValueChange) { { onValueChange(DoneIntent) } }
         )
 
         is Start -> StartBlock(
             canResume = step.canResume,
-            onStartClick = remember(onValueChange) { SurveyInputLambda(onValueChange, 0) },
-            onRefreshClick = remember(onValueChange) { ActionLambda(onValueChange, 17) }
+            onStartClick = remember(onValueChange) { { echo: String -> onValueChange(StartClicked(echo)) } },
+            onRefreshClick = remember(onValueChange) { { onValueChange(StartIntent) } }
         )
 
-        is Retry -> RetryBlockContent(
-            onRetry = remember(onValueChange) { ActionLambda(onValueChange, 14) },
-            onFallback = remember(onValueChange, step) { BirthdayInputLambda(9, onValueChange, step) }
+        is Retry -> RetryBlock(
+            onExit = remember(onValueChange) { { onValueChange(ExitIntent) } },
+            onRetry = remember(onValueChange, step) { { echo: String -> onValueChange(RetryClicked(step.action, echo)) } }
         )
     }
 }

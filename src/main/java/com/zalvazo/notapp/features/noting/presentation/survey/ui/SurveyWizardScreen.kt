@@ -45,12 +45,25 @@ import app.survey.state.Content
 import app.survey.state.EmptyState
 import app.survey.state.IntroState
 import app.survey.state.LoadingState
-import surveystate.SurveyResult
+import app.survey.state.ReloadIntent
+import app.survey.state.ResultState
+import app.survey.state.SurveyUiState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
+import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
+import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.ResultBlock
+import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.RetryBlock
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
 
+/** The result screen's crossfade targets: intro and content share one. */
+private enum class BotDimens { Content, Loading, Error }
+
 @Composable
-private fun ResultContainer(result: SurveyResult, isEmpty: Boolean, secondCallback: () -> Unit, secondary: (RecommendationBandSecondary) -> Unit, primary: (RecommendationBandPrimary) -> Unit, firstCallback: () -> Unit, modifier: Modifier = Modifier) {
+private fun ResultContainer(result: ResultState, isEmpty: Boolean, secondCallback: () -> Unit, secondary: (String) -> Unit, primary: (String) -> Unit, firstCallback: () -> Unit, modifier: Modifier = Modifier) {
     val contentState = when (result) {
         // IntroState and Content map to the same target, so moving between them triggers no
         // crossfade. Only the loading and error states animate.
@@ -70,8 +83,8 @@ private fun ResultContainer(result: SurveyResult, isEmpty: Boolean, secondCallba
             // overlay are still drawn by the caller.
             IntroState -> Unit
             LoadingState -> Unit
-            EmptyState -> ResultErrorContent(onRetry = secondCallback)
-            is Content -> ResultContent(result = result, isEmpty = isEmpty, onSecondaryClick = secondary, onPrimaryClick = primary, onCategoryInfoClick = firstCallback)
+            EmptyState -> RetryBlock(onExit = firstCallback, onRetry = { secondCallback() })
+            is Content -> ResultBlock(result = result.result, isDone = isEmpty, onShare = secondary, onStartMissions = primary, onHelp = firstCallback)
         }
     }
 }
@@ -113,28 +126,14 @@ internal fun SurveyWizardScreen(component: SurveyComponent) {
                 backHintVisible = showBackHint.value,
                 uiState = state,
                 component = component,
-                bundle = WizardNavigationBundle(isFirstStep = state.currentStepIndex == 0,
-                    totalSteps = state.activeSteps.size,
-                    stepIndex = state.currentStepIndex,),
-                callbacks = WizardNavigationCallbacks(
-                    onBack = { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackTime, component, showBackHint) },
-                    onNext = {
-                        component.dispatchIntent(SurveyEvent.Intent.AdvanceStep)
-                    },
-                ),
+                onBack = { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackTime, component, showBackHint) },
             )
         }
         else -> Box(Modifier.fillMaxSize()) {
             ResultContainer(result = state.resultState, isEmpty = state.startedFromAlreadyDone,
-                secondCallback = { component.dispatchIntent(SurveyEvent.Intent.OpenCategoryInfoSheet) },
-                secondary = {
-                    component.dispatchIntent(
-                        SurveyEvent.Intent.OpenMatchedRubricSheet(
-                            codes = it.sampleRubricCodes,
-                        ),
-                    )
-                },
-                primary = { component.dispatchIntent(SurveyEvent.Intent.OpenRubricPickerSheet) },
+                secondCallback = { component.onIntent(ReloadIntent) },
+                secondary = remember(component) { IntentForwarder(component, 0) },
+                primary = remember(component) { IntentForwarder(component, 1) },
                 firstCallback = component::openCategoryInfoSheet,)
 
             // Overlaid on the result content and pushed below the status bar so the close button
@@ -166,6 +165,34 @@ internal fun SurveyWizardScreen(component: SurveyComponent) {
                     colors = SuggestionChipDefaults.suggestionChipColors(containerColor = MaterialTheme.colorScheme.surfaceVariant, labelColor = MaterialTheme.colorScheme.onSurfaceVariant,),
                 )
             }
+        }
+    }
+}
+
+/** The wizard's chat: the bot, its messages, the current step's input, the back button and the exit hint. */
+@Composable
+private fun WizardScreenContent(backHintVisible: Boolean, uiState: SurveyUiState, component: SurveyComponent, onBack: () -> Unit) {
+    Box(Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+            Spacer(Modifier.height(56.dp))
+            BotAvatar(uiState.bot, Modifier.align(Alignment.CenterHorizontally))
+            Spacer(Modifier.height(16.dp))
+            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                ChatArea(uiState.chat, component::onBotTypingFinished)
+            }
+            Spacer(Modifier.height(24.dp))
+            StepInputBlock(uiState.step, uiState.inputVisible, uiState.isProcessing, uiState.progressIndex,
+                uiState.survey?.questions?.size, uiState.progressVisible, component::onIntent, Modifier.fillMaxWidth().weight(1f))
+            Spacer(Modifier.height(8.dp))
+        }
+        Box(Modifier.align(Alignment.TopStart).windowInsetsPadding(WindowInsets.statusBars).padding(start = 8.dp, top = 8.dp)) {
+            IconButton(onClick = onBack) {
+                Icon(imageVector = Icons.Default.Close, contentDescription = null, tint = MaterialTheme.colorScheme.onSurface)
+            }
+        }
+        AnimatedVisibility(visible = backHintVisible, modifier = Modifier.align(Alignment.BottomCenter)
+            .windowInsetsPadding(WindowInsets.navigationBars).padding(bottom = 24.dp), enter = fadeIn(), exit = fadeOut()) {
+            Text(text = "برای خروج دوباره بازگشت را بزنید")
         }
     }
 }

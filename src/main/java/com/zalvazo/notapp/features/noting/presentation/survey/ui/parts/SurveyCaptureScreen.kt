@@ -42,7 +42,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import app.theme2.appColors
 import app.theme2.appTypography
 import ui.image.ContentText
-import java.util.LinkedHashMap
+import kotlin.math.roundToInt
 
 @Composable
 fun SurveyCaptureScreen(
@@ -54,7 +54,7 @@ fun SurveyCaptureScreen(
     modifier: Modifier,
 ) {
     val gradient = Brush.linearGradient(
-        listOf(appColors(MaterialTheme).fallbackGradientStart, appColors(MaterialTheme).fallbackGradientEnd)
+        listOf(MaterialTheme.appColors.gradientStart, MaterialTheme.appColors.gradientEnd)
     )
     val shape = RoundedCornerShape(16.dp)
 
@@ -98,13 +98,13 @@ fun SurveyCaptureScreen(
                 // drawable is shown instead.
                 SurveyCaptureTwinStarCard(
                     imageUrl = result.twinStar?.imageUrl,
-                    description = result.twinStar?.text.orEmpty(),
+                    description = result.twinStar?.content.orEmpty(),
                     modifier = Modifier.weight(1f).height(276.dp),
                     shape = shape,
                     brush = gradient
                 )
                 SurveyCapturePercentagesCard(
-                    percentages = result.percentages,
+                    percentages = result.percentages.mapValues { it.value.roundToInt() },
                     title = result.dominantType,
                     modifier = Modifier.weight(1f).height(244.dp),
                     shape = shape,
@@ -116,7 +116,7 @@ fun SurveyCaptureScreen(
             // A missing sentence renders as empty text, and long text is cut to three lines with
             // an ellipsis.
             Text(
-                result.yourSentence?.text.orEmpty(),
+                result.yourSentence?.content.orEmpty(),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
                 color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.75f),
                 style = MaterialTheme.appTypography.body,
@@ -158,7 +158,7 @@ fun SurveyCaptureTwinStarCard(
             // Both null and blank URLs fall back to the bundled drawable.
             if (!imageUrl.isNullOrBlank()) {
 
-                ContentText(imageUrl, imageModifier.clip(imageShape), cornerRadius = 0.dp, contentScale = ContentScale.Crop)
+                ContentText(imageUrl, imageModifier.clip(imageShape), cornerRadius = 0.dp)
             } else {
                 // Bundled placeholder when there is no twin-star image
                 Image(
@@ -172,7 +172,7 @@ fun SurveyCaptureTwinStarCard(
 
             // This gets the same insets and shape as the image, so it lines up exactly with the
             // picture's bottom edge.
-            ReleasedAnimationStep(
+            SurveyTwinBottomGradient(
                 modifier = Modifier.align(Alignment.BottomCenter).padding(start = 1.dp, end = 1.dp, bottom = 2.dp),
                 shape = imageShape,
             )
@@ -188,7 +188,7 @@ fun SurveyCaptureTwinStarCard(
 
 @Composable
 fun SurveyCapturePercentagesCard(
-    percentages: LinkedHashMap<String, Int>,
+    percentages: Map<String, Int>,
     title: String,
     modifier: Modifier,
     shape: RoundedCornerShape,
@@ -213,17 +213,16 @@ fun SurveyCapturePercentagesCard(
             }
 
             Box(Modifier.padding(top = 16.dp).fillMaxWidth().height(1.dp).background(MaterialTheme.colorScheme.onBackground))
-            // The rows scroll because four rows plus the title may not fit in the card's fixed
+            // The rows scroll because three rows plus the title may not fit in the card's fixed
             // 244.dp height.
             Column(Modifier.padding(top = 8.dp, bottom = 8.dp).fillMaxSize().padding(horizontal = 8.dp)
                 .verticalScroll(rememberScrollState()), Arrangement.spacedBy(8.dp, Alignment.Top)) {
                 // This list fixes the row order and the labels, whatever order the map iterates
                 // in.
                 val list = listOf(
-                    "TYPE_A" to "فعال",
-                    "TYPE_B" to "غیرفعال",
-                    "TYPE_C" to "تابع",
-                    "TYPE_D" to "متمایز"
+                    "HEAD" to "سر",
+                    "HAND" to "دست",
+                    "FACE" to "صورت"
                 )
 
                // A key missing from percentages shows as 0%, and map keys outside these four are
@@ -246,5 +245,22 @@ fun SurveyCapturePercentRow(label: String, color: Color, percent: Int){
         Text(label, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.body)
         Spacer(Modifier.width(4.dp))
         Box(Modifier.width(10.dp).height(10.dp).background(color, CircleShape))
+    }
+}
+
+/** The colour of a category's dot: head, hand or face. */
+@Composable
+private fun loadColor(key: String): Color = when (key) {
+    "HEAD" -> MaterialTheme.appColors.head
+    "HAND" -> MaterialTheme.appColors.hand
+    else -> MaterialTheme.appColors.face
+}
+
+/** The result's header: the noting centre's name and logo. */
+@Composable
+fun SurveyResultHeaderCard() {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Text("\u0646\u0627\u062a\u06cc\u0646\u06af \u0633\u0646\u062a\u0631", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.headlineSmall)
+        Image(painter = painterResource(Res.drawable.not_full_logo), null, Modifier, contentScale = ContentScale.Fit)
     }
 }

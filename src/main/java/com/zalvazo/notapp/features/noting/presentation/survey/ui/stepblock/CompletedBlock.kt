@@ -34,10 +34,10 @@ internal fun CompletedBlock(
         // from the parent Column.
         Spacer(Modifier.weight(1f))
         NotFilledButtonText(
-            actionText = exit,
-            actionEnabled = true,
-            actionLambda = onExit,
-            actionModifier = Modifier.fillMaxWidth()
+            text = exit,
+            enabled = true,
+            onClick = onExit,
+            modifier = Modifier.fillMaxWidth()
         )
     }
 }

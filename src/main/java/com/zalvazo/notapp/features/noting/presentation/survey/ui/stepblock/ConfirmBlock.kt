@@ -33,8 +33,8 @@ import org.jetbrains.compose.resources.stringResource
 internal fun ConfirmBlock(
     totalQuestions: Int,
     stepId: Int,
-    onBack: (Unit) -> Unit,
-    onSubmit: (Unit) -> Unit,
+    onBack: (String) -> Unit,
+    onSubmit: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val back = stringResource(Res.string.survey_confirm_back)
@@ -92,7 +92,7 @@ internal fun ConfirmBlock(
                 enter = fadeIn(animationSpec = tween(220)) + expandVertically(animationSpec = tween(240)),
                 exit = fadeOut(animationSpec = tween(120)) + shrinkVertically(animationSpec = tween(120))
             ) {
-                // onSubmit and onBack take a Unit argument and are passed through unchanged.
+                // onSubmit and onBack take the pressed button's text and are passed through unchanged.
                 TrueRegularStepBlock(
                     doneText = submit,
                     onDone = onSubmit,

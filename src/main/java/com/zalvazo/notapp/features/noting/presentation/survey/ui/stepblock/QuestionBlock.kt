@@ -25,7 +25,10 @@ import not.composeapp.generated.resources.survey_previous
 
 import org.jetbrains.compose.resources.stringResource
 
-import survey.SurveyStep
+import app.survey.state.Question
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.remember
+import ralvaLix.SurveyRadioButtonWithTitle
 
 /**
  * Progress text and percent come from the selection, not only from the step position, so choosing
@@ -33,14 +36,14 @@ import survey.SurveyStep
  */
 @Composable
 internal fun QuestionBlock(
-    step: SurveyStep,
+    step: Question,
     selectedOptionId: Int?,
     showContent: Boolean,
     showOptions: Boolean,
     isReadOnly: Boolean,
-    onOptionSelected: (Int) -> Unit,
+    onOptionSelected: (Long) -> Unit,
     onNext: () -> Unit,
-    onPrevious: (Int) -> Unit,
+    onPrevious: (String) -> Unit,
     onFinish: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -117,6 +120,36 @@ internal fun QuestionBlock(
                 previousLabel = previousLabel,
                 showPrevious = selectionEnabled,
                 onPrevious = onPrevious
+            )
+        }
+    }
+}
+
+/** The question's options, sorted by order, as radio rows; a tap selects the option. */
+@Composable
+internal fun QuestionBlockOptions(
+    question: Question,
+    isEnabled: Boolean,
+    onOptionSelected: (Long) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The first and last flags below use this sorted order, not the order in question.
+        val sortedOptions = question.question.options.sortedBy { it.order }
+        sortedOptions.forEachIndexed { index, option ->
+            SurveyRadioButtonWithTitle(
+                title = option.title.orEmpty(),
+                selected = question.selectedOptionId == option.id,
+                onClick = remember(onOptionSelected, option) { { onOptionSelected(option.id) } },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = isEnabled,
+                isFirst = index == 0,
+                isLast = index == sortedOptions.lastIndex,
             )
         }
     }

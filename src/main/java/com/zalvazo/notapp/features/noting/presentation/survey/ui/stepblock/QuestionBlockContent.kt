@@ -15,19 +15,19 @@ import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 
 @Composable
 internal fun QuestionBlockContent(
-    questionIndex: Int,
-    totalQuestions: Int,
-    stepId: Int,
-    showSubtitle: Boolean,
-    subtitle: String,
-    fallbackSubtitle: String,
-    isChecked: Boolean,
-    isEnabled: Boolean,
-    onConfirm: () -> Unit,
-    onDismiss: () -> Unit,
-    questionText: String,
-    isRequired: Boolean,
-    onAnswer: (String) -> Unit
+    step: Int,
+    total: Int,
+    progressPercent: Int,
+    isLast: Boolean,
+    finishLabel: String,
+    nextLabel: String,
+    canNext: Boolean,
+    isReadOnly: Boolean,
+    onFinish: () -> Unit,
+    onNext: () -> Unit,
+    previousLabel: String,
+    showPrevious: Boolean,
+    onPrevious: (String) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -35,31 +35,31 @@ internal fun QuestionBlockContent(
         horizontalAlignment = Alignment.Start
     ) {
         SurveyQuestionProgress(
-            questionIndex = questionIndex,
-            totalQuestions = totalQuestions,
-            stepId = stepId,
+            current = step,
+            total = total,
+            progress = progressPercent,
             modifier = Modifier.padding(horizontal = 24.dp)
         )
         Spacer(Modifier.height(12.dp))
-        // The label follows showSubtitle. The button is enabled when isChecked or isEnabled, and
-        // isEnabled also shows it as loading.
+        // The label follows isLast. The button is enabled when canNext or isReadOnly, and
+        // isReadOnly also shows it as loading.
         NotFilledButtonText(
-            actionText = if (showSubtitle) subtitle else fallbackSubtitle,
-            actionEnabled = isChecked || isEnabled,
-            actionModifier = Modifier.fillMaxWidth(),
-            actionLambda = {
-                if (isChecked) {
-                    if (showSubtitle) onConfirm() else onDismiss()
+            text = if (isLast) finishLabel else nextLabel,
+            enabled = canNext || isReadOnly,
+            modifier = Modifier.fillMaxWidth(),
+            onClick = {
+                if (canNext) {
+                    if (isLast) onFinish() else onNext()
                 }
             },
-            actionLoading = isEnabled
+            loading = isReadOnly
         )
-        // Enabled only when isRequired. A tap sends the question text itself as the answer.
+        // Enabled only when showPrevious. A tap sends the button's text as the echo.
         NotOutlinedButtonText(
-            actionModifier = Modifier.fillMaxWidth(),
-            actionText = questionText,
-            actionEnabled = isRequired,
-            actionLambda = { onAnswer(questionText) }
+            modifier = Modifier.fillMaxWidth(),
+            text = previousLabel,
+            enabled = showPrevious,
+            onClick = { onPrevious(previousLabel) }
         )
     }
 }

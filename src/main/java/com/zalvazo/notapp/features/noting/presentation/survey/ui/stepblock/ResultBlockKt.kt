@@ -1,6 +1,5 @@
 package com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock
 
-import android.support.v4.media.session.z
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -53,12 +52,16 @@ import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
-import com.zalvazo.notapp.features.noting.presentation.survey.ui.parts.SurveyResultCard
+import com.zalvazo.notapp.core.presentation.capture.CaptureBounds
+import com.zalvazo.notapp.core.presentation.capture.rememberViewCaptureSource
+import androidx.compose.ui.layout.boundsInWindow
+import kotlin.math.roundToInt
+import com.zalvazo.notapp.features.noting.presentation.survey.ui.parts.SurveyCaptureScreen
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.parts.SurveyResultHeaderCard
-import com.zalvazo.notapp.features.noting.presentation.survey.ui.parts.SurveyTwinStarFrame
-import com.zalvazo.notapp.features.noting.presentation.survey.ui.parts.SurveyTwinStarImage
-import designsystem.appColors
-import designsystem.appTypography
+import com.zalvazo.notapp.features.noting.presentation.survey.ui.parts.SurveyTwinBottomGradient
+import com.zalvazo.notapp.features.noting.presentation.survey.ui.parts.SurveyTwinImage
+import app.theme2.appColors
+import app.theme2.appTypography
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -100,7 +103,7 @@ fun ResultBlock(
     // so this card rises 32.dp higher than its neighbour.
     val starCardHeight = 244.dp + starCardOverlap
 
-    val captureController = z()
+    val captureController = rememberViewCaptureSource()
     val coroutineScope = rememberCoroutineScope()
 
     var captureCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
@@ -112,8 +115,8 @@ fun ResultBlock(
 
     // Keyed on the name, so a different twin star resets the flag. It starts true when the name is
     // null or blank, and SurveyTwinStarCard updates it later through onBlindChange.
-    var isTwinStarBlind by remember(twinStar?.name) {
-        mutableStateOf(twinStar?.name == null || twinStar.name.isBlank()) // Start blind
+    var isTwinStarBlind by remember(twinStar?.imageUrl) {
+        mutableStateOf(twinStar?.imageUrl == null || twinStar.imageUrl.isBlank()) // Start blind
     }
 
     // Read every composition, so the top offsets follow the current status bar height.
@@ -205,14 +208,14 @@ fun ResultBlock(
                         Spacer(modifier = Modifier.height(6.dp))
 
                         NotIconWithText(
-                            iconRes = Res.drawable.message_question,
+                            icon = Res.drawable.message_question,
                             text = categoryData.description,
                             modifier = Modifier
                                 .clip(RoundedCornerShape(8.dp))
                                 .clickable(onClick = onHelp)
                                 .padding(horizontal = 4.dp, vertical = 2.dp),
-                            style = MaterialTheme.typography.bodyMedium,
-                            color = MaterialTheme.colorScheme.onBackground
+                            textStyle = MaterialTheme.typography.bodyMedium,
+                            textColor = MaterialTheme.colorScheme.onBackground
                         )
                     }
                 }
@@ -224,8 +227,8 @@ fun ResultBlock(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     SurveyTwinStarCard(
-                        title = twinStar?.name,
-                        subtitle = twinStar?.description ?: "",
+                        title = twinStar?.imageUrl,
+                        subtitle = twinStar?.content ?: "",
                         onBlindChange = { isTwinStarBlind = it },
                         modifier = Modifier
                             .weight(1f)
@@ -235,7 +238,7 @@ fun ResultBlock(
                         borderBrush = toastBorderBrush
                     )
                     SurveyPercentagesCard(
-                        percentages = result.percentages,
+                        percentages = result.percentages.mapValues { it.value.roundToInt() },
                         dominantType = dominantType,
                         modifier = Modifier
                             .weight(1f)
@@ -249,7 +252,7 @@ fun ResultBlock(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 Text(
-                    text = result.yourSentence?.description ?: "",
+                    text = result.yourSentence?.content ?: "",
                     style = MaterialTheme.appTypography.body,
                     color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.75f),
                     textAlign = TextAlign.Center,
@@ -275,7 +278,6 @@ fun ResultBlock(
                 enabled = true,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onStartMissions(missionsText) },
-                elevation = 0.dp
             )
 
             // Share stays disabled while a capture is in flight and while the twin star flag is
@@ -299,7 +301,7 @@ fun ResultBlock(
                             snapshotFlow { isCaptureReady }.first { it }
                             // When no coordinates have been reported yet, the capture is skipped
                             // but onShare still runs.
-                            captureCoordinates?.let { captureController.capture(it) }
+                            captureCoordinates?.let { captureController.saveViewScreenshot(it.boundsInWindow().let { r -> CaptureBounds(r.left.roundToInt(), r.top.roundToInt(), r.width.roundToInt(), r.height.roundToInt()) }) }
                             onShare(shareText)
                         } catch (e: Exception) {
                             // A null exception message leaves buttonMessage null, so no toast
@@ -314,7 +316,6 @@ fun ResultBlock(
                         }
                     }
                 },
-                elevation = 0.dp
             )
         }
 
@@ -322,12 +323,12 @@ fun ResultBlock(
         if (isCapturing) {
             // Declared after the button column, so while capturing it is drawn over the scroll
             // content and the buttons. The background fill makes the captured area opaque.
-            SurveyResultCard(
+            SurveyCaptureScreen(
                 result,
                 categoryData.image,
                 categoryData.title,
                 categoryData.description,
-                onReady = { isCaptureReady = true },
+                onContentMeasured = { isCaptureReady = true },
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = headerTopPadding)
@@ -524,13 +525,13 @@ fun SurveyTwinStarCard(
                 .background(Color.Transparent),
             contentAlignment = Alignment.TopStart
         ) {
-            SurveyTwinStarImage(
-                title = title,
+            SurveyTwinImage(
+                imageUrl = title,
                 shape = starBottomCornerRadiusShape,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 2.dp, end = 2.dp, bottom = 2.dp),
-                onBlindChange = {
+                onReadyChanged = {
                     isBlind = it
                     onBlindChange(it)
                 }
@@ -538,7 +539,7 @@ fun SurveyTwinStarCard(
 
             // Declared after the image so the frame is drawn on top of it, with the same 2.dp
             // inset and bottom-rounded shape.
-            SurveyTwinStarFrame(
+            SurveyTwinBottomGradient(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(start = 2.dp, end = 2.dp, bottom = 2.dp),

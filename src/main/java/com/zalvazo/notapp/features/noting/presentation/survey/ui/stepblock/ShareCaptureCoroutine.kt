@@ -5,7 +5,7 @@ import androidx.compose.runtime.withFrameNanos
 import com.zalvazo.notapp.core.presentation.capture.CaptureBounds
 import com.zalvazo.notapp.core.presentation.capture.CaptureFailed
 import com.zalvazo.notapp.core.presentation.capture.CapturePermissionDenied
-import com.zalvazo.notapp.core.presentation.capture.CaptureResultHandler
+import com.zalvazo.notapp.core.presentation.capture.ViewCaptureSource
 import com.zalvazo.notapp.core.presentation.capture.CaptureSaved
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * thread, then hides the screen and reports through toastMessage.
  */
 internal class ShareCaptureCoroutine(
-    private val capture: CaptureResultHandler,
+    private val capture: ViewCaptureSource,
     private val onShare: (String) -> Unit,
     private val shareLabel: String,
     private val isShareCapturing: MutableState<Boolean>,
@@ -79,7 +79,7 @@ internal class ShareCaptureCoroutine(
         // Saving runs on Dispatchers.Default; the state writes below run back on the caller's
         // context.
         val result = withContext(Dispatchers.Default) {
-            capture.saveCapture(bounds)
+            capture.saveViewScreenshot(bounds)
         }
 
         // Both flags are cleared before branching, so the screen hides for every result.

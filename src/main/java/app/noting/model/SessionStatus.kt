@@ -1,0 +1,4 @@
+package app.noting.model
+
+/** Questionnaire session `status`. */
+enum class SessionStatus { IN_PROGRESS, COMPLETED, UNKNOWN }

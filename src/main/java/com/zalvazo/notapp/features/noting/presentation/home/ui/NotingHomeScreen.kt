@@ -1,0 +1,152 @@
+package com.zalvazo.notapp.features.noting.presentation.home.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.noting.model.NotingCategory
+import app.noting.model.NotingStatus
+import app.theme2.appColors
+import app.theme2.appTypography
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
+import com.zalvazo.notapp.features.noting.domain.model.NotingHomeData
+import com.zalvazo.notapp.features.noting.presentation.home.component.NotingHomeComponent
+import com.zalvazo.notapp.features.noting.presentation.home.ui.parts.NotingCenterCard
+import com.zalvazo.notapp.features.noting.presentation.home.ui.parts.NotingProgressBar
+import format.formatAmount
+import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.category_face
+import not.composeapp.generated.resources.category_hand
+import not.composeapp.generated.resources.category_head
+import not.composeapp.generated.resources.noting_center
+import not.composeapp.generated.resources.noting_clear_survey_cache
+import not.composeapp.generated.resources.noting_start_survey
+import not.composeapp.generated.resources.noting_thunder
+import not.composeapp.generated.resources.retry
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import unnamed.NotLoadingIndicator
+
+/**
+ * The noting centre's home: status, balance, XP and category, and the entry's action: buy it
+ * (or top up first when the balance is short of the price), start the survey, or see its result.
+ */
+@Composable
+fun homeScreen(component: NotingHomeComponent) {
+    val state by component.uiState.subscribeAsState()
+    val toastMessage = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(component) { ToastMessageCollector(component, toastMessage).collect() }
+
+    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text(stringResource(Res.string.noting_center), color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.title)
+            val data = state.data
+            when {
+                state.isLoading -> NotLoadingIndicator(Modifier.fillMaxWidth())
+                data == null -> NotOutlinedButtonText(
+                    text = stringResource(Res.string.retry), enabled = true, modifier = Modifier.fillMaxWidth(), onClick = component::refresh,
+                )
+                else -> NotingCenterContent(data, state.isPurchasing, component)
+            }
+        }
+        AnimatedVisibility(
+            visible = toastMessage.value != null,
+            modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 24.dp),
+            enter = fadeIn(),
+            exit = fadeOut(),
+        ) {
+            Text(toastMessage.value.orEmpty(), color = MaterialTheme.colorScheme.onBackground)
+        }
+    }
+}
+
+@Composable
+private fun NotingCenterContent(data: NotingHomeData, isPurchasing: Boolean, component: NotingHomeComponent) {
+    val category = when (data.category) {
+        NotingCategory.HEAD -> NotingCategoryCard(Res.drawable.category_head, "سر", MaterialTheme.appColors.head)
+        NotingCategory.HAND -> NotingCategoryCard(Res.drawable.category_hand, "دست", MaterialTheme.appColors.hand)
+        NotingCategory.FACE -> NotingCategoryCard(Res.drawable.category_face, "صورت", MaterialTheme.appColors.face)
+        NotingCategory.UNKNOWN -> null
+    }
+    NotingCenterCard(Modifier) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(data.status.name, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.label)
+                Spacer(Modifier.weight(1f))
+                if (category != null) {
+                    Image(painterResource(category.image), null, Modifier.size(24.dp).background(category.color, CircleShape))
+                    Spacer(Modifier.width(4.dp))
+                    Text(category.word, color = category.color, style = MaterialTheme.appTypography.label)
+                }
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("شارژ", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.labelLarge)
+                Spacer(Modifier.width(8.dp))
+                Text("NTC", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.labelLarge)
+                Spacer(Modifier.width(4.dp))
+                Text(formatAmount(data.coinBalance), color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.title)
+                Spacer(Modifier.width(6.dp))
+                Text("⚡️", style = MaterialTheme.typography.labelLarge)
+            }
+            NotingProgressBar(Modifier.fillMaxWidth(), category?.image ?: Res.drawable.noting_thunder, MaterialTheme.appColors.progressTrack)
+            Text("${data.xp} / ${data.maxXp} XP", color = MaterialTheme.appColors.xpText, style = MaterialTheme.appTypography.label)
+        }
+    }
+    when (data.status) {
+        NotingStatus.LOCKED -> NotFilledButtonText(
+            text = "ورود به ناتینگ: ${formatAmount(data.price)} NTC",
+            enabled = !isPurchasing,
+            modifier = Modifier.fillMaxWidth(),
+            // Short of the price, the buy-NTC sheet opens for the difference instead of a purchase.
+            onClick = {
+                if (data.coinBalance < data.price) component.onOpenBuyNotCoin(data.price - data.coinBalance)
+                else component.onPurchaseEntry()
+            },
+            loading = isPurchasing,
+        )
+        NotingStatus.PAID -> {
+            NotFilledButtonText(
+                text = stringResource(Res.string.noting_start_survey), enabled = true, modifier = Modifier.fillMaxWidth(),
+                onClick = component::onStartSurvey,
+            )
+            NotOutlinedButtonText(
+                text = stringResource(Res.string.noting_clear_survey_cache), enabled = true, modifier = Modifier.fillMaxWidth(),
+                onClick = component::onClearSurveyCache,
+            )
+        }
+        NotingStatus.NOTING, NotingStatus.PLAYER -> NotFilledButtonText(
+            text = "نتیجه تست شخصیت", enabled = true, modifier = Modifier.fillMaxWidth(),
+            onClick = component::onOpenSurveyResult,
+        )
+        NotingStatus.UNKNOWN -> Unit
+    }
+}
