@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.noting
 
+import android.provider.MediaStore
 import backend.BackendServer
 import com.zalvazo.notapp.appModules
 import org.junit.After
@@ -15,12 +16,14 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import survey.cache.SurveySessionStore
 
 /**
  * The personality survey (J27) from the noting centre: answered part-way, resumed from the local
  * cache after a restart, submitted, its result scored by the backend from those answers and shown
- * (HEAD/HAND/FACE) again later from home; the category sheet (J28) opened from the result.
+ * (HEAD/HAND/FACE), saved to the gallery by Share and shown again later from home; the category
+ * sheet (J28) opened from the result.
  */
 @RunWith(RobolectricTestRunner::class)
 class SurveyWizardTest {
@@ -87,6 +90,13 @@ class SurveyWizardTest {
         assertEquals("NOTING", host.user(mobile).noting.status)
         assertEquals("HEAD", host.user(mobile).noting.category)
         assertNull(GlobalContext.get().get<SurveySessionStore>().sessionFlow.value)
+
+        // Share saves the result card to the gallery as a picture.
+        host.await("the result to settle") { host.texts().count { "Share" in it } == 1 }
+        host.click("Share")
+        val inserts = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements
+        host.await("the saved result") { inserts.isNotEmpty() }
+        assertEquals("image/png", inserts.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
 
         // The category's help opens the category sheet, which closes back to the result.
         host.click("گروه سر")
