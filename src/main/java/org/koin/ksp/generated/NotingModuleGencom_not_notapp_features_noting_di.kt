@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import buy.BuyNotCoinRequest
+import buynotcoin.BuyNotCoinRequest
 import com.arkivanov.decompose.ComponentContext
 import com.zalvazo.notapp.features.noting.data.cache.SurveyCacheStore
 import com.zalvazo.notapp.features.noting.data.repository.NotingRemoteDataSource

@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.features.noting
 
 import backend.BackendServer
-import buy.BuyNotCoinRequest
+import buynotcoin.BuyNotCoinRequest
 import com.zalvazo.notapp.features.noting.presentation.component.HomeChild
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.event.serialization.SessionTokens
 import app.event.serialization.UserProfile
 import backend.BackendServer
-import buy.BuyNotCoinRequest
+import buynotcoin.BuyNotCoinRequest
 import categoryinfo.CategoryInfoSheetComponent
 import com.arkivanov.decompose.defaultComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children

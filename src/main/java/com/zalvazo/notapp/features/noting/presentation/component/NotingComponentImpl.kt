@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.noting.presentation.component
 
-import buy.BuyNotCoinRequest
+import buynotcoin.BuyNotCoinRequest
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
