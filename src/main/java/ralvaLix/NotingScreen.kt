@@ -1,7 +1,7 @@
 package ralvaLix
 
 import app.core.navigation.AppBarConfig
-import app.core.navigation.ComponentContextKey
+import app.core.navigation.LocalAppBarStack
 import app.core.navigation.TopBarModel
 
 import androidx.compose.foundation.layout.Box
@@ -29,7 +29,7 @@ import com.zalvazo.notapp.features.noting.presentation.survey.ui.SurveyWizardScr
 fun NotingScreen(component: NotingComponent) {
     // Reading the stack as state makes this recompose whenever the navigation stack changes.
     val state by component.childStack.subscribeAsState()
-    val appBar = ComponentContextKey.LocalAppBarStack.current
+    val appBar = LocalAppBarStack.current
     val isWizard = state.active.instance is SurveyWizardChild
 
     // Keyed on isWizard, so the effect reruns only when the active child switches into or out of
@@ -40,14 +40,14 @@ fun NotingScreen(component: NotingComponent) {
             // Leaving the wizard disposes the returned result.
             val handle = appBar.push(
                 AppBarConfig(
-                    model = TopBarModel(),
-                    showBack = false,
-                    showProfile = false
+                    topBar = TopBarModel(),
+                    bottomBarVisible = false,
+                    topBarVisible = false
                 )
             )
-            DisposableEffectResult2(handle, 0)
+            onDispose { appBar.pop(handle) }
         } else {
-            TransactionDetailContinuation()
+            onDispose { }
         }
     }
 
