@@ -3,11 +3,11 @@ package app.events;
 import java.util.ArrayList;
 
 public final class ExploreEventsPage {
-    public final ArrayList items;
+    public final ArrayList<ExploreEventItem> items;
     public final EventPageLinks links;
     public final EventPageMeta meta;
 
-    public ExploreEventsPage(EventPageLinks eventPageLinks, EventPageMeta eventPageMeta, ArrayList arrayList) {
+    public ExploreEventsPage(EventPageLinks eventPageLinks, EventPageMeta eventPageMeta, ArrayList<ExploreEventItem> arrayList) {
         this.links = eventPageLinks;
         this.meta = eventPageMeta;
         this.items = arrayList;

@@ -3,11 +3,11 @@ package app.events;
 import java.util.ArrayList;
 
 public final class JoinedEventsPage {
-    public final ArrayList items;
+    public final ArrayList<JoinedEventItem> items;
     public final EventPageLinks links;
     public final EventPageMeta meta;
 
-    public JoinedEventsPage(EventPageLinks eventPageLinks, EventPageMeta eventPageMeta, ArrayList arrayList) {
+    public JoinedEventsPage(EventPageLinks eventPageLinks, EventPageMeta eventPageMeta, ArrayList<JoinedEventItem> arrayList) {
         this.links = eventPageLinks;
         this.meta = eventPageMeta;
         this.items = arrayList;

@@ -1,6 +1,6 @@
 package app.events2;
 
-import failures.DefaultValue;
+import kotlin.NoWhenBranchMatchedException;
 import notice.CashoutContinuation;
 import notice.ErrorCategory;
 import notice.ErrorNotice;
@@ -15,13 +15,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.y;
+import java.util.Collections;
 
 import kotlin.random.Random;
 
 import kotlin.text.StringsKt;
 
 public interface EventMessageResolver {
+    List<String> getStringList(String... keys);
+
+    default String resolveMessage(ErrorNotice errorNotice) {
+        return resolveMessage(this, errorNotice);
+    }
+
     /**
      * The resolver must be a JsonTextReader or the cast throws; the text is drawn from string
      * lists looked up by path.
@@ -34,7 +40,7 @@ public interface EventMessageResolver {
         // Throws NullPointerException right away when the resolver is null.
         jsonTextReader.getClass();
         if (errorNotice instanceof ErrorCategory) {
-            // Any ordinal past 2 throws DefaultValue, so a new category needs its own branch here.
+            // Any ordinal past 2 throws NoWhenBranchMatchedException, so a new category needs its own branch here.
             int ordinal = ((ErrorCategory) errorNotice).ordinal();
             if (ordinal == 0) {
                 candidates = jsonTextReader.getStringList("common", "errors", "network");
@@ -42,19 +48,19 @@ public interface EventMessageResolver {
                 candidates = jsonTextReader.getStringList("common", "errors", "rate_limit");
             } else {
                 if (ordinal != 2) {
-                    throw new DefaultValue(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 candidates = jsonTextReader.getStringList("common", "errors", "server");
             }
         } else if (errorNotice instanceof TransactionDetailContinuation) {
             TransactionDetailContinuation transactionDetailContinuation = (TransactionDetailContinuation) errorNotice;
             // CashoutContinuation is matched before the ReasonCode branch; any other continuation
-            // throws DefaultValue.
+            // throws NoWhenBranchMatchedException.
             if (transactionDetailContinuation.equals(CashoutContinuation.INSTANCE)) {
                 candidates = jsonTextReader.getStringList("join", "success");
             } else {
                 if (!(transactionDetailContinuation instanceof ReasonCode)) {
-                    throw new DefaultValue(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 int ordinal2 = ((ReasonCode) errorNotice).ordinal();
                 if (ordinal2 == 0) {
@@ -67,7 +73,7 @@ public interface EventMessageResolver {
                     str = "not_enough_coin";
                 } else {
                     if (ordinal2 != 4) {
-                        throw new DefaultValue(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     str = "duplicate";
                 }
@@ -76,22 +82,22 @@ public interface EventMessageResolver {
             }
         } else if (errorNotice instanceof LoadingMessage) {
             // Only the singleton LoadingMessage and SystemMessage are accepted; any other notice
-            // throws DefaultValue.
+            // throws NoWhenBranchMatchedException.
             if (!((LoadingMessage) errorNotice).equals(LoadingMessage.INSTANCE)) {
-                throw new DefaultValue(0);
+                throw new NoWhenBranchMatchedException();
             }
             candidates = jsonTextReader.getStringList("join_flow", "ask");
         } else {
             if (!(errorNotice instanceof SystemMessage)) {
-                throw new DefaultValue(0);
+                throw new NoWhenBranchMatchedException();
             }
             if (!((SystemMessage) errorNotice).equals(SystemMessage.INSTANCE)) {
-                throw new DefaultValue(0);
+                throw new NoWhenBranchMatchedException();
             }
             candidates = jsonTextReader.getStringList("after_join", "ask");
         }
         // Pick one of the candidate texts at random, falling back to an ellipsis.
-        Random random = jsonTextReader.json;
+        Random random = jsonTextReader.getJson();
         if (candidates.isEmpty()) {
             message = null;
         } else {
@@ -102,7 +108,7 @@ public interface EventMessageResolver {
             message = "\u2026";
         }
         // Substitute each {{key}} placeholder with its value.
-        Iterator entries = y.a;
+        Iterator entries = Collections.emptyIterator();
         // Each key, such as name, is matched as {{name}}; placeholders with no entry stay in the
         // text.
         while (entries.hasNext()) {

@@ -1,5 +1,6 @@
 package app.event.config;
 
+import com.arkivanov.decompose.router.stack.ChildStack;
 import com.arkivanov.decompose.value.Value;
 
 import app.navigation.Navigable;
@@ -8,7 +9,7 @@ import app.navigation.Navigable;
  * Navigable event component whose children are observed through the getChildStack value.
  */
 public interface EventComponent extends Navigable {
-    Value getChildStack();
+    Value<ChildStack<Route, ChildComponent>> getChildStack();
 
     void onPaymentSuccess();
 

@@ -9,25 +9,25 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
 object EventConfigSerializers {
-    fun serializer(): KSerializer<EventConfig> {
+    fun serializer(): KSerializer<Route> {
         // Tabs is an object with no elements, so decoding yields the single Tabs instance.
-        val tabsSerializer = ObjectSerializer<Tabs>(
+        val tabsSerializer = ObjectSerializer<TabsRoute>(
             "com.zalvazo.notapp.features.event.presentation.component.EventConfig.Tabs",
-            Tabs,
+            TabsRoute.INSTANCE,
             emptyArray()
         )
         // Subclasses and serializers are matched by position, so both arrays must list the same
         // classes in the same order.
         return SealedClassSerializer(
             "com.zalvazo.notapp.features.event.presentation.component.EventConfig",
-            EventConfig::class,
-            arrayOf<KClass<out EventConfig>>(
+            Route::class,
+            arrayOf<KClass<out Route>>(
                 Detail::class,
                 JoinWizard::class,
-                Tabs::class,
+                TabsRoute::class,
                 Ticket::class
             ),
-            arrayOf<KSerializer<out EventConfig>>(
+            arrayOf<KSerializer<out Route>>(
                 DetailSerializer,
                 JoinWizardSerializer,
                 tabsSerializer,

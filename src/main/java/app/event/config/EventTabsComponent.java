@@ -8,7 +8,7 @@ import com.zalvazo.notapp.features.event.presentation.joined.component.EventJoin
  * Holder of the explore and joined children, with the current tab exposed as an observable index.
  */
 public interface EventTabsComponent {
-    Value getSelectedIndex();
+    Value<Integer> getSelectedIndex();
 
     EventExploreComponent getExplore();
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 data class JoinWizard(
     val eventId: Long, // Event ID (Long)
     val eventName: String // Event name (String)
-) : EventConfig {
+) : Route {
 
     // Used by JoinWizardSerializer; seen1 holds the bits of the decoded elements
     constructor(seen1: Int, eventName: String?, eventId: Long) : this(

@@ -7,8 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import app.injection.ComponentFactory;
-import app.lazy.LazyFactory;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 @StabilityInferred(parameters = 1)
@@ -21,7 +20,8 @@ public final class TabsRoute implements Route {
      * The serializer is built on first use. PUBLICATION mode may run the factory more than once
      * under contention, but only one value is kept.
      */
-    public static final Object cachedSerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ComponentFactory(19));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>(
+            "com.zalvazo.notapp.features.event.presentation.component.EventConfig.Tabs", INSTANCE, new java.lang.annotation.Annotation[0]));
 
     @Override
     public final boolean equals(Object other) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = TicketSerializer::class)
 data class Ticket(
     val args: EventTicketArgs // Event ticket arguments
-) : EventConfig {
+) : Route {
 
     // Used by TicketSerializer; seen1 holds the bits of the decoded elements
     constructor(seen1: Int, args: EventTicketArgs?) : this(

@@ -4,7 +4,6 @@
 package app.event.config
 
 import app.eventticket.EventTicketArgs
-import app.eventticket.EventTicketArgsSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -26,7 +25,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
     public override fun childSerializers(): Array<KSerializer<*>> {
         // Element serializers are listed in index order and must match the single element added to
         // the descriptor.
-        val arrayForReturn = arrayOf<KSerializer<*>>(EventTicketArgsSerializer)
+        val arrayForReturn = arrayOf<KSerializer<*>>(EventTicketArgs.serializer())
 
         return arrayForReturn
     }
@@ -44,7 +43,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
         if (composite.decodeSequentially()) {
             // The sequential path reads args once, so there is no previous value and null is
             // passed.
-            args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgsSerializer, null)
+            args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), null)
             unknownProperties1 = 0x00000001
         } else {
             while (!loopDone) {
@@ -56,7 +55,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
                         unknownProperties1 = unknownProperties1 or 0x00000001
                         // The earlier args_p1 is passed as the previous value, so a repeated key
                         // can build on it instead of starting fresh.
-                        args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgsSerializer, args_p1)
+                        args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), args_p1)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -76,7 +75,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
 
-        composite.encodeSerializableElement(descriptor, 0, EventTicketArgsSerializer, value.args)
+        composite.encodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), value.args)
 
         composite.endStructure(descriptor)
     }

@@ -11,5 +11,5 @@ data class JoinEventUiState(
   val chat: ChatUiState,
   val bot: BotVisualState,
   val inputVisible: Boolean,
-  val isProcessing: Boolean,
+  val isSubmitting: Boolean,
 )

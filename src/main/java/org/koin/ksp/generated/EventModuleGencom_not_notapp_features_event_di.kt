@@ -1,21 +1,21 @@
 package org.koin.ksp.generated
 
-import repository.EventRepository
+import app.events2.TicketRepository
 import app.events2.EventMessageResolver
 
-import component.EventComponent
+import app.event.config.EventComponent
 
 import app.deeplink.LinkNavigator
 
 import com.arkivanov.decompose.ComponentContext
-import com.zalvazo.notapp.features.event.data.repository.EventJsonRepository
+import com.zalvazo.notapp.features.event.data.repository.JsonTextReader
 import com.zalvazo.notapp.features.event.data.repository.EventRemoteRepository
 import com.zalvazo.notapp.features.event.di.EventDiModule
-import com.zalvazo.notapp.features.event.di.readEventScripts
-import com.zalvazo.notapp.features.event.domain.usecase.GetEventDetailUseCase
-import com.zalvazo.notapp.features.event.domain.usecase.GetExploreEventsUseCase
-import com.zalvazo.notapp.features.event.domain.usecase.GetJoinedEventsUseCase
-import com.zalvazo.notapp.features.event.domain.usecase.JoinEventUseCase
+import com.zalvazo.notapp.features.event.data.repository.loadEventScript
+import com.zalvazo.notapp.features.event.domain.usecase.EventJoinUseCase
+import com.zalvazo.notapp.features.event.domain.usecase.EventListUseCase
+import com.zalvazo.notapp.features.event.domain.usecase.EventTicketUseCase
+import com.zalvazo.notapp.features.event.domain.usecase.TicketCheckUseCase
 import com.zalvazo.notapp.features.event.presentation.component.EventComponentImpl
 import com.zalvazo.notapp.features.event.presentation.detail.component.EventDetailCallbacks
 import com.zalvazo.notapp.features.event.presentation.detail.component.EventDetailComponent
@@ -43,7 +43,8 @@ import org.koin.mp.KoinPlatform
 
 import ticket.BotOverlayGate
 import app.eventticket.EventTicketArgs
-import session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
+import buynotcoin.BuyNotCoinRequest
 
 /**
  * Reading this property rebuilds the module each time. Keep one result if the same Module must be
@@ -60,9 +61,9 @@ private fun Module.configureEventModule() {
     val eventDiModule = EventDiModule()
 
     // One repository, and so one use of the shared HttpClient, serves all four use cases.
-    single<EventRepository> {
+    single<TicketRepository> {
         eventDiModule.createEventRepository(this, it)
-    } bind EventRepository::class
+    } bind TicketRepository::class
 
     // As a single, the scripts are read and blocked on only once, the first time the resolver is
     // needed, on whichever thread asks first.
@@ -72,21 +73,21 @@ private fun Module.configureEventModule() {
 
     // Factories return a new use case on each resolve. They all wrap the same single repository,
     // so they hold no state of their own here.
-    factory<GetExploreEventsUseCase> {
+    factory<EventJoinUseCase> {
         eventDiModule.createGetExploreEventsUseCase(this, it)
-    } bind GetExploreEventsUseCase::class
+    } bind EventJoinUseCase::class
 
-    factory<GetJoinedEventsUseCase> {
+    factory<EventTicketUseCase> {
         eventDiModule.createGetJoinedEventsUseCase(this, it)
-    } bind GetJoinedEventsUseCase::class
+    } bind EventTicketUseCase::class
 
-    factory<GetEventDetailUseCase> {
+    factory<EventListUseCase> {
         eventDiModule.createGetEventDetailUseCase(this, it)
-    } bind GetEventDetailUseCase::class
+    } bind EventListUseCase::class
 
-    factory<JoinEventUseCase> {
+    factory<TicketCheckUseCase> {
         eventDiModule.createJoinEventUseCase(this, it)
-    } bind JoinEventUseCase::class
+    } bind TicketCheckUseCase::class
 
     factory<EventExploreComponent> {
         eventDiModule.createExploreEventComponent(this, it)
@@ -112,7 +113,7 @@ private fun Module.configureEventModule() {
         eventDiModule.createEventTicketComponent(this, it)
     } bind EventTicketComponent::class
 }
-private fun EventDiModule.createEventRepository(scope: Scope, holderWithArguments: ParametersHolder): EventRepository {
+private fun EventDiModule.createEventRepository(scope: Scope, holderWithArguments: ParametersHolder): TicketRepository {
                 // HttpClient is not defined in this module. Another loaded module must provide it,
                 // or resolving the repository fails.
                 val client = scope.get<HttpClient>()
@@ -121,7 +122,7 @@ private fun EventDiModule.createEventRepository(scope: Scope, holderWithArgument
 private fun EventDiModule.createEventComponent(scope: Scope, holderWithArguments: ParametersHolder): EventComponent {
                 // The three values are read by position, so every caller's parametersOf must pass
                 // the context, gate and callback in this order and with these types.
-                val (componentContext: ComponentContext, botOverlayGate: BotOverlayGate, onOpenBuyNotCoin: (Long) -> Unit) = holderWithArguments
+                val (componentContext: ComponentContext, botOverlayGate: BotOverlayGate, onOpenBuyNotCoin: (BuyNotCoinRequest) -> Unit) = holderWithArguments
                 // Child components are resolved lazily from the global Koin instance.
                 val koin = KoinPlatform.getKoin()
                 // Each lambda resolves a factory, so every call builds a fresh child component.
@@ -139,11 +140,11 @@ private fun EventDiModule.createEventComponent(scope: Scope, holderWithArguments
                     { childContext: ComponentContext, eventId: Long, callbacks: EventDetailCallbacks ->
                         koin.get<EventDetailComponent> { parametersOf(childContext, eventId, callbacks) }
                     },
-                    { childContext: ComponentContext, eventId: Long, eventName: String, onClose: () -> Unit, onSuccess: () -> Unit ->
-                        koin.get<EventJoinComponent> { parametersOf(childContext, eventId, eventName, onClose, onSuccess) }
-                    },
                     { childContext: ComponentContext, args: EventTicketArgs ->
                         koin.get<EventTicketComponent> { parametersOf(childContext, args) }
+                    },
+                    { childContext: ComponentContext, eventId: Long, eventName: String?, onClose: () -> Unit, onSuccess: () -> Unit ->
+                        koin.get<EventJoinComponent> { parametersOf(childContext, eventId, eventName, onClose, onSuccess) }
                     },
                     onOpenBuyNotCoin
                 )
@@ -152,7 +153,7 @@ private fun EventDiModule.createEventDetailComponent(scope: Scope, holderWithArg
                 // The order here (context, eventId, callbacks) must match the detail lambda in
                 // createEventComponent.
                 val (componentContext: ComponentContext, eventId: Long, callbacks: EventDetailCallbacks) = holderWithArguments
-                val p0 = scope.get<GetEventDetailUseCase>()
+                val p0 = scope.get<EventListUseCase>()
                 // LinkNavigator is also resolved from outside this module.
                 val p1 = scope.get<LinkNavigator>()
                 return EventDetailComponentImpl(
@@ -168,7 +169,7 @@ private fun EventDiModule.createJoinEventComponent(scope: Scope, holderWithArgum
                 // (context, id, name, close, success). Both callbacks are plain function types, so
                 // swapping them still type-checks.
                 val (componentContext: ComponentContext, eventId: Long, eventName: String, onClose: () -> Unit, onSuccess: () -> Unit) = holderWithArguments
-                val p1 = scope.get<JoinEventUseCase>()
+                val p1 = scope.get<TicketCheckUseCase>()
                 val p2 = scope.get<EventMessageResolver>()
                 return JoinEventComponentImpl(
                     componentContext,
@@ -195,32 +196,32 @@ private fun EventDiModule.createEventTicketComponent(scope: Scope, holderWithArg
             }
 private fun EventDiModule.createEventScriptRepository(scope: Scope, holderWithArguments: ParametersHolder): EventMessageResolver {
                 // Scripts are loaded once, blocking, when the single is first created.
-                val json = runBlocking { readEventScripts() }
-                return EventJsonRepository(json)
+                val json = runBlocking { loadEventScript() }
+                return JsonTextReader(json)
             }
-private fun EventDiModule.createJoinEventUseCase(scope: Scope, holderWithArguments: ParametersHolder): JoinEventUseCase {
+private fun EventDiModule.createJoinEventUseCase(scope: Scope, holderWithArguments: ParametersHolder): TicketCheckUseCase {
                 // The repository is a single, so every use case built here shares the same remote
                 // repository.
-                val p0 = scope.get<EventRepository>()
-                return JoinEventUseCase(p0)
+                val p0 = scope.get<TicketRepository>()
+                return TicketCheckUseCase(p0)
             }
-private fun EventDiModule.createGetJoinedEventsUseCase(scope: Scope, holderWithArguments: ParametersHolder): GetJoinedEventsUseCase {
-                val p0 = scope.get<EventRepository>()
-                return GetJoinedEventsUseCase(p0)
+private fun EventDiModule.createGetJoinedEventsUseCase(scope: Scope, holderWithArguments: ParametersHolder): EventTicketUseCase {
+                val p0 = scope.get<TicketRepository>()
+                return EventTicketUseCase(p0)
             }
-private fun EventDiModule.createGetExploreEventsUseCase(scope: Scope, holderWithArguments: ParametersHolder): GetExploreEventsUseCase {
-                val p0 = scope.get<EventRepository>()
-                return GetExploreEventsUseCase(p0)
+private fun EventDiModule.createGetExploreEventsUseCase(scope: Scope, holderWithArguments: ParametersHolder): EventJoinUseCase {
+                val p0 = scope.get<TicketRepository>()
+                return EventJoinUseCase(p0)
             }
-private fun EventDiModule.createGetEventDetailUseCase(scope: Scope, holderWithArguments: ParametersHolder): GetEventDetailUseCase {
-                val p0 = scope.get<EventRepository>()
-                return GetEventDetailUseCase(p0)
+private fun EventDiModule.createGetEventDetailUseCase(scope: Scope, holderWithArguments: ParametersHolder): EventListUseCase {
+                val p0 = scope.get<TicketRepository>()
+                return EventListUseCase(p0)
             }
 private fun EventDiModule.createExploreEventComponent(scope: Scope, holderWithArguments: ParametersHolder): EventExploreComponent {
                 // Only the child context is passed in. The use case comes from the scope as a new
                 // factory instance.
                 val (componentContext: ComponentContext) = holderWithArguments
-                val p1 = scope.get<GetExploreEventsUseCase>()
+                val p1 = scope.get<EventJoinUseCase>()
                 return ExploreEventComponentImpl(
                     componentContext,
                     p1
@@ -228,7 +229,7 @@ private fun EventDiModule.createExploreEventComponent(scope: Scope, holderWithAr
             }
 private fun EventDiModule.createJoinedEventComponent(scope: Scope, holderWithArguments: ParametersHolder): EventJoinedComponent {
                 val (componentContext: ComponentContext) = holderWithArguments
-                val p1 = scope.get<GetJoinedEventsUseCase>()
+                val p1 = scope.get<EventTicketUseCase>()
                 return JoinedEventComponentImpl(
                     componentContext,
                     p1

@@ -1,11 +1,11 @@
 package com.zalvazo.notapp.features.event.di
 
-import com.zalvazo.notapp.features.event.data.repository.EventScriptLoader
+import com.zalvazo.notapp.features.event.data.repository.loadEventScript
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspends until loadEventScript returns, then returns its result unchanged.
  */
 suspend fun CoroutineScope.RepositoryWarmUp(): Any? {
-    return EventScriptLoader.loadEventScript()
+    return loadEventScript()
 }

@@ -7,6 +7,6 @@ public final class EventDetailDtoSerializerHolder {
      * Returns the one shared serializer instance; no new serializer is built per call.
      */
     public final KSerializer<EventDetailDto> serializer() {
-        return EventDetailDto.EventDetailDtoSerializer.INSTANCE;
+        return EventDetailDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class EventPageLinksDtoSerializerHolder {
      * Returns the shared serializer object, so every caller gets the same instance.
      */
     public final KSerializer<EventPageLinksDto> serializer() {
-        return EventPageLinksDto.Serializer.INSTANCE;
+        return EventPageLinksDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class EventPageMetaDtoSerializerHolder {
      * Returns the shared serializer object, so every caller gets the same instance.
      */
     public final KSerializer<EventPageMetaDto> serializer() {
-        return EventPageMetaDto.Serializer.INSTANCE;
+        return EventPageMetaDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ExploreEventItemDtoSerializerHolder {
      * Returns the shared serializer object, so every caller gets the same instance.
      */
     public final KSerializer<ExploreEventItemDto> serializer() {
-        return ExploreEventItemDto.Serializer.INSTANCE;
+        return ExploreEventItemDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ExploreEventsResponseDtoSerializerHolder {
      * Returns the shared serializer object, so every caller gets the same instance.
      */
     public final KSerializer<ExploreEventsResponseDto> serializer() {
-        return ExploreEventsResponseDto.Serializer.INSTANCE;
+        return ExploreEventsResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class JoinEventRequestDtoSerializerHolder {
      * Returns the shared serializer object, so every caller gets the same instance.
      */
     public final KSerializer<JoinEventRequestDto> serializer() {
-        return JoinEventRequestDto.Serializer.INSTANCE;
+        return JoinEventRequestDto.Companion.serializer();
     }
 }

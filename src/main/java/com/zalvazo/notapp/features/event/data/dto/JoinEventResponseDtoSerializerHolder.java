@@ -7,6 +7,6 @@ public final class JoinEventResponseDtoSerializerHolder {
      * Returns the shared serializer object, so every caller gets the same instance.
      */
     public final KSerializer<JoinEventResponseDto> serializer() {
-        return JoinEventResponseDto.Serializer.INSTANCE;
+        return JoinEventResponseDto.Companion.serializer();
     }
 }

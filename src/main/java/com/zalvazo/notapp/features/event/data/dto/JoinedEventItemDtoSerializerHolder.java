@@ -7,6 +7,6 @@ public final class JoinedEventItemDtoSerializerHolder {
      * Returns the one shared serializer instance; no new serializer is built per call.
      */
     public final KSerializer<JoinedEventItemDto> serializer() {
-        return JoinedEventItemDto.JoinedEventItemDtoSerializer.INSTANCE;
+        return JoinedEventItemDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class JoinedEventsResponseDtoSerializerHolder {
      * Returns the shared serializer object, so every caller gets the same instance.
      */
     public final KSerializer<JoinedEventsResponseDto> serializer() {
-        return JoinedEventsResponseDto.Serializer.INSTANCE;
+        return JoinedEventsResponseDto.Companion.serializer();
     }
 }

@@ -49,6 +49,7 @@ class EventRemoteRepository(
         // Rewrapped only to change the result type; the error kind passes through unchanged.
         return when (response) {
             is ErrorState -> ErrorState(response.error)
+            is result.Error -> ErrorState(response.error)
 
             is Success -> Success(
                 EventDetail(
@@ -84,22 +85,23 @@ class EventRemoteRepository(
 
         return when (response) {
             is ErrorState -> ErrorState(response.error)
+            is result.Error -> ErrorState(response.error)
             is Success -> Success(
                 ExploreEventsPage(
-                    links = EventPageLinks(
+                    EventPageLinks(
                         first = response.data.links.first,
                         last = response.data.links.last,
                         next = response.data.links.next,
                         prev = response.data.links.prev,
                         self = response.data.links.self
                     ),
-                    meta = EventPageMeta(
+                    EventPageMeta(
                         currentPage = response.data.meta.currentPage,
                         pageCount = response.data.meta.pageCount,
                         perPage = response.data.meta.perPage,
                         totalCount = response.data.meta.totalCount
                     ),
-                    items = response.data.items.map {
+                    response.data.items.mapTo(ArrayList()) {
                         // Null tags become an empty list; every other field is copied as received.
                         ExploreEventItem(
                             tags = it.tags ?: emptyList(),
@@ -133,22 +135,23 @@ class EventRemoteRepository(
 
         return when (response) {
             is ErrorState -> ErrorState(response.error)
+            is result.Error -> ErrorState(response.error)
             is Success -> Success(
                 JoinedEventsPage(
-                    links = EventPageLinks(
+                    EventPageLinks(
                         first = response.data.links.first,
                         last = response.data.links.last,
                         next = response.data.links.next,
                         prev = response.data.links.prev,
                         self = response.data.links.self
                     ),
-                    meta = EventPageMeta(
+                    EventPageMeta(
                         currentPage = response.data.meta.currentPage,
                         pageCount = response.data.meta.pageCount,
                         perPage = response.data.meta.perPage,
                         totalCount = response.data.meta.totalCount
                     ),
-                    items = response.data.items.map {
+                    response.data.items.mapTo(ArrayList()) {
                         JoinedEventItem(
                             tags = it.tags ?: emptyList(),
                             fakePrice = it.fakePrice,
@@ -180,10 +183,11 @@ class EventRemoteRepository(
 
         return when (response) {
             is ErrorState -> ErrorState(response.error)
+            is result.Error -> ErrorState(response.error)
             is Success -> Success(
                 JoinEventResponse(
                     ok = response.data.ok,
-                    msg = response.data.msg,
+                    message = response.data.msg,
                     reason = response.data.reason
                 )
             )

@@ -1,3 +1,5 @@
+@file:JvmName("EventScriptLoader")
+
 package com.zalvazo.notapp.features.event.data.repository
 
 import not.composeapp.generated.resources.Res

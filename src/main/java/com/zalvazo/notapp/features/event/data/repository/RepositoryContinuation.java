@@ -1,12 +1,12 @@
 package com.zalvazo.notapp.features.event.data.repository;
 
-import coroutine.Completion;
+import kotlin.coroutines.Continuation;
 
-public final class RepositoryContinuation extends suspension.ContinuationStep {
+public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
-    public RepositoryContinuation(Completion completion) {
+    public RepositoryContinuation(Continuation completion) {
         super(completion);
     }
 

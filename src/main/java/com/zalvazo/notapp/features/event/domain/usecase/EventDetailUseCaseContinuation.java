@@ -1,8 +1,8 @@
 package com.zalvazo.notapp.features.event.domain.usecase;
 
-import coroutine.Completion;
+import kotlin.coroutines.Continuation;
 
-public final class EventDetailUseCaseContinuation extends suspension.ContinuationStep {
+public final class EventDetailUseCaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     long J$0;
     final TicketCheckUseCase this$0;
     int label;
@@ -11,7 +11,7 @@ public final class EventDetailUseCaseContinuation extends suspension.Continuatio
     /**
      * Keeps the use case so that resumption calls back into the same instance.
      */
-    public EventDetailUseCaseContinuation(TicketCheckUseCase useCase, Completion completion) {
+    public EventDetailUseCaseContinuation(TicketCheckUseCase useCase, Continuation completion) {
         super(completion);
         this.this$0 = useCase;
     }

@@ -21,8 +21,9 @@ class TicketCheckUseCase(private val repository: TicketRepository) {
         // implementation throws ClassCastException.
         return when (val response = (repository as EventRemoteRepository).joinEvent(eventId)) {
             is ErrorState -> response
+            is result.Error -> response
             is Success -> {
-                val eventResponse: JoinEventResponse = response.value
+                val eventResponse: JoinEventResponse = response.data
                 // When ok is true, the server message becomes the success value and reason is
                 // ignored.
                 if (eventResponse.ok) {

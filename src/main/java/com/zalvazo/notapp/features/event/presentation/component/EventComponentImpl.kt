@@ -14,6 +14,7 @@ import app.event.config.TabsRoute
 import app.event.config.Ticket
 import app.event.config.TicketRoute
 import app.eventticket.EventTicketArgs
+import buynotcoin.BuyNotCoinRequest
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -36,7 +37,7 @@ import ticket.OverlayGate
  */
 class EventComponentImpl(
     componentContext: ComponentContext,
-    val botOverlayGate: BotOverlayGate,
+    @JvmField val botOverlayGate: BotOverlayGate,
     // Factories для дочерних компонентов
     private val exploreFactory: (ComponentContext) -> EventExploreComponent,
     private val joinedFactory: (ComponentContext) -> EventJoinedComponent,
@@ -54,7 +55,7 @@ class EventComponentImpl(
         () -> Unit,
         () -> Unit,
     ) -> EventJoinComponent,
-    private val onOpenBuyNotCoin: (Long) -> Unit,
+    private val onOpenBuyNotCoin: (BuyNotCoinRequest) -> Unit,
 ) : EventComponent,
     ComponentContext by componentContext {
     // отложенный выбор таба, пока табы ещё не созданы
@@ -79,11 +80,11 @@ class EventComponentImpl(
     /**
      * With handleBackButton = true, system back pops one entry but never removes the root.
      */
-    override val childStack: Value<ChildStack<Route, ChildComponent>> =
+    private val stack: Value<ChildStack<Route, ChildComponent>> =
         childStack(
             source = nav,
-            serializer = Route.serializer(),
-            initialConfiguration = TabsRoute,
+            serializer = Route.Companion.serializer(),
+            initialConfiguration = TabsRoute.INSTANCE,
             handleBackButton = true,
             childFactory = ::createChild,
         )
@@ -95,8 +96,10 @@ class EventComponentImpl(
      */
     override val canGoBack: Value<Boolean> = _canGoBack
 
+    override fun getChildStack(): Value<ChildStack<Route, ChildComponent>> = stack
+
     // учёт применения гейта
-    var gateApplied = false
+    @JvmField var gateApplied = false
 
     // --- Инициализация -----------------------------------------------------
 
@@ -115,7 +118,7 @@ class EventComponentImpl(
             if (gateApplied) { (botOverlayGate as OverlayGate).release(); gateApplied = false }
         } else {
             lifecycle.subscribe(
-                EventLifecycleCallbacks(owner = this@EventComponentImpl),
+                EventLifecycleCallbacks(this@EventComponentImpl),
             )
         }
 
@@ -149,18 +152,18 @@ class EventComponentImpl(
         if (t != null) {
             // Уже в табах — вернуться к табам и выбрать «Explore»
             nav.navigate(
-                transformer = { _ -> listOf(TabsRoute) },
+                transformer = { _ -> listOf(TabsRoute.INSTANCE) },
                 onComplete = { _, _ -> },
             )
             // Index 0 is the Explore tab.
-            t.onSelectTab(index = 0)
+            t.onSelectTab(0)
         } else {
             // Табы только создаются — отложим выбор таба до init табов
             pendingSelectTabIndex = 0
             // pendingSelectTabIndex is set before navigating so that the TabsRoute branch of
             // createChild, which runs during this navigation, picks it up.
             nav.navigate(
-                transformer = { old -> old + TabsRoute },
+                transformer = { old -> old + TabsRoute.INSTANCE },
                 onComplete = { _, _ -> },
             )
         }
@@ -243,7 +246,7 @@ class EventComponentImpl(
                         ctx,
                         config.eventId,
                         EventDetailCallbacks(
-                            onJoinWizard = { name: String ->
+                            onOpenJoin = { name: String ->
                                 this@EventComponentImpl.openJoinWizard(
                                     eventId = config.eventId,
                                     eventName = name,
@@ -305,7 +308,7 @@ class EventComponentImpl(
                     )
                 JoinWizardRoute(component = wiz)
             }
-            TabsRoute -> {
+            else -> {
                 val tabs =
                     EventTabsComponentImpl(
                         ctx = ctx,
@@ -338,7 +341,7 @@ class EventComponentImpl(
                     pendingRefreshJoined = false
                 }
 
-                TabsComponentRoute(component = tabs)
+                TabsComponentRoute(tabs)
             }
         }
     }

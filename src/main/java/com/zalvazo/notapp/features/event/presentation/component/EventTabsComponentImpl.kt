@@ -22,14 +22,16 @@ class EventTabsComponentImpl(
      * These child keys must stay distinct and unchanged, because Decompose ties each child's saved
      * state to its key.
      */
-    override val explore: EventExploreComponent = exploreFactory(childContext("event-explore"))
-    override val joined: EventJoinedComponent = joinedFactory(childContext("event-joined"))
+    private val exploreTab: EventExploreComponent = exploreFactory(childContext("event-explore"))
+    private val joinedTab: EventJoinedComponent = joinedFactory(childContext("event-joined"))
+    override fun getExplore(): EventExploreComponent = exploreTab
+    override fun getJoined(): EventJoinedComponent = joinedTab
 
     /**
      * Starts on tab 0. Indices are stored as given, with no range check.
      */
     private val _selected = MutableValue(0)
-    override val selectedIndex: Value<Int> = _selected
+    override fun getSelectedIndex(): Value<Int> = _selected
 
     override fun onSelectTab(index: Int) {
         _selected.value = index

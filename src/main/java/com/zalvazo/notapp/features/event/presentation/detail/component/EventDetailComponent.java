@@ -1,9 +1,10 @@
 package com.zalvazo.notapp.features.event.presentation.detail.component;
 
 import com.arkivanov.decompose.value.Value;
+import eventdetail.EventDetailUiState;
 
 public interface EventDetailComponent {
-    Value getUiState();
+    Value<EventDetailUiState> getUiState();
     /**
      * amount is a boxed Integer, so null is an accepted value here.
      */

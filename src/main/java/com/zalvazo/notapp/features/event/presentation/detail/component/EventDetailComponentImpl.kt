@@ -8,13 +8,13 @@ import com.zalvazo.notapp.features.event.domain.usecase.EventListUseCase
 import app.deeplink.LinkNavigator
 import eventdetail.EventDetailUiState
 import app.eventticket.EventTicketArgs
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
-import result.Failure
+import result.ErrorState
 import result.Success
-import scope.ComponentScopes
 
 /**
  * Detail screen for one event: loads on creation and passes every screen change to callbacks,
@@ -28,13 +28,13 @@ class EventDetailComponentImpl(
   private val callbacks: EventDetailCallbacks,
 ) : EventDetailComponent, ComponentContext by componentContext {
 
-  private val scope: CoroutineScope = ComponentScopes.componentScope(this)
+  private val scope: CoroutineScope = coroutineScope()
 
   private val _uiState = MutableValue(
     EventDetailUiState(eventId = eventId, isLoading = true, event = null)
   )
 
-  override val uiState: Value<EventDetailUiState> = _uiState
+  override fun getUiState(): Value<EventDetailUiState> = _uiState
 
   init {
     load()
@@ -78,10 +78,10 @@ class EventDetailComponentImpl(
     callbacks.onOpenTicket(
       EventTicketArgs(
         eventId = eventId,
-        eventTitle = eventTitle,
-        eventImage = eventImage,
-        eventDate = eventDate,
-        eventLocation = locationName,
+        title = eventTitle,
+        image = eventImage,
+        startAt = eventDate,
+        location = locationName,
         locationLink = locationLink,
         address = address,
         trackingCode = trackingCode
@@ -97,7 +97,7 @@ class EventDetailComponentImpl(
       val startedAt = Clock.System.now().toEpochMilliseconds()
 
       when (val result = getDetail.repository.getEventDetail(eventId)) {
-        is Failure -> {
+        is ErrorState, is result.Error -> {
           // Both branches wait out the same minimum so a fast reply does not flash the spinner.
           delayToReach(startedAt, minLoadingMs = 500)
           // A failure clears any earlier event, so the UI sees event null with isLoading false.
@@ -106,7 +106,7 @@ class EventDetailComponentImpl(
 
         is Success -> {
           delayToReach(startedAt, minLoadingMs = 500)
-          _uiState.value = _uiState.value.copy(isLoading = false, event = result.value)
+          _uiState.value = _uiState.value.copy(isLoading = false, event = result.data)
         }
       }
     }

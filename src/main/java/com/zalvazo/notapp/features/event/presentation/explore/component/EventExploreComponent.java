@@ -1,12 +1,13 @@
 package com.zalvazo.notapp.features.event.presentation.explore.component;
 
 import com.arkivanov.decompose.value.Value;
+import explore.ExploreUiState;
 
 public interface EventExploreComponent {
     /**
      * State is an untyped Decompose Value, so readers must cast it.
      */
-    Value getUiState();
+    Value<ExploreUiState> getUiState();
     void loadNextItems();
     void refresh();
 }

@@ -7,22 +7,22 @@ import com.zalvazo.notapp.core.domain.util.paging.PageLoader
 import com.zalvazo.notapp.features.event.domain.usecase.EventJoinUseCase
 import app.events.ExploreEventsPage
 import explore.ExploreUiState
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
-import result.Failure
+import result.ErrorState
 import result.Success
-import scope.ComponentScopes
 
 class ExploreEventComponentImpl(
   componentContext: ComponentContext,
   private val getExplore: EventJoinUseCase,
 ) : EventExploreComponent, ComponentContext by componentContext {
 
-  private val scope: CoroutineScope = ComponentScopes.componentScope(this)
+  private val scope: CoroutineScope = coroutineScope()
   private val _ui = MutableValue(ExploreUiState(emptyList(), false, false, false, false))
-  override val uiState: Value<ExploreUiState> = _ui
+  override fun getUiState(): Value<ExploreUiState> = _ui
 
   private val pageSize = 10
 
@@ -40,7 +40,7 @@ class ExploreEventComponentImpl(
    * than pageSize items (7 of 10 ends it). Errors end refresh mode and set hasError.
    */
   private val paginator = PageLoader<ExploreEventsPage>(
-    onLoadingChanged = { loading ->
+    loadingListener = { loading ->
       if (refreshing) {
         _ui.value = _ui.value.copy(isRefreshing = loading)
         if (!loading) refreshing = false
@@ -52,18 +52,19 @@ class ExploreEventComponentImpl(
         _ui.value = _ui.value.copy(isLoadingMore = loading)
       }
     },
-    onPageLoad = { page ->
-      when (val result = (getExplore.repository.getExploreEvents(page, pageSize))) {
-        is Failure -> Result.failure(Exception((result.error).toString()))
-        is Success -> Result.success(result.value)
+    fetchPage = { page ->
+      when (val result = (getExplore.repository.getExploreEvents(page as Int, pageSize))) {
+        is ErrorState -> Result.failure(Exception((result.error).toString()))
+        is result.Error -> Result.failure(Exception((result.error).toString()))
+        is Success -> Result.success(result.data)
       }
     },
-    getNextPage = { current, _ -> current + 1 },
+    applyPage = { current, _ -> (current as Int) + 1 },
     onError = {
       _ui.value = _ui.value.copy(isRefreshing = false, hasError = true)
       refreshing = false
     },
-    shouldStopPaging = { _, page ->
+    canLoadMore = { _, page ->
       val total = page.meta.pageCount
       (total != null && page.meta.currentPage != null && (page.meta.currentPage!! >= total))
           || page.links.next == null
@@ -95,7 +96,7 @@ class ExploreEventComponentImpl(
   }
 
   override fun loadNextItems() {
-    scope.launch { paginator.loadNextItems() }
+    scope.launch { paginator.loadNextPage() }
   }
 
 

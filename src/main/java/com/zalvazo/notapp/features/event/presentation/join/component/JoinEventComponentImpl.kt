@@ -1,19 +1,19 @@
 package com.zalvazo.notapp.features.event.presentation.join.component
 
-import componentscope.componentScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.content.DuplicateCodeError
 import app.content.ExpiredCodeError
-import joinerror.JoinCodeError
+import app.content.JoinCodeError
 import app.content.NotEnoughCoinError
 import app.content.ServerFailure
 import app.content.UsedCodeError
 import app.content.WrongCodeError
 import app.events2.EventMessageResolver
-import eventmessages.ErrorCategory
-import eventmessages.ErrorNotice
-import eventmessages.LoadingMessage
-import eventmessages.ReasonCode
-import eventmessages.SystemMessage
+import notice.ErrorCategory
+import notice.ErrorNotice
+import notice.LoadingMessage
+import notice.ReasonCode
+import notice.SystemMessage
 import app.join.events.CancelClicked
 import app.join.events.ConfirmWizardStep
 import app.join.events.DoneClicked
@@ -46,7 +46,7 @@ class JoinEventComponentImpl(
     private val onSuccess: () -> Unit,
 ) : EventJoinComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
+    private val scope = coroutineScope()
 
     private val _ui = MutableValue(
         JoinEventUiState(
@@ -57,7 +57,7 @@ class JoinEventComponentImpl(
             isSubmitting = false,
         )
     )
-    override val uiState: Value<JoinEventUiState> = _ui
+    override fun getUiState(): Value<JoinEventUiState> = _ui
 
     private var lastSubmitKey: String? = null
     private var lastSubmitAtMs: Long = 0L
@@ -71,10 +71,10 @@ class JoinEventComponentImpl(
 
     private val botBridge = ChatPresenter(
         this,
-        stateKey = "event-join-chatController",
+        uniqueKey = "event-join-chatController",
         updateState = ::updateUi,
-        getBot = { it.bot },
-        withBot = { state, bot -> state.copy(bot = bot) },
+        stateGetter = { it.bot },
+        stateSetter = { state, bot -> state.copy(bot = bot) },
     )
 
     private val controller = botBridge.controller
@@ -134,7 +134,7 @@ class JoinEventComponentImpl(
             // step or input changes. Input only reappears after the gate has been released, for
             // example by onBotTypingFinished.
             val gate = botBridge.beginTyping()
-            controller.replaceBotMessage(loadingId, text, ChatKeepMode.KeepNone)
+            controller.revealBotText(loadingId, text, ChatKeepMode.KeepNone)
             botBridge.awaitGate(gate)
 
             _ui.value = _ui.value.copy(step = IdleState, inputVisible = true, isSubmitting = false)
@@ -159,12 +159,14 @@ class JoinEventComponentImpl(
                     val gate = botBridge.beginTyping()
                     // KeepLastUser keeps the echo added above, unlike the startup message, which
                     // uses KeepNone.
-                    controller.replaceBotMessage(botId, text, ChatKeepMode.KeepLastUser)
+                    controller.revealBotText(botId, text, ChatKeepMode.KeepLastUser)
                     botBridge.awaitGate(gate)
 
                     botBridge.showSuccess()
                     _ui.value = _ui.value.copy(step = ConfirmWizardStep, inputVisible = true, isSubmitting = false)
                 }
+
+                is result.Error -> Unit
 
                 is ErrorState -> {
                     // Transport kinds map to an ErrorCategory, and code-specific errors map to a
@@ -172,14 +174,14 @@ class JoinEventComponentImpl(
                     // ErrorCategory.Server.
                     val reason: ErrorNotice = when (val e = res.error) {
                         is ErrorKind -> when (e) {
-                            ErrorKind.NETWORK -> ErrorCategory.Network
+                            ErrorKind.NO_INTERNET -> ErrorCategory.Network
                             ErrorKind.UNAUTHORIZED -> ErrorCategory.Server
-                            ErrorKind.FORBIDDEN -> ErrorCategory.Server
-                            ErrorKind.RATE_LIMIT -> ErrorCategory.RateLimit
-                            ErrorKind.PARSE -> ErrorCategory.Network
-                            ErrorKind.UNPROCESSABLE_ENTITY -> ErrorCategory.Server
+                            ErrorKind.CONFLICT -> ErrorCategory.Server
+                            ErrorKind.TOO_MANY_REQUEST -> ErrorCategory.RateLimit
+                            ErrorKind.SERIALIZATION -> ErrorCategory.Network
+                            ErrorKind.PAYLOAD_TOO_LARGE -> ErrorCategory.Server
                             ErrorKind.SERVER_ERROR -> ErrorCategory.Server
-                            ErrorKind.BAD_REQUEST -> ErrorCategory.Network
+                            ErrorKind.REQUEST_TIMEOUT -> ErrorCategory.Network
                             ErrorKind.UNKNOWN -> ErrorCategory.Server
                         }
 
@@ -198,7 +200,7 @@ class JoinEventComponentImpl(
                     val text = scripts.resolveMessage(reason)
 
                     val gate = botBridge.beginTyping()
-                    controller.replaceBotMessage(botId, text, ChatKeepMode.KeepLastUser)
+                    controller.revealBotText(botId, text, ChatKeepMode.KeepLastUser)
                     botBridge.awaitGate(gate)
 
                     botBridge.showError()

@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.features.event.presentation.joined.component
 
 import app.events.JoinedEventsPage
-import app.scope.coroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -29,7 +29,7 @@ class JoinedEventComponentImpl(
             isEndReached = false
         )
     )
-    override val uiState: Value<EventJoinedState> = _ui
+    override fun getUiState(): Value<EventJoinedState> = _ui
 
     private val pageSize = 10
     private var firstLoadRequested = false
@@ -56,8 +56,8 @@ class JoinedEventComponentImpl(
     }
 
     private val paginator =
-        PageLoader<Int, JoinedEventsPage>(
-            onLoadUpdated = { loading ->
+        PageLoader<JoinedEventsPage>(
+            loadingListener = { loading ->
                 if (refreshing) {
                     _ui.value = _ui.value.copy(isRefreshing = loading)
                     if (!loading) refreshing = false
@@ -69,14 +69,15 @@ class JoinedEventComponentImpl(
                     _ui.value = _ui.value.copy(isLoading = loading)
                 }
             },
-            requestPage = { page ->
-                when (val result = getMine.repository.getJoinedEvents(page, pageSize)) {
-                    is Success -> Result.success(result.value)
+            fetchPage = { page ->
+                when (val result = getMine.repository.getJoinedEvents(page as Int, pageSize)) {
+                    is Success -> Result.success(result.data)
                     is ErrorState -> Result.failure(Exception(result.error.toString()))
+                    is result.Error -> Result.failure(Exception(result.error.toString()))
                 }
             },
-            nextKey = { current, _ -> current + 1 },
-            onFailure = { _ ->
+            applyPage = { current, _ -> (current as Int) + 1 },
+            onError = { _ ->
                 _ui.value = _ui.value.copy(isRefreshing = false, hasError = true)
                 refreshing = false
             },
@@ -95,7 +96,7 @@ class JoinedEventComponentImpl(
                     isEndReached = false
                 )
             },
-            isLastPage = ::isLastPage
+            canLoadMore = { index, page -> isLastPage(index as Int, page) }
         )
 
     // Keeps the initial loading indicator visible for at least minFirstLoadMs.

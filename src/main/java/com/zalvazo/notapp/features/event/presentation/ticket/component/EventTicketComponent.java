@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.event.presentation.ticket.component;
 
+import app.eventticket.EventTicketUiState;
 import com.arkivanov.decompose.value.Value;
 
 /**
@@ -7,5 +8,6 @@ import com.arkivanov.decompose.value.Value;
  */
 public interface EventTicketComponent {
     void downloadTicket();
-    Value getUiState();
+    Value<EventTicketUiState> getUiState();
+    void openLocationLink(String link);
 }

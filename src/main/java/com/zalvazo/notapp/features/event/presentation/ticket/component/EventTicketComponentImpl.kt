@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.event.presentation.ticket.component
 
-import scope.componentScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.deeplink.LinkNavigator
 import app.eventticket.EventTicketArgs
 import app.eventticket.EventTicketUiState
@@ -8,7 +8,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.decompose.value.update
-import session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
 import kotlinx.coroutines.launch
 
 class EventTicketComponentImpl(
@@ -18,11 +18,11 @@ class EventTicketComponentImpl(
     args: EventTicketArgs,
 ) : EventTicketComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
+    private val scope = coroutineScope()
 
     /**
-     * Seeded from the navigation args so the ticket renders at once. isLoggedIn keeps its default
-     * until hydration emits.
+     * Seeded from the navigation args so the ticket renders at once. It stays loading, with no owner
+     * name, until the session is hydrated.
      */
     private val _uiState = MutableValue(
         EventTicketUiState(
@@ -34,17 +34,19 @@ class EventTicketComponentImpl(
             locationLink = args.locationLink,
             address = args.address,
             trackingCode = args.trackingCode,
+            ownerName = null,
+            isLoading = true,
         ),
     )
 
-    override val uiState: Value<EventTicketUiState> = _uiState
+    override fun getUiState(): Value<EventTicketUiState> = _uiState
 
     init {
         scope.launch {
-            // Tracks session hydration for the component's whole scope, so isLoggedIn follows
-            // every emission, not just the first.
+            // Tracks session hydration for the component's whole scope, so isLoading and the owner
+            // (the signed-in user) follow every emission, not just the first.
             sessionStore.hydrated.collect { hydrated ->
-                _uiState.update { it.copy(isLoggedIn = hydrated) }
+                _uiState.update { it.copy(isLoading = !hydrated, ownerName = sessionStore.state.value.user?.name) }
             }
         }
     }
