@@ -60,7 +60,7 @@ fun NotQrFrame(
         // Overlay across the whole frame, drawn in borderColor
         val drawer = remember(len, w, borderColor) {
             // The same drawer is reused across recompositions until len, w or borderColor changes.
-            CornerBracketDrawer(len = len, w = w, color = borderColor)
+            CornerBracketDrawer(armLength = len.dp, cornerRadius = cornerRadiusDp, color = borderColor)
         }
         // Declared last, so it draws above the surface and the code.
         Box(modifier = Modifier.matchParentSize().drawWithContent(drawer))

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.neonBottomGlow
-import border.borderGlow
+import app.ui.modifier.neonBorder
 
 @Composable
 fun EventTab(title: String, selected: Boolean, onClick: () -> Unit) {
@@ -97,7 +97,7 @@ fun PurplePillIndicator(tabPositions: List<TabPosition>, selectedIndex: Int, col
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .neonBottomGlow(50.dp, color, null, shape, 3.dp)
+                .neonBottomGlow(50.dp, Color(color.toULong()), null, shape, 3.dp)
         )
         Box(
             modifier = Modifier
@@ -107,7 +107,7 @@ fun PurplePillIndicator(tabPositions: List<TabPosition>, selectedIndex: Int, col
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .borderGlow(50.dp, color, null, shape)
+                .neonBorder(50.dp, Color(color.toULong()), null, shape)
         )
         Box(
             modifier = Modifier

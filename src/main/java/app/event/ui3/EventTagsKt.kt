@@ -37,14 +37,14 @@ fun TagChip(
                 .padding(2.dp)
                 .cardDropShadow(
                     shape = shape,
-                    shadowColor = color.copy(alpha = 0.4f),
+                    color = color.copy(alpha = 0.4f),
                     offsetY = 0.dp,
-                    elevation = 8.dp,
+                    radius = 8.dp,
                 ).background(color = MaterialTheme.colorScheme.background, shape = segmentShape)
                 .doubleStroke(
                     shape = segmentShape,
-                    borderColor = color,
-                    borderWidth = 0.5.dp,
+                    outlineColor = color,
+                    outlineWidth = 0.5.dp,
                 ).padding(start = 8.dp, top = 2.dp, end = 8.dp, bottom = 4.dp),
         contentAlignment = Alignment.Center,
     ) {

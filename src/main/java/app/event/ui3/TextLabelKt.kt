@@ -1,6 +1,6 @@
 package app.event.ui3
 
-import formatting.CurrencyFormatter
+import format.formatAmount
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,12 +48,12 @@ class TextLabelKt(
             else -> {
                 // formatted amount text
                 val themeColors = MaterialTheme.appColors
-                val contentTint = themeColors.color
+                val contentTint = themeColors.textColor
 
                 // [value] goes to the formatter unscaled, and the text uses the theme tint rather
                 // than the packed color.
                 Text(
-                    text = CurrencyFormatter.format(value),
+                    text = formatAmount(value),
                     color = contentTint,
                     style = MaterialTheme.typography.bodyMedium
                 )

@@ -22,7 +22,7 @@ internal fun downloadTicketAction(
     // footer gives 0, so nothing is saved.
     val clippedHeight = (rawBounds.heightPx - footerHeightPx.value).coerceAtLeast(0)
     if (clippedHeight <= 0) return@onClick
-    val payloadBounds = rawBounds.copy(heightPx = clippedHeight)
+    val payloadBounds = CaptureBounds(rawBounds.leftPx, rawBounds.topPx, rawBounds.widthPx, clippedHeight)
 
     scope.launch {
         saveTicketToastCoroutine(captureSource, payloadBounds, toastMessage)

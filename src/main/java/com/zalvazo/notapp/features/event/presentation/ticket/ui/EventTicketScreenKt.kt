@@ -31,11 +31,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.zalvazo.notapp.core.presentation.capture.CaptureBounds
 import com.zalvazo.notapp.core.presentation.capture.rememberViewCaptureSource
 import com.zalvazo.notapp.core.presentation.ui.HorizontalGradientDivider
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
@@ -48,7 +49,7 @@ import kotlinx.coroutines.delay
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.calendar_outlined
 import not.composeapp.generated.resources.location_pin
-import app.qr.QrFrame
+import app.qr.NotQrFrame
 
 @Composable
 public fun EventTicketScreen(component: EventTicketComponent) {
@@ -63,9 +64,9 @@ public fun EventTicketScreen(component: EventTicketComponent) {
     val ownerName = uiState.ownerName?.takeIf { !it.isBlank() } ?: "\u0634\u0645\u0627"
     val capture = rememberViewCaptureSource()
     val scope = rememberCoroutineScope()
-    // Holds the root Box's layout coordinates, refreshed on every layout pass. The holder itself,
-    // not its value, is handed to DownloadTicketAction.
-    val boundsState = remember { mutableStateOf<LayoutCoordinates?>(null) }
+    // Holds the root Box's bounds in the window, refreshed on every layout pass. The holder itself,
+    // not its value, is handed to downloadTicketAction.
+    val boundsState = remember { mutableStateOf<CaptureBounds?>(null) }
     // Pixel height of the bottom bar, refreshed on every layout pass. It starts at 0 until the
     // first layout.
     val bottomBarHeightState = remember { mutableStateOf(0) }
@@ -82,7 +83,7 @@ public fun EventTicketScreen(component: EventTicketComponent) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .onGloballyPositioned { boundsState.value = it }
+            .onGloballyPositioned { boundsState.value = it.boundsInWindow().run { CaptureBounds(left.toInt(), top.toInt(), width.toInt(), height.toInt()) } }
     ) {
         Column(
             modifier = Modifier
@@ -98,7 +99,7 @@ public fun EventTicketScreen(component: EventTicketComponent) {
                     .aspectRatio(16f / 9f)
             ) {
                 NetworkImage(
-                    uiState.imageUrl,
+                    uiState.image,
                     Modifier.fillMaxSize(),
                     cornerRadius = 8.dp,
                     contentScale = ContentScale.Crop
@@ -133,8 +134,8 @@ public fun EventTicketScreen(component: EventTicketComponent) {
                             NotIconWithText(
                                 Res.drawable.calendar_outlined,
                                 dayLabel,
-                                style = MaterialTheme.typography.titleSmall,
-                                color = MaterialTheme.colorScheme.onBackground,
+                                textStyle = MaterialTheme.typography.titleSmall,
+                                textColor = MaterialTheme.colorScheme.onBackground,
                                 iconSize = 16.dp
                             )
                         }
@@ -167,14 +168,14 @@ public fun EventTicketScreen(component: EventTicketComponent) {
                         NotIconWithText(
                             Res.drawable.location_pin,
                             uiState.address ?: "",
-                            style = MaterialTheme.typography.titleSmall,
-                            color = MaterialTheme.colorScheme.onBackground,
+                            textStyle = MaterialTheme.typography.titleSmall,
+                            textColor = MaterialTheme.colorScheme.onBackground,
                             iconSize = 16.dp
                         )
                     }
                 }
                 Text(
-                    text = uiState.locationDescription ?: " ",
+                    text = uiState.location ?: " ",
                     color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.75f),
                     style = MaterialTheme.typography.labelSmall
                 )
@@ -196,14 +197,14 @@ public fun EventTicketScreen(component: EventTicketComponent) {
                     style = MaterialTheme.typography.titleSmall
                 )
                 Spacer(Modifier.height(8.dp))
-                QrFrame(
+                NotQrFrame(
                     trackingCode,
                     Modifier.size(180.dp),
-                    cornerLength = 40.dp,
-                    cornerRadius = 12.dp,
-                    strokeWidth = 6.dp,
-                    contentPadding = 12.dp,
-                    qrCornerRadius = 12.dp
+                    len = 40f,
+                    w = 6f,
+                    cornerRadiusDp = 12.dp,
+                    padDp = 12.dp,
+                    qrPadDp = 12.dp
                 )
                 Spacer(Modifier.height(8.dp))
                 Text(
@@ -229,7 +230,7 @@ public fun EventTicketScreen(component: EventTicketComponent) {
             // Keyed only on scope, capture and component. The state holders are passed whole, so
             // later bounds or height changes never re-create the action.
             val onDownload = remember(scope, capture, component) {
-                DownloadTicketAction(scope, component, boundsState, bottomBarHeightState, capture, toastState)
+                downloadTicketAction(scope, component, boundsState, bottomBarHeightState, capture, toastState)
             }
             NotFilledButtonText(
                 "\u062f\u0627\u0646\u0644\u0648\u062f \u0628\u0644\u06cc\u0637",

@@ -52,13 +52,13 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import blur.blurEffect
+import androidx.compose.ui.draw.blur
 import calendar.CalendarDateTime
-import com.zalvazo.notapp.core.presentation.ui.AppFilledButton
-import com.zalvazo.notapp.core.presentation.ui.IconLabelText
-import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.formatHourLabel
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButton
+import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import dateformat.DatePattern
 import app.events.JoinedEventItem
 import image.NetworkImage
@@ -74,8 +74,8 @@ import not.composeapp.generated.resources.location_pin
 import not.composeapp.generated.resources.memorized_circle_state
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
-import qr.QrCodeDialog
-import shadow.coloredShadow
+import app.dialog.NotQrDialog
+import app.ui.modifier.coloredShadow
 import app.event.ui3.EventTags
 import app.theme2.appColors
 import java.util.Locale
@@ -157,9 +157,8 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
             NetworkImage(
                 imageUrl = image,
                 modifier = Modifier.fillMaxSize(),
-                corner = corner,
-                contentScale = ContentScale.Crop,
-                alignment =boxAlignment
+                cornerRadius = corner,
+                contentScale = ContentScale.Crop
             )
             // A high zIndex keeps the tags above the strip, divider and notches drawn later in
             // this box.
@@ -179,12 +178,11 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
                         NetworkImage(
                             imageUrl = image,
                             modifier = Modifier.fillMaxSize(),
-                            corner = 0.dp,
-                            contentScale = ContentScale.Crop,
-                            alignment = boxAlignment
+                            cornerRadius = 0.dp,
+                            contentScale = ContentScale.Crop
                         )
                     },
-                    modifier = Modifier.fillMaxSize().blurEffect(26),
+                    modifier = Modifier.fillMaxSize().blur(26.dp),
                     measurePolicy = remember(cardHeightPx, stripWidthPx) { StatefulWidthMeasurePolicy(imageWidthPx, cardHeightPx, stripWidthPx) }
                 )
                 Box(modifier = Modifier
@@ -244,7 +242,7 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
                                     )
                                 }
                             } else {
-                                ContentTextFallback(dateMs = startAt, modifier = Modifier.fillMaxWidth(), onTimerEnd = onTimerEnd)
+                                JoinedEventCardTimer(targetEpochMillis = startAt, modifier = Modifier.fillMaxWidth(), onFinished = onTimerEnd)
                             }
                         }
                         Column(
@@ -254,13 +252,13 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
                             // formatDayLabel and formatHour return "" for a null startAt, so these
                             // rows are skipped entirely.
                             if (dayText.isNotBlank()) {
-                                IconLabelText(icon = Res.drawable.calendar_outlined, text = dayText, style = bodySmall, color = MaterialTheme.colorScheme.onBackground, iconSize = 12.dp)
+                                NotIconWithText(icon = Res.drawable.calendar_outlined, text = dayText, textStyle = bodySmall, textColor = MaterialTheme.colorScheme.onBackground, iconSize = 12.dp)
                             }
                             if (hourText.isNotBlank()) {
                                 Text(text = hourText, color = MaterialTheme.colorScheme.onBackground, style = bodySmall, overflow = TextOverflow.Ellipsis, maxLines = 1, modifier = Modifier.padding(start = 16.dp))
                             }
                             if (!location.isNullOrBlank()) {
-                                IconLabelText(icon = Res.drawable.location_pin, text = location, style = bodySmall, color = MaterialTheme.colorScheme.onBackground, iconSize = 12.dp)
+                                NotIconWithText(icon = Res.drawable.location_pin, text = location, textStyle = bodySmall, textColor = MaterialTheme.colorScheme.onBackground, iconSize = 12.dp)
                             }
                         }
                     }
@@ -334,9 +332,9 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
         // Compares the raw status, not statusText. The button stays visible but disabled when
         // there is no tracking code.
         if (status in listOf("IN_PROGRESS", "JOINED")) {
-            AppFilledButton(
-                text = AnnotatedString("مشاهده کد"),
-                enabled = hasValidCode,
+            NotFilledButton(
+                buttonText = AnnotatedString("مشاهده کد"),
+                highlighted = hasValidCode,
                 modifier = Modifier
                     .width(150.dp)
                     .padding(end = 12.dp, bottom = 12.dp)
@@ -344,14 +342,14 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
                     .align(Alignment.BottomEnd),
                 textStyle = typography.labelMedium,
                 cornerRadius = 8.dp,
-                borderWidth = 0.dp,
+                horizontalPadding = 0.dp,
                 onClick = { showQr.value = true }
             )
         }
         if (showQr.value) {
             // hasValidCode is checked again, so the dialog never opens with a blank code even if
             // showQr was set.
-            if (hasValidCode) QrCodeDialog(onDismiss = { showQr.value = false }, trackingCode = trackingCode.orEmpty())
+            if (hasValidCode) NotQrDialog(onDismissRequest = { showQr.value = false }, value = trackingCode.orEmpty())
         }
     }
 }
@@ -360,7 +358,7 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
 
 @Composable
 fun JoinedEventCard(event: JoinedEventItem, modifier: Modifier, onClick: (JoinedEventItem) -> Unit, onTimerEnd: () -> Unit) {
-    EventCard(title = event.title, tags = event.tags, image = event.image, location = event.location, startAt = event.startAt, status = event.status, trackingCode = event.trackingCode, onTimerEnd = onTimerEnd, onClick = {onClick(event)},modifier = modifier)
+    EventCard(title = event.title, tags = event.tags.orEmpty().filterNotNull(), image = event.image.orEmpty(), location = event.location, startAt = event.startAt, status = event.status, trackingCode = event.trackingCode, onTimerEnd = onTimerEnd, onClick = {onClick(event)},modifier = modifier)
 }
 
 
@@ -435,5 +433,5 @@ fun formatHour(epoch: Long?): String {
     val instant = Instant.fromEpochMilliseconds(millis)
     val datetime = instant.toLocalDateTime(TimeZone.currentSystemDefault())
     // Only the hour is passed, so minutes never appear in this label.
-    return formatHourLabel(datetime.hour, "ساعت ")
+    return "ساعت " + datetime.hour
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.modifier.cardDropShadow
 import kotlinx.coroutines.delay
 import kotlin.math.abs
-import m7.j_2
+import kotlinx.datetime.Clock
 
 /**
  * ًمعرفی:
@@ -43,7 +43,7 @@ fun JoinedEventCardTimeBoxes(
     onFinished: (() -> Unit)? = null
 ) {
     var nowMs by remember(targetEpochMillis) {
-        mutableStateOf(j_2.a.now().a())
+        mutableStateOf(Clock.System.now().toEpochMilliseconds())
     }
     var hasFinished by remember(targetEpochMillis) { mutableStateOf(false) }
     // This is captured once per target. If the target is already past at first composition,
@@ -55,7 +55,7 @@ fun JoinedEventCardTimeBoxes(
     // A new target cancels the previous loop and starts a fresh one.
     LaunchedEffect(targetEpochMillis) {
         while (true) {
-            val currentMs = j_2.a.now().a()
+            val currentMs = Clock.System.now().toEpochMilliseconds()
             nowMs = currentMs
             val diff = targetEpochMillis - currentMs
             if (diff <= 0L) {
@@ -142,7 +142,7 @@ fun JoinedEventCardTimer(
 @Composable
 fun JoinedTimeBox(value: Long, label: String, widthSize: Dp, padding: Dp, timerTextBoxBackground: Color) {
     Surface(
-        modifier = Modifier.cardDropShadow(color = Color.Black.copy(alpha = 0.6f), blur = 4.dp),
+        modifier = Modifier.cardDropShadow(color = Color.Black.copy(alpha = 0.6f), radius = 4.dp),
         shape = RoundedCornerShape(padding),
         color = timerTextBoxBackground
     ) {

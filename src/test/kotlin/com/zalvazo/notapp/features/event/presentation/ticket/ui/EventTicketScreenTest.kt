@@ -1,0 +1,79 @@
+package com.zalvazo.notapp.features.event.presentation.ticket.ui
+
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ActivityComposeHost
+import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.eventticket.EventTicketArgs
+import com.arkivanov.decompose.defaultComponentContext
+import com.zalvazo.notapp.features.event.presentation.ticket.component.EventTicketComponent
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J25: the ticket screen saves the ticket, less its button bar, as a PNG in the gallery. */
+@RunWith(RobolectricTestRunner::class)
+class EventTicketScreenTest {
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun downloadSavesTheTicketAsAnImage() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val activity = controller.get()
+        val args = EventTicketArgs(1, "Rooftop concert", null, null, "Tehran, Tajrish", "geo:35.80,51.43", "12 Garden St, rooftop", "48213377")
+        // as the event stack's ticket factory asks for it
+        val ticket = GlobalContext.get().get<EventTicketComponent> { parametersOf(activity.defaultComponentContext(), args) }
+        controller.start().resume().visible()
+        val saved = ByteArrayOutputStream()
+        // the gallery's first new image
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved)
+        activity.setContent { EventTicketScreen(ticket) }
+        val scene = activity.contentHost!!.scene
+        fun frames(millis: Long) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+            activity.contentHost!!.renderFrame()
+        }
+        fun nodes(): List<SemanticsNode> = scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = true) }
+        fun shown(text: String) = nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        frames(500)
+        assertTrue(shown("48213377"))
+
+        val button = nodes().single { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "دانلود بلیط" } == true }.boundsInRoot.center
+        scene.sendPointerEvent(PointerEventType.Press, Offset(button.x, button.y))
+        scene.sendPointerEvent(PointerEventType.Release, Offset(button.x, button.y))
+        val deadline = System.currentTimeMillis() + 10_000
+        // the toast tells of the saved ticket once the image is written
+        while (!shown("بلیط ذخیره شد.") && System.currentTimeMillis() < deadline) {
+            frames(50)
+            Thread.sleep(20)
+        }
+        val image = ImageIO.read(ByteArrayInputStream(saved.toByteArray()))
+        assertEquals(ActivityComposeHost.WIDTH, image.width)
+        assertTrue(image.height in 1 until ActivityComposeHost.HEIGHT)
+        val insert = shadowOf(activity.contentResolver).insertStatements.single()
+        assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+    }
+}
