@@ -50,7 +50,7 @@ fun AfterJoinEventBlock(
             // rebuilt only when one of them changes.
             NotFilledButtonText(
                 text = doneString,
-                enable = true,
+                enabled = true,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(focusManager, onDone, doneString) {
                     {

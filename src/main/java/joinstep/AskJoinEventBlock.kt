@@ -56,7 +56,7 @@ fun AskJoinEventBlock(
             // callback or label is never held stale.
             NotFilledButtonText(
                 text = joinString,
-                enable = true,
+                enabled = true,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(onPrimary, focusManager, joinString) {
                     {
@@ -71,7 +71,7 @@ fun AskJoinEventBlock(
             NotOutlinedButtonText(
                 text = cancelString,
                 modifier = Modifier.fillMaxWidth(),
-                enable = true,
+                enabled = true,
                 onClick = remember(focusManager, onSecondary, cancelString) {
                     {
                         focusManager.clearFocus()

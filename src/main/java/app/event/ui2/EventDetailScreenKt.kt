@@ -61,19 +61,19 @@ import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 import com.zalvazo.notapp.core.presentation.ui.HorizontalGradientDivider
-import com.zalvazo.notapp.features.campaign.presentation.ui.parts.campaignDropDownButton
+import com.zalvazo.notapp.core.presentation.ui.DropDownButtonWithContent
 import com.zalvazo.notapp.features.event.presentation.detail.component.EventDetailComponent
 import com.zalvazo.notapp.features.event.presentation.joined.ui.parts.formatDayLabel
 import com.zalvazo.notapp.features.event.presentation.joined.ui.parts.formatHour
 import com.zalvazo.notapp.features.event.presentation.joined.ui.parts.JoinedEventCardTimer
 import app.dialog.NotQrDialog
 import unnamed.NotLoadingIndicator
-import app.info.InfoActionCard
-import app.image.NotAsyncImage
+import infocards.InfoActionCard
+import image.NetworkImage
 import app.event.ui3.EventTags
-import app.explore.card.strikeThroughNotCoinAmount
+import app.explore.card.StrikeThroughNotCoinAmount
 import app.theme2.appColors
-import app.functions2.NumberFormatter
+import format.formatAmount
 import app.ui.modifier.cardDropShadow
 import kotlin.math.abs
 import org.jetbrains.compose.resources.DrawableResource
@@ -101,7 +101,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
     // Loading wins over everything else. An event that is still null once loading ends shows the
     // error card with retry. Any non-null event shows the content.
     val contentState = when {
-        state.loading -> ContentState.Loading
+        state.isLoading -> ContentState.Loading
         state.event == null -> ContentState.Error
         else -> ContentState.Content
     }
@@ -128,7 +128,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                     Box(
                         modifier = Modifier.fillMaxSize()
                     ) {
-                        NotLoadingIndicator(Modifier.align(Alignment.Center), 0)
+                        NotLoadingIndicator(Modifier.align(Alignment.Center))
                     }
                 }
 
@@ -138,10 +138,10 @@ fun EventDetailScreen(component: EventDetailComponent) {
                     ) {
                         InfoActionCard(
                             title = stringResource(Res.string.network_error),
-                            description = stringResource(Res.string.network_error_info),
+                            subtitle = stringResource(Res.string.network_error_info),
                             icon = Res.drawable.info_circle,
                             actionText = stringResource(Res.string.retry),
-                            onAction = component::onRetry,
+                            onActionClick = component::retry,
                         )
                     }
                 }
@@ -166,11 +166,11 @@ fun EventDetailScreen(component: EventDetailComponent) {
                     val isJoinable = status?.replace("_", "")?.uppercase() == "JOINABLE"
                     val isJoined = upperStatus == "JOINED"
                     val isInProgress = upperStatus == "IN_PROGRESS"
-                    val qrCode = event.qrCode
+                    val qrCode = event.trackingCode
                     val isQrMissing = qrCode.isNullOrBlank()
                     val hasQrCode = !isQrMissing
                     val priceValue = (price ?: 0).toLong()
-                    val balance = (event.userBalance ?: 0).toLong()
+                    val balance = (event.coinBalance ?: 0).toLong()
                     val isBalanceInsufficient = priceValue > balance
                     // abs is used only on the charge path, where the price is greater than the
                     // balance, so there it equals price minus balance.
@@ -215,8 +215,8 @@ fun EventDetailScreen(component: EventDetailComponent) {
                             Box(
                                 modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
                             ) {
-                                NotAsyncImage(
-                                    model = event.imageUrl,
+                                NetworkImage(
+                                    imageUrl = event.image,
                                     modifier = Modifier.fillMaxSize(),
                                     cornerRadius = 8.dp,
                                     contentScale = ContentScale.Crop
@@ -224,7 +224,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                             }
                             Spacer(modifier = Modifier.height(8.dp))
 
-                            EventTags(event.tags, false)
+                            EventTags(event.tags.orEmpty().filterNotNull(), false)
 
                             Spacer(modifier = Modifier.height(8.dp))
 
@@ -270,7 +270,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                         Spacer(Modifier.width(4.dp))
                                         // A null toman value is formatted as 0.
                                         Text(
-                                            text = NumberFormatter.format(event.tomanValue ?: 0.0),
+                                            text = formatAmount(event.tomanValue ?: 0),
                                             color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f),
                                             style = MaterialTheme.typography.labelLarge,
                                         )
@@ -287,7 +287,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                         horizontalAlignment = Alignment.End
                                     ) {
                                         val priceAmount = price ?: 0
-                                        val originalPrice = event.originalPrice
+                                        val originalPrice = event.fakePrice
                                         // Four cases are handled. A positive original price with a
                                         // non-zero price shows both. A positive original price
                                         // with a zero or null price shows it struck through plus
@@ -295,7 +295,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                         // price shows only the free label. Anything else shows
                                         // just the price.
                                         if (originalPrice != null && originalPrice > 0 && priceAmount != 0) {
-                                            strikeThroughNotCoinAmount(
+                                            StrikeThroughNotCoinAmount(
                                                 originalPrice.toString(),
                                                 MaterialTheme.colorScheme.onBackground,
                                                 MaterialTheme.typography.titleSmall,
@@ -307,12 +307,11 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                                 amount = (price ?: 0.0).toString(),
                                                 modifier = Modifier,
                                                 color = MaterialTheme.colorScheme.onBackground,
-                                                amountStyle = MaterialTheme.typography.displayLarge,
-                                                unitStyle = MaterialTheme.typography.headlineSmall,
-                                                iconSpacing = 8.dp
+                                                style = MaterialTheme.typography.displayLarge,
+                                                spacing = 8.dp
                                             )
                                         } else if (originalPrice != null && originalPrice > 0 && priceAmount == 0) {
-                                            strikeThroughNotCoinAmount(
+                                            StrikeThroughNotCoinAmount(
                                                 originalPrice.toString(),
                                                 MaterialTheme.colorScheme.onBackground,
                                                 MaterialTheme.typography.titleSmall,
@@ -336,9 +335,8 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                                 amount = (price ?: 0.0).toString(),
                                                 modifier = Modifier,
                                                 color = MaterialTheme.colorScheme.onBackground,
-                                                amountStyle = MaterialTheme.typography.displayLarge,
-                                                unitStyle = MaterialTheme.typography.headlineSmall,
-                                                iconSpacing = 8.dp
+                                                style = MaterialTheme.typography.displayLarge,
+                                                spacing = 8.dp
                                             )
                                         }
                                     }
@@ -361,7 +359,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                                 icon = Res.drawable.calendar_outlined,
                                                 text = dateLabel,
                                                 textStyle = MaterialTheme.typography.titleSmall,
-                                                color = MaterialTheme.colorScheme.onBackground,
+                                                textColor = MaterialTheme.colorScheme.onBackground,
                                                 iconSize = 16.dp
                                             )
                                         }
@@ -404,10 +402,10 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                         isJoined -> {
                                             Column {
                                                 // The countdown reports its end through
-                                                // onTimerFinished.
+                                                // retry, which reloads the event.
                                                 JoinedEventCardTimer(
-                                                    event.countdownMillis,
-                                                    onFinished = component::onTimerFinished
+                                                    event.startAt,
+                                                    onFinished = component::retry
                                                 )
                                                 Spacer(Modifier.height(8.dp))
                                             }
@@ -431,22 +429,19 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                             icon = Res.drawable.location_pin,
                                             text = location,
                                             textStyle = MaterialTheme.typography.titleSmall,
-                                            color = MaterialTheme.colorScheme.onBackground,
+                                            textColor = MaterialTheme.colorScheme.onBackground,
                                             iconSize = 16.dp
                                         )
-                                        val locationUrl = event.locationUrl
+                                        val locationUrl = event.locationLink
                                         if (!locationUrl.isNullOrBlank()) {
                                             Spacer(Modifier.width(8.dp))
                                             Column {
                                                 NotOutlinedButtonText(
                                                     text = "مسیریابی",
                                                     enabled = true,
-                                                    modifier = Modifier.width(104.dp),
-                                                    onClick = { component.onRoutingClick(event) },
-                                                    elevation = 0.dp,
-                                                    textStyle = MaterialTheme.typography.labelMedium,
-                                                    height = 28.dp,
-                                                    cornerRadius = 10.dp
+                                                    modifier = Modifier.width(104.dp).height(28.dp),
+                                                    onClick = { component.openLocationLink(locationUrl) },
+                                                    style = MaterialTheme.typography.labelMedium
                                                 )
                                             }
                                         }
@@ -468,11 +463,11 @@ fun EventDetailScreen(component: EventDetailComponent) {
                             // This starts expanded. It is not keyed on the event, so a new event
                             // keeps whatever open state the user left.
                             var description by remember { mutableStateOf(true) }
-                            campaignDropDownButton(
+                            DropDownButtonWithContent(
                                 "درباره ایونت",
                                 description,
                                 { description = !description },
-                                null,
+                                Modifier,
                                 Res.drawable.info_circle
                             ) {
                                 Text(event.description ?: "")
@@ -482,11 +477,11 @@ fun EventDetailScreen(component: EventDetailComponent) {
                             // This also starts expanded and keeps its state in the same way as the
                             // description section.
                             var conditions by remember { mutableStateOf(true) }
-                            campaignDropDownButton(
+                            DropDownButtonWithContent(
                                 "شرایط و قوانین",
                                 conditions,
                                 { conditions = !conditions },
-                                null,
+                                Modifier,
                                 Res.drawable.conditions,
                             ) {
                                 Text(event.rules ?: "")
@@ -509,8 +504,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                     text = "ایونت های پیش رو",
                                     enabled = true,
                                     modifier = Modifier.fillMaxWidth(),
-                                    onClick = component::onUpcomingEventsClick,
-                                    elevation = 0.dp
+                                    onClick = component::openExplore
                                 )
                             }
                         } else if (!isJoined && !isInProgress) {
@@ -533,8 +527,9 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                         if (isBalanceInsufficient) {
                                             NotFilledButton(
                                                 modifier = Modifier.fillMaxWidth(),
-                                                onClick = { component.onChargeWalletClick(missingAmount) },
-                                                elevation = 0.dp
+                                                onClick = { component.openBuyNotCoin(missingAmount.toInt()) },
+                                                horizontalPadding = 24.dp,
+                                                delayMillis = 250
                                             ) {
                                                 // The charge button shows only the missing amount as
                                                 // a number.
@@ -542,11 +537,10 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                             }
                                         } else {
                                             NotFilledButtonText(
-                                                text = AnnotatedString("رزرو ایونت"),
+                                                text = "رزرو ایونت",
                                                 enabled = true,
                                                 modifier = Modifier.fillMaxWidth(),
-                                                onClick = { component.onReserveClick() },
-                                                elevation = 0.dp
+                                                onClick = { component.reserveEvent() }
                                             )
                                         }
                                     }
@@ -564,8 +558,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                     text = "مشاهده بلیط",
                                     enabled = true,
                                     modifier = Modifier.fillMaxWidth(),
-                                    onClick = { component.onViewTicketClick() },
-                                    elevation = 0.dp
+                                    onClick = { component.openTicket() }
                                 )
                                 // Disabled when the code is null or blank. The dialog check below
                                 // enforces the same rule.
@@ -573,8 +566,7 @@ fun EventDetailScreen(component: EventDetailComponent) {
                                     text = "نمایش QR CODE",
                                     enabled = hasQrCode,
                                     modifier = Modifier.fillMaxWidth(),
-                                    onClick = { showQrDialog = true },
-                                    elevation = 0.dp
+                                    onClick = { showQrDialog = true }
                                 )
                             }
                         }
@@ -636,10 +628,10 @@ fun PulsingDot(
     Box(
         modifier = modifier.size(innerSize).cardDropShadow(
             shape = CircleShape,
-            ambientColor = color.copy(alpha = 0.6f),
-            offsetDp = 0.dp,
-            shadowElevationDp = 8.dp,
-            cornerRadiusDp = 2.dp,
+            color = color.copy(alpha = 0.6f),
+            offsetY = 0.dp,
+            radius = 8.dp,
+            spread = 2.dp,
         ).graphicsLayer {
             scaleX = scale
             scaleY = scale

@@ -41,14 +41,12 @@ import androidx.compose.ui.unit.dp
 import app.events.ExploreEventItem
 import app.theme2.appColors
 import app.ui.modifier.coloredShadow
-import calendar.LocalizedDate
-import calendar.fromLocalDateTime
+import calendar.CalendarDateTime
 import coil3.compose.SubcomposeAsyncImage
 import coil3.compose.SubcomposeAsyncImageContent
 import com.zalvazo.notapp.core.presentation.ui.NotClickablePurpleCard
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
-import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.concatWithInt
-import dateformat.PatternBuilder
+import dateformat.DatePattern
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
@@ -101,10 +99,10 @@ fun ExploreEventsCard(
         } else if (eventDate == tomorrow) {
             "\u0641\u0631\u062f\u0627"
         } else {
-            val localizedDate = LocalizedDate.fromLocalDateTime(startDateTime)
-            val pattern = PatternBuilder(5)
-            pattern.appendPattern("EEEE d MMMM")
-            pattern.tokens.joinToString(separator = "") { it.format(localizedDate) }
+            val localizedDate = CalendarDateTime.fromLocalDateTime(startDateTime)
+            val pattern = DatePattern(5)
+            pattern.parse("EEEE d MMMM")
+            pattern.tokens.joinToString(separator = "") { localizedDate.format(it) }
         }
     }
     // Only the hour is shown and minutes are dropped, so 10:45 and 10:05 print the same.
@@ -112,7 +110,7 @@ fun ExploreEventsCard(
     // Statuses are upper-cased before matching, so any casing works. A null or unknown status
     // gives an open card with no icon.
     val statusUpper = item.status?.uppercase()
-    val bannerKey = item.bannerKey
+    val bannerKey = item.image
     // A blank key counts as no image and goes straight to the placeholder.
     val hasTrackingCode = !bannerKey.isNullOrBlank()
     // The flag is keyed on bannerKey, so a new banner always starts as not failed.
@@ -131,7 +129,7 @@ fun ExploreEventsCard(
     NotClickablePurpleCard(
         modifier = modifier.fillMaxWidth().height(cardHeight),
         onClick = { onClick(item) },
-        containerColor = if (isClosed) MaterialTheme.appColors.closedCardColor else MaterialTheme.appColors.cardColor,
+        backgroundColor = if (isClosed) MaterialTheme.appColors.closedCardColor else MaterialTheme.appColors.cardColor,
     ) {
         Row(modifier = Modifier.fillMaxSize().padding(cornerRadius), verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
@@ -176,7 +174,7 @@ private fun formatStartTime(startAt: Long): String {
     // Values below 10^12 are epoch seconds, not milliseconds
     val millis = if (abs(startAt) < 1000000000000L) startAt * 1000L else startAt
     val localTime = Instant.fromEpochMilliseconds(millis).toLocalDateTime(TimeZone.currentSystemDefault())
-    return concatWithInt(localTime.hour, "ساعت ")
+    return "ساعت " + localTime.hour
 }
 
 @Composable
@@ -234,7 +232,7 @@ fun PulsingDot(color: Color, size: Dp, offsetThreshold: Dp, modifier: Modifier =
     Box(
         modifier = modifier
             .size(offsetThreshold)
-            .coloredShadow(CircleShape, color.copy(alpha = 0.6f), 0.dp, 8.dp, 2.dp, 224256, 0)
+            .coloredShadow(CircleShape, color.copy(alpha = 0.6f), 0.dp, 8.dp, 2.dp)
             .graphicsLayer {
                 scaleX = dotScale.value
                 scaleY = dotScale.value
@@ -263,6 +261,6 @@ fun StrikeThroughNotCoinAmount(amount: String, color: Color, amountStyle: TextSt
             )
         }
     ) {
-        NotCoinAmount(amount = amount, amountColor = color, labelStyle = labelStyle, amountStyle = amountStyle)
+        NotCoinAmount(amount = amount, color = color, style = amountStyle)
     }
 }

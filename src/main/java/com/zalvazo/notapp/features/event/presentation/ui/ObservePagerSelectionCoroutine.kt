@@ -17,7 +17,7 @@ internal suspend fun EventTabsContent(
     snapshotFlow { pagerState.currentPage }.collect { page ->
         if (!programmaticScroll.value && selected.value != page) {
             // Programmatic scrolls and pages already selected never reach here.
-            tabs.selectTab(page)
+            tabs.onSelectTab(page)
         }
     }
 }

@@ -43,10 +43,10 @@ fun ExploreEventsScreen(
             .distinctUntilChanged()
             .collect { index ->
                 if (index == uiState.value.items.lastIndex) {
-                    // Stops a second request while a page is in flight and stops paging after the
+                    // Stops a second request while a page is in flight; the pager stops after the
                     // last page.
-                    if (uiState.value.hasMore && !uiState.value.isLoadingMore) {
-                        component.loadMore()
+                    if (!uiState.value.isLoadingMore) {
+                        component.loadNextItems()
                     }
                 }
             }
@@ -140,7 +140,7 @@ fun ExploreEventsScreen(
                             ) {
                                 // Shows a generic message when the state carries no error text.
                                 androidx.compose.material3.Text(
-                                    text = uiState.value.errorMessage ?: "Failed to load events. Pull down to refresh.",
+                                    text = "Failed to load events. Pull down to refresh.",
                                     color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface,
                                     style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
                                     textAlign = androidx.compose.ui.text.style.TextAlign.Center
@@ -170,4 +170,10 @@ fun ExploreEventsScreen(
             contentColor = MaterialTheme.appColors.accent
         )
     }
+}
+
+private enum class ContentState {
+    Loading,
+    Content,
+    Error,
 }

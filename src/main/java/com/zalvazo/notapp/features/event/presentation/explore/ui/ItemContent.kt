@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import cards.exploreEventsCard
-import com.zalvazo.notapp.features.campaign.presentation.explore.ui.ExploreRefreshAction
+import app.explore.card.ExploreEventsCard
 import com.zalvazo.notapp.features.event.presentation.joined.component.EventJoinedComponent
+import com.zalvazo.notapp.features.event.presentation.joined.ui.EventJoinedRefreshAction
 import com.zalvazo.notapp.features.event.presentation.joined.ui.parts.JoinedEventCard
 import app.events.ExploreEventItem
 import app.events.JoinedEventItem
@@ -29,11 +29,10 @@ class ItemContent(
                 // Keyed on onClick so the same handler survives recomposition and is rebuilt only
                 // when the callback changes.
                 val clickHandler = remember(onClick) { ClickHandler(onClick, 0) }
-                exploreEventsCard(
+                ExploreEventsCard(
                     item,
                     Modifier,
                     clickHandler,
-                    extra as (Boolean) -> Unit,
                 )
             }
             else -> {
@@ -45,12 +44,12 @@ class ItemContent(
                 // A joined item without an id renders nothing in its slot.
                 if (id != null) {
                     val clickHandler = remember(onClick) { ClickHandler(onClick, 1) }
-                    val refreshAction = remember(joinedComponent) { ExploreRefreshAction(joinedComponent, 1) }
+                    val refreshAction = remember(joinedComponent) { EventJoinedRefreshAction(joinedComponent, 1) }
                     JoinedEventCard(
                         item,
                         Modifier.fillMaxWidth(),
                         clickHandler,
-                        refreshAction,
+                        { refreshAction() },
                     )
                 }
             }

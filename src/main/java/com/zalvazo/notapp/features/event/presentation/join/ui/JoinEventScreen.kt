@@ -1,9 +1,14 @@
 package com.zalvazo.notapp.features.event.presentation.join.ui
 
-import androidx.compose.foundation.layout.Box
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -16,12 +21,16 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.features.event.presentation.join.component.EventJoinComponent
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
+import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.back_press_exit_hint
+import org.jetbrains.compose.resources.stringResource
 
 @Composable
 fun JoinEventScreen(component: EventJoinComponent) {
@@ -55,48 +64,23 @@ fun JoinEventScreen(component: EventJoinComponent) {
         }
     }
 
-    android.support.v4.media.session.a(true, onBack)
+    BackHandler(true, onBack)
     NotWizardBackground(null) {
-        StepContainer(stepIndex = state.currentStepIndex) {
+        Column(modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp)) {
+            // The bot's messages; each typed message reports its end so the wizard goes on.
+            ChatArea(state.chat, onBotTypingFinished = component::onBotTypingFinished, modifier = Modifier.weight(1f))
 
-            StepTopBlock(
-                modifier = Modifier,
-                step = state.currentStep,
-                backWarningVisible = showBackWarning.value
-            )
-
-            StepInputBlock(
-                modifier = Modifier,
-                step = state.currentStep,
-                enabled = !imeVisible,
-                dispatch = component::dispatch
-            )
-
-            StepTransition(
-                modifier = Modifier.fillMaxSize(),
-                stepIndex = state.currentStepIndex,
-                enabled = !imeVisible
-            ) {
-                InputSheetWithKeyboard(
-                    modifier = Modifier,
-                    value = state.inputValue,
-                    placeholder = state.inputPlaceholder,
-                    isSending = state.isSending,
-                    isMultiline = state.inputMaxLines > 1,
-                    maxLines = state.inputMaxLines,
-                    imeAction = if (state.inputMaxLines > 1) ImeAction.Default else ImeAction.Done,
-                    inputFilter = state.currentStep.inputFilter(),
-                    isError = state.inputError != null,
-                    errorMessage = state.inputError,
-                    submitButtonText = state.submitButtonText,
-                    isNextStepAllowed = state.isNextStepAllowed,
-                    dispatch = component::dispatch
-                )
+            if (showBackWarning.value) {
+                Text(text = stringResource(Res.string.back_press_exit_hint), style = MaterialTheme.typography.bodySmall)
             }
 
-            // Weighted spacer takes the leftover height; weight needs the container's row or
-            // column scope.
-            Box(modifier = Modifier.weight(1f))
+            // The step's buttons, hidden while the bot answers and while the keyboard is open.
+            StepInputBlock(
+                modifier = Modifier.height(160.dp),
+                step = state.step,
+                enabled = !imeVisible && state.inputVisible,
+                dispatch = component::onIntent
+            )
         }
     }
 }

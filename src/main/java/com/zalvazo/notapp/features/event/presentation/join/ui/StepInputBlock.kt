@@ -14,13 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.join.events.ConfirmWizardStep
 import app.join.events.IdleState
+import app.join.events.JoinIntent
 import app.join.events.WizardStep
 
 @Composable
 fun StepInputBlock(
     step: WizardStep,
     enabled: Boolean,
-    dispatch: (WizardEvent) -> Unit,
+    dispatch: (JoinIntent) -> Unit,
     modifier: Modifier
 ) {
     // Slides in from a third of its height, e.g. 300 px starts 100 px lower; the fade ends before

@@ -38,13 +38,13 @@ import not.composeapp.generated.resources.network_error_info
 import not.composeapp.generated.resources.retry
 import org.jetbrains.compose.resources.stringResource
 import app.theme2.appColors
-import unnamed.AppLoadingIndicator
+import unnamed.NotLoadingIndicator
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun JoinedEventsScreen(
     component: EventJoinedComponent,
-    listContent: (String) -> Unit
+    listContent: (Long) -> Unit
 ) {
     val uiState by component.uiState.subscribeAsState()
     MaterialTheme.appColors
@@ -54,32 +54,32 @@ fun JoinedEventsScreen(
     // current last visible index. If a short page still leaves the end on screen, another page is
     // requested even though the index did not change. With no list on screen the index is null, so
     // nothing loads.
-    LaunchedEffect(uiState.events) {
+    LaunchedEffect(uiState.items) {
         // Watch the last visible item to request the next page
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .distinctUntilChanged()
             .collect { lastVisibleIndex ->
-                if (lastVisibleIndex != null && lastVisibleIndex >= uiState.events.lastIndex) {
-                    component.loadMore()
+                if (lastVisibleIndex != null && lastVisibleIndex >= uiState.items.lastIndex) {
+                    component.loadNextItems()
                 }
             }
     }
 
     val pullRefreshState = rememberPullRefreshState(
         refreshing = uiState.isRefreshing,
-        onRefresh = component::onPullRefresh
+        onRefresh = component::refresh
     )
 
-    val isEmpty = uiState.events.isEmpty()
+    val isEmpty = uiState.items.isEmpty()
     // Refreshing is excluded so that a pull-refresh on an empty list keeps the current content and
     // the pull indicator instead of switching to the full-screen spinner.
     val isLoadingState = isEmpty && uiState.isLoading && !uiState.isRefreshing
     // Error is shown only when there is nothing to display and no load is running, so a failure
     // with events already loaded keeps the list.
     val isErrorState = uiState.hasError && isEmpty && !uiState.isLoading && !uiState.isRefreshing
-    // The empty card needs the explicit showEmptyState flag as well, so an empty list on its own,
+    // The empty card needs the explicit isEndReached flag as well, so an empty list on its own,
     // such as before the first load, shows a blank content area instead.
-    val showEmptyCard = uiState.showEmptyState && isEmpty && !uiState.isLoading && !uiState.isRefreshing && !uiState.hasError
+    val showEmptyCard = uiState.isEndReached && isEmpty && !uiState.isLoading && !uiState.isRefreshing && !uiState.hasError
     // Error and loading are mutually exclusive because of the isLoading checks, so the order of
     // these branches does not change the result.
     val contentState = when {
@@ -105,7 +105,7 @@ fun JoinedEventsScreen(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
-                        AppLoadingIndicator()
+                        NotLoadingIndicator()
                     }
                 }
 
@@ -118,11 +118,10 @@ fun JoinedEventsScreen(
                     ) {
                         InfoActionCard(
                             title = stringResource(Res.string.network_error),
-                            description = stringResource(Res.string.network_error_info),
+                            subtitle = stringResource(Res.string.network_error_info),
                             icon = Res.drawable.info_circle,
                             actionText = stringResource(Res.string.retry),
-                            onAction = component::onRefresh,
-                            null
+                            onActionClick = component::refresh
                         )
                     }
                 }
@@ -137,7 +136,7 @@ fun JoinedEventsScreen(
                         ) {
                             InfoNoActionCard(
                                 title = stringResource(Res.string.event_joined_empty_title),
-                                description = stringResource(Res.string.event_joined_empty_description),
+                                subtitle = stringResource(Res.string.event_joined_empty_description),
                                 icon = Res.drawable.campaign
                             )
                         }
@@ -168,4 +167,10 @@ fun JoinedEventsScreen(
             contentColor = MaterialTheme.appColors.primary
         )
     }
+}
+
+private enum class ScreenState {
+    Loading,
+    Content,
+    Error,
 }
