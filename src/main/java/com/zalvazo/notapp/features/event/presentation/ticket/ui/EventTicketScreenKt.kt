@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -160,8 +161,10 @@ public fun EventTicketScreen(component: EventTicketComponent) {
                 // The address row is shown only for a non-blank address. The elvis fallback below
                 // only satisfies the non-null parameter type.
                 if (!uiState.address.isNullOrBlank()) {
+                    // The address opens the event's location link, where it has one.
+                    val locationLink = uiState.locationLink
                     Row(
-                        modifier = Modifier.fillMaxWidth(),
+                        modifier = Modifier.fillMaxWidth().clickable(enabled = !locationLink.isNullOrBlank()) { component.openLocationLink(locationLink.orEmpty()) },
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
