@@ -356,8 +356,9 @@ class WalletTest {
         setContent { CompositionLocalProvider(LocalAppBarWrapper provides appBar) { WalletFlowScreen.Content(wallet) } }
         wallet.onTabVisible()
         fun settle(what: String, condition: () -> Boolean) = waitUntil(what, 10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-        settle("the transactions") { onAllNodesWithText("Noting center").fetchSemanticsNodes().isNotEmpty() }
-        onNodeWithText("1,000").assertExists()
+        settle("the balance and the transactions") {
+            onAllNodesWithText("Noting center").fetchSemanticsNodes().isNotEmpty() && onAllNodesWithText("1,000").fetchSemanticsNodes().isNotEmpty()
+        }
         assertEquals("Mina Rahimi", topBar)
 
         onNodeWithText("Noting center").performClick()
