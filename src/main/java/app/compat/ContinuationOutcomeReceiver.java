@@ -4,18 +4,16 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import results.MathUtils;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * The boolean records whether an outcome has arrived. compareAndSet lets only the first result or
  * error resume the continuation, and later ones are dropped.
  */
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public ContinuationOutcomeReceiver(CancellableContinuationImpl cancellableContinuationImpl) {
+    public ContinuationOutcomeReceiver(CancellableContinuation cancellableContinuationImpl) {
         super(false);
         this.continuation = cancellableContinuationImpl;
     }
@@ -23,7 +21,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
     public final void onError(Throwable th) {
         if (compareAndSet(false, true)) {
             // The error is wrapped as a failure result before resuming.
-            this.continuation.resumeWith(MathUtils.createFailure(th));
+            this.continuation.resumeWith(kotlin.ResultKt.createFailure(th));
         }
     }
 
