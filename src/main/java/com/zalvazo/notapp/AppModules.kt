@@ -13,6 +13,7 @@ import org.koin.ksp.generated.com_zalvazo_notapp_features_home_di_HomeModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_bot_di_BotModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_tickets_di_TicketsModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_noting_di_NotingModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_event_di_EventModule
 
 /** Every Koin module of the app, as MyApp starts Koin with them. */
 fun appModules(): List<Module> = listOf(
@@ -28,4 +29,5 @@ fun appModules(): List<Module> = listOf(
     com_zalvazo_notapp_features_bot_di_BotModule,
     inviteModule,
     com_zalvazo_notapp_features_noting_di_NotingModule,
+    com_zalvazo_notapp_features_event_di_EventModule,
 )
