@@ -1,8 +1,8 @@
 package wallet;
 
 import com.arkivanov.decompose.value.Value;
-import navigation.Activatable;
-import navigation.Navigable;
+import app.navigation.Activatable;
+import app.navigation.Navigable;
 
 /**
  * Wallet screen exposing its child stack and detail slot as observable values.

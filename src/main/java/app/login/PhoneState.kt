@@ -12,7 +12,7 @@ data class PhoneState(
     val checks: List<TextFieldValidatorItemModel> =
         listOf(
             TextFieldValidatorItemModel(
-                title = Res.string.phone_check_correct_phone_format,
+                textRes = Res.string.phone_check_correct_phone_format,
                 isValid = false
             )
         ),

@@ -73,7 +73,7 @@ fun normalizeImage(declaredMime: String, raw: ByteArray): NormalizedPayload {
 @Composable
 fun rememberImagePickerLauncher(
     onPicked: (String, String, ByteArray) -> Unit,
-): () -> Unit {
+): () -> Any? {
     val context = LocalContext.current
     val contract = ActivityResultContracts.OpenDocument()
     // remember is keyed only on context, so the onPicked from the first composition is kept until

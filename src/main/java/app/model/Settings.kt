@@ -8,7 +8,7 @@ data class Settings(
     val updateUrl: String,
     val gateway: String,
     val defaultCitySlug: String?,
-    val cities: ArrayList<City>,
-    val homeComponents: ArrayList<HomeComponent>,
-    val onboarding: ArrayList<LoginOnboardingItem>
+    val cities: List<City>,
+    val homeComponents: List<HomeComponent>,
+    val onboarding: List<LoginOnboardingItem>
 )

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.AppIconButton
 import com.zalvazo.notapp.core.presentation.ui.ExpandableItemNew
 import com.zalvazo.notapp.core.presentation.ui.ExpandedContentText
-import com.zalvazo.notapp.core.presentation.ui.FilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.TopAppBarText
-import com.zalvazo.notapp.core.presentation.ui.verticalScrollbar
+import com.zalvazo.notapp.core.presentation.ui.VerticalScrollbar
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.info_circle
 import not.composeapp.generated.resources.terms_and_conditions
@@ -127,7 +127,7 @@ fun NotRulesScreen(
 
                 // Calls the same onBack as the arrow, so in this function acknowledging only
                 // leaves the screen.
-                FilledButtonText(
+                NotFilledButtonText(
                     "فهمیدم!",
                     true,
                     modifier = Modifier.fillMaxWidth(),
@@ -145,12 +145,11 @@ fun NotRulesScreen(
             if (listState.maxValue > 0){
                // Placed after the Column inside the Box so it draws on top of the scrolling
                // content. It reads the same listState that drives verticalScroll.
-               listState.verticalScrollbar(
+               VerticalScrollbar(
+                  listState,
                   Modifier
                       .align(Alignment.CenterEnd)
                       .padding(top = 16.dp, end = 6.dp, bottom = 24.dp),
-                  0f,
-                  0f
               )
             }
         }

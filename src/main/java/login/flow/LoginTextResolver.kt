@@ -2,6 +2,9 @@ package login.flow
 
 import login.flow.step.AvatarStep
 import login.flow.step.CheckProfileStep
+import login.flow.step.ClickHandlerLambda
+import login.flow.step.DialogConfig
+import login.flow.step.UpdateRequiredStep
 import login.flow.step.CheckSettingsStep
 import login.flow.step.NameError
 import login.flow.step.NameStep
@@ -65,7 +68,7 @@ public interface LoginTextResolver {
                 // These splash steps have no text, so the empty list falls through to the fallback
                 // below.
                 SplashDoneStep,
-                SplashWelcomeStep -> emptyList()
+                SplashWelcomeStep, ClickHandlerLambda, UpdateRequiredStep -> emptyList()
             }
         }
 
@@ -79,5 +82,10 @@ public interface LoginTextResolver {
     }
 
     // Text variants stored under the given key path.
-    public fun s(vararg path: String): List<String>
+    public fun s(vararg path: String): List<String> = getStringList(*path)
+
+    public fun getStringList(vararg keys: String): List<String>
+
+    // The question a splash step asks, or null when the script has none.
+    public fun getDialogConfig(action: PressedAnimationStep): DialogConfig?
 }

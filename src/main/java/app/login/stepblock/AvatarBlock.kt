@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
+import coil3.compose.LocalPlatformContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.media3.rememberImagePickerLauncher
@@ -81,7 +81,7 @@ fun AvatarBlock(
                     AsyncImage(
                         model = bytes,
                         contentDescription = "avatar_preview",
-                        imageLoader = SingletonImageLoader.get(LocalContext.current),
+                        imageLoader = SingletonImageLoader.get(LocalPlatformContext.current),
                         modifier = Modifier
                             .size(140.dp)
                             .clip(CircleShape),
@@ -116,7 +116,7 @@ fun AvatarBlock(
                 // Primary: pick first, then submit when image is selected
                 NotFilledButtonText(
                     text = primaryText,
-                    isEnable = true,
+                    enabled = true,
                     modifier = Modifier.fillMaxWidth()
                     ,onClick =  {
                         focusManager.clearFocus()
@@ -138,7 +138,7 @@ fun AvatarBlock(
                 // Secondary: Skip
                 NotOutlinedButtonText(
                     text = skipLabel,
-                    isEnable = true,
+                    enabled = true,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         focusManager.clearFocus()

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedTextFieldWithValidators
-import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.divide
+import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.name_placeholder
 import org.jetbrains.compose.resources.stringResource
@@ -25,7 +25,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun NameBlock(
     value: String,
-    error: List<String?>,
+    error: List<TextFieldValidatorItemModel>,
     shouldDismiss: Boolean,
     onText: (String) -> Unit,
     onSubmit: () -> Unit,
@@ -59,9 +59,9 @@ fun NameBlock(
                 nameLabel,
                 true,
                 40,
-                0f,
+                0.dp,
                 onNameSubmit,
-                false
+                readOnly = false
             )
         }
 
@@ -73,7 +73,7 @@ fun NameBlock(
         // 6 and the content's full height to divide.
         AnimatedVisibility(
             visible = true,
-            enter = slideInVertically(initialOffsetY = remember { { divide(6, it) } }) + fadeIn(),
+            enter = slideInVertically(initialOffsetY = remember { { it / 6 } }) + fadeIn(),
             exit = fadeOut()
         ) {
          // Confirm builds a new action on every recomposition, unlike the remembered one. Cancel
@@ -82,7 +82,7 @@ fun NameBlock(
          ConfirmBlock(
             confirmLabel = "Continuer",
             cancelLabel = "Sauvegarder et plus tard",
-            onConfirm = ClearFocusAction(shouldDismiss, focusController, focusManager, onSubmit),
+            onConfirm = { ClearFocusAction(shouldDismiss, focusController, focusManager, onSubmit)() },
             onCancel = onSubmit,
             modifier = Modifier
          )

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.core.presentation.ui.FilledButtonText
-import com.zalvazo.notapp.core.presentation.ui.OutlinedButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 
 /** Block view for the onboarding step: confirm action and, if [showBack] is set, a back action. */
 @Composable
@@ -35,7 +35,7 @@ fun OnboardingBlock(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            FilledButtonText(
+            NotFilledButtonText(
                 text = "فهمیدم!",
                 enabled = true,
                 modifier = Modifier.fillMaxWidth(),
@@ -44,7 +44,7 @@ fun OnboardingBlock(
             // When showBack is false the back button is not composed at all, so no empty slot
             // remains below the confirm button.
             if (showBack) {
-                OutlinedButtonText(
+                NotOutlinedButtonText(
                     text = "بازگشت",
                     enabled = true,
                     modifier = Modifier.fillMaxWidth(),

@@ -59,22 +59,16 @@ fun OtpBlock(
             // The action is rebuilt whenever enabled, either controller or onSubmit changes. This
             // way OtpTextField never holds an action with an outdated enabled flag or callback.
             val codeAutoSubmit = remember(enabled, keyboardController, focusManager, onSubmit) {
-                ClearFocusAction(
-                    enabled = enabled,
-                    keyboardController = keyboardController,
-                    focusManager = focusManager,
-                    onSubmit = onSubmit,
-                    selector = 2,
-                )
+                ClearFocusAction(enabled, keyboardController, focusManager, onSubmit)
             }
             // onComplete is a no-op here; submission on completion is left to onSubmit.
             OtpTextField(
                 value = code,
                 modifier = Modifier.fillMaxWidth(),
-                autosubmitOnComplete = true,
-                onComplete = {},
-                onValueChange = onText,
-                onSubmit = codeAutoSubmit,
+                enabled = true,
+                onFocusChanged = {},
+                onTextChange = onText,
+                onDone = codeAutoSubmit,
             )
             // resendText is a key, so a changed string rebuilds the action. onResend receives this
             // text, not the code.
@@ -93,7 +87,7 @@ fun OtpBlock(
                 )
             }
             ResendCountdownText(
-                seconds = seconds,
+                remaining = seconds,
                 onResend = resendAction,
                 modifier = Modifier.padding(top = 2.dp).padding(start = 24.dp),
             )

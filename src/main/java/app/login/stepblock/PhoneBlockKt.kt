@@ -20,6 +20,7 @@ import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.PhoneOutlinedTextFieldWithValidators
 import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.ConditionText
 import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.NotCheckBoxWithValidators
+import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.i_have_read_and_accept
 import not.composeapp.generated.resources.phone_placeholder
@@ -34,7 +35,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun PhoneBlock(
     number: String,
-    checks: List<ConditionText>,
+    checks: List<TextFieldValidatorItemModel>,
     acceptedTerms: Boolean,
     isError: Boolean,
     enabled: Boolean,
@@ -60,14 +61,14 @@ fun PhoneBlock(
         ) {
             val placeholder = stringResource(Res.string.phone_placeholder)
             PhoneOutlinedTextFieldWithValidators(
-                phoneNumber = number,
-                rules = checks,
-                onTextChange = onText,
+                value = number,
+                checks = checks,
+                onValueChange = onText,
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = placeholder,
-                hasError = isError,
+                label = placeholder,
+                isError = isError,
                 maxLength = 11,
-                onDone = {
+                onAction = {
                     // Submit only when allowed, dismissing the keyboard first
                     if (enabled) {
                         keyboard?.hide()
@@ -111,8 +112,8 @@ fun PhoneBlock(
                 // The box holds no local state: it only flips when the caller feeds back a new
                 // acceptedTerms.
                 NotCheckBoxWithValidators(
-                    rules = checkBoxText,
-                    isChecked = acceptedTerms,
+                    list = checkBoxText,
+                    checked = acceptedTerms,
                     onCheckedChange = onAcceptedTermsChange,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)
                 )

@@ -38,14 +38,14 @@ fun UpdateAppBlock(
         ) {
             // The filled update button comes first, above the outlined close button.
             NotFilledButtonText(
-                text = updateText,
+                text = updateText.orEmpty(),
                 enabled = true,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onUpdate
             )
 
             NotOutlinedButtonText(
-                text = closeText,
+                text = closeText.orEmpty(),
                 enabled = true,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClose

@@ -134,7 +134,7 @@ public final class ComposeContentLambda2 implements Invoke2 {
                 TopBarHostKt.TopBarHost((TopBarModel)content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                ComponentScopes.RootContent((RootComponent)content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                com.zalvazo.notapp.features.root.RootContentKt.RootContent((RootComponent)content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 // Cases 6 to 11 pass the stored changed value unmodified, without the forced bit,

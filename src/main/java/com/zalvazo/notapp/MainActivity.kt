@@ -18,6 +18,9 @@ import androidx.fragment.app.FragmentActivity
 import com.arkivanov.decompose.defaultComponentContext
 import com.zalvazo.notapp.features.root.component.RootComponentImpl
 
+import app.mainmenu.slotconfig.MainMenuComponent
+import com.zalvazo.notapp.features.login.presentation.component.LoginComponent
+import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 
 class MainActivity : FragmentActivity() {
@@ -43,8 +46,12 @@ class MainActivity : FragmentActivity() {
 
     rootComponent = RootComponentImpl(
       defaultComponentContext(),
-      { },
-      { },
+      { context, onFinished, onExitApp ->
+        KoinPlatform.getKoin().get<LoginComponent> { parametersOf(context, onFinished, onExitApp) }
+      },
+      { context, onLogout, onExitApp ->
+        KoinPlatform.getKoin().get<MainMenuComponent> { parametersOf(context, onLogout, onExitApp) }
+      },
       { finish() },
     )
 

@@ -3,7 +3,7 @@ package org.koin.ksp.generated
 import com.zalvazo.notapp.features.login.data.repository.LoginRemoteDataSourceImpl
 import com.zalvazo.notapp.features.login.data.repository.LoginScriptRepository
 import com.zalvazo.notapp.features.login.di.LoginModule
-import com.zalvazo.notapp.features.login.di.loadLoginScripts
+import com.zalvazo.notapp.features.login.data.repository.LoginScriptLoader.loadLoginScript as loadLoginScripts
 import com.zalvazo.notapp.features.login.domain.usecase.AuthRepositoryHolder
 import com.zalvazo.notapp.features.login.domain.usecase.ConfirmOtpUseCase
 import com.zalvazo.notapp.features.login.domain.usecase.InputLengthCheck

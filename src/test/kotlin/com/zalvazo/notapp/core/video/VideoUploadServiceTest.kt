@@ -100,6 +100,12 @@ class VideoUploadServiceTest {
             Thread.sleep(50)
         }
 
+        // The task stops the service after it reports completion: wait for that too.
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
         val state = VideoState.uploadState.value!!
         assertEquals(taskId, state.id)
         assertEquals(TaskPhase.Completed, state.phase)

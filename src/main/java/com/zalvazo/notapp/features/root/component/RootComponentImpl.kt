@@ -5,9 +5,9 @@ import app.deeplink.DeepLinkParser
 import deeplink.DeepLinkState
 import app.mainmenu.slotconfig.MainMenuComponent
 import app.root.model.LoginChild
-import app.root.model.LoginConfigSerializer
+import app.root.model.RootConfig.Login as LoginConfigSerializer
 import app.root.model.MainMenuChild
-import app.root.model.MainMenuConfigSerializer
+import app.root.model.RootConfig.MainMenu as MainMenuConfigSerializer
 import app.root.model.RootChild
 import app.root.model.RootComponent
 import app.root.model.RootConfig
@@ -74,7 +74,7 @@ class RootComponentImpl(
         }
     }
 
-    private fun createChild(
+    internal fun createChild(
         config: RootConfig,
         componentContext: ComponentContext
     ): RootChild = when (config) {

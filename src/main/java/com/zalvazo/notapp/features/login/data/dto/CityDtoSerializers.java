@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CityDtoSerializers {
     public final KSerializer<CityDto> serializer() {
-        return CityDto.$serializer.INSTANCE;
+        return CityDto.Companion.serializer();
     }
 }

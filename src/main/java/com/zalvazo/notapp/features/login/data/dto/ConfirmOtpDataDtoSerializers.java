@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConfirmOtpDataDtoSerializers {
     public final KSerializer<ConfirmOtpDataDto> serializer() {
-        return ConfirmOtpDataDto.$serializer.INSTANCE;
+        return ConfirmOtpDataDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConfirmOtpRequestDtoSerializers {
     public final KSerializer<ConfirmOtpRequestDto> serializer() {
-        return ConfirmOtpRequestDto.$serializer.INSTANCE;
+        return ConfirmOtpRequestDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConfirmOtpResponseDtoSerializers {
     public final KSerializer<ConfirmOtpResponseDto> serializer() {
-        return ConfirmOtpResponseDto.$serializer.INSTANCE;
+        return ConfirmOtpResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConfirmOtpTokenDtoSerializers {
     public final KSerializer<ConfirmOtpTokenDto> serializer() {
-        return ConfirmOtpTokenDto.$serializer.INSTANCE;
+        return ConfirmOtpTokenDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConfirmOtpUserDtoSerializers {
     public final KSerializer<ConfirmOtpUserDto> serializer() {
-        return ConfirmOtpUserDto.$serializer.INSTANCE;
+        return ConfirmOtpUserDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConnectInstagramRequestDtoSerializers {
     public final KSerializer<ConnectInstagramRequestDto> serializer() {
-        return ConnectInstagramRequestDto.$serializer.INSTANCE;
+        return ConnectInstagramRequestDto.Companion.serializer();
     }
 }

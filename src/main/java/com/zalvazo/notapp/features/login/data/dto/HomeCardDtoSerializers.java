@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HomeCardDtoSerializers {
     public final KSerializer<HomeCardDto> serializer() {
-        return HomeCardDto.$serializer.INSTANCE;
+        return HomeCardDto.Companion.serializer();
     }
 }

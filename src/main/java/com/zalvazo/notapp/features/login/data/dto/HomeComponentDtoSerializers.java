@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HomeComponentDtoSerializers {
     public final KSerializer<HomeComponentDto> serializer() {
-        return HomeComponentDto.$serializer.INSTANCE;
+        return HomeComponentDto.Companion.serializer();
     }
 }

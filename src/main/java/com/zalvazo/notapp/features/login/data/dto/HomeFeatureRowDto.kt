@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "is_enabled" maps to isEnabled; every field is required when decoding.
  */
 @Serializable
-internal data class HomeFeatureRowDto(
+data class HomeFeatureRowDto(
     val id: Int,
     val image: String,
     @SerialName("is_enabled")

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HomeFeatureRowDtoSerializers {
     public final KSerializer<HomeFeatureRowDto> serializer() {
-        return HomeFeatureRowDto.$serializer.INSTANCE;
+        return HomeFeatureRowDto.Companion.serializer();
     }
 }

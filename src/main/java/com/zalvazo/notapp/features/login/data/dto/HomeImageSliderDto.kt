@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so a missing key fails decoding.
  */
 @Serializable
-internal data class HomeImageSliderDto(
+data class HomeImageSliderDto(
     val id: Int,
     val link: String,
     val url: String,

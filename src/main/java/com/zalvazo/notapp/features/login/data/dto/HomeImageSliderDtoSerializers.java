@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HomeImageSliderDtoSerializers {
     public final KSerializer<HomeImageSliderDto> serializer() {
-        return HomeImageSliderDto.$serializer.INSTANCE;
+        return HomeImageSliderDto.Companion.serializer();
     }
 }

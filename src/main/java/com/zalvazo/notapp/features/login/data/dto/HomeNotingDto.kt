@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Placeholder defaults to null, so an object without that key still decodes.
  */
 @Serializable
-internal data class HomeNotingDto(
+data class HomeNotingDto(
     val placeholder: String? = null,
 )

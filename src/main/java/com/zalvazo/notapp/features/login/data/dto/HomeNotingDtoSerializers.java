@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HomeNotingDtoSerializers {
     public final KSerializer<HomeNotingDto> serializer() {
-        return HomeNotingDto.$serializer.INSTANCE;
+        return HomeNotingDto.Companion.serializer();
     }
 }

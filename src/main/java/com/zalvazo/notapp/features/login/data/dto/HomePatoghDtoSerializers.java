@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HomePatoghDtoSerializers {
     public final KSerializer<HomePatoghDto> serializer() {
-        return HomePatoghDto.$serializer.INSTANCE;
+        return HomePatoghDto.Companion.serializer();
     }
 }

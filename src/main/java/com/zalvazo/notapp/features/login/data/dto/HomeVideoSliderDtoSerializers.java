@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HomeVideoSliderDtoSerializers {
     public final KSerializer<HomeVideoSliderDto> serializer() {
-        return HomeVideoSliderDto.$serializer.INSTANCE;
+        return HomeVideoSliderDto.Companion.serializer();
     }
 }

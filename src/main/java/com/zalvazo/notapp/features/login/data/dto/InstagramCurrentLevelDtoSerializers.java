@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InstagramCurrentLevelDtoSerializers {
     public final KSerializer<InstagramCurrentLevelDto> serializer() {
-        return InstagramCurrentLevelDto.$serializer.INSTANCE;
+        return InstagramCurrentLevelDto.Companion.serializer();
     }
 }

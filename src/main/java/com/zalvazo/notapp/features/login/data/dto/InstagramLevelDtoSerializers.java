@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InstagramLevelDtoSerializers {
     public final KSerializer<InstagramLevelDto> serializer() {
-        return InstagramLevelDto.$serializer.INSTANCE;
+        return InstagramLevelDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OnboardingDtoSerializers {
     public final KSerializer<OnboardingDto> serializer() {
-        return OnboardingDto.$serializer.INSTANCE;
+        return OnboardingDto.Companion.serializer();
     }
 }

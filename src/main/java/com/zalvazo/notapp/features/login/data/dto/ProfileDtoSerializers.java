@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProfileDtoSerializers {
     public final KSerializer<ProfileDto> serializer() {
-        return ProfileDto.$serializer.INSTANCE;
+        return ProfileDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RequestOtpDataDtoSerializers {
     public final KSerializer<RequestOtpDataDto> serializer() {
-        return RequestOtpDataDto.$serializer.INSTANCE;
+        return RequestOtpDataDto.Companion.serializer();
     }
 }

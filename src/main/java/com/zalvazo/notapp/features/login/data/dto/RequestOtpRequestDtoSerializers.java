@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RequestOtpRequestDtoSerializers {
     public final KSerializer<RequestOtpRequestDto> serializer() {
-        return RequestOtpRequestDto.$serializer.INSTANCE;
+        return RequestOtpRequestDto.Companion.serializer();
     }
 }

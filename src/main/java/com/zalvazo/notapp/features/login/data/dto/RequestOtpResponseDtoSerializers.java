@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RequestOtpResponseDtoSerializers {
     public final KSerializer<RequestOtpResponseDto> serializer() {
-        return RequestOtpResponseDto.$serializer.INSTANCE;
+        return RequestOtpResponseDto.Companion.serializer();
     }
 }

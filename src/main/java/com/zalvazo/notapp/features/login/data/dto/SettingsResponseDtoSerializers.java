@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SettingsResponseDtoSerializers {
     public final KSerializer<SettingsResponseDto> serializer() {
-        return SettingsResponseDto.$serializer.INSTANCE;
+        return SettingsResponseDto.Companion.serializer();
     }
 }

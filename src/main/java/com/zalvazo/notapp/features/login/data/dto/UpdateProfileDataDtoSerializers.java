@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UpdateProfileDataDtoSerializers {
     public final KSerializer<UpdateProfileDataDto> serializer() {
-        return UpdateProfileDataDto.$serializer.INSTANCE;
+        return UpdateProfileDataDto.Companion.serializer();
     }
 }

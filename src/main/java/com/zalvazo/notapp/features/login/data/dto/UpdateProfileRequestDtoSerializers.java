@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UpdateProfileRequestDtoSerializers {
     public final KSerializer<UpdateProfileRequestDto> serializer() {
-        return UpdateProfileRequestDto.$serializer.INSTANCE;
+        return UpdateProfileRequestDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UpdateProfileResponseDtoSerializers {
     public final KSerializer<UpdateProfileResponseDto> serializer() {
-        return UpdateProfileResponseDto.$serializer.INSTANCE;
+        return UpdateProfileResponseDto.Companion.serializer();
     }
 }

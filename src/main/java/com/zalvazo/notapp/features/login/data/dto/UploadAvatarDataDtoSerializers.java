@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UploadAvatarDataDtoSerializers {
     public final KSerializer<UploadAvatarDataDto> serializer() {
-        return UploadAvatarDataDto.$serializer.INSTANCE;
+        return UploadAvatarDataDto.Companion.serializer();
     }
 }

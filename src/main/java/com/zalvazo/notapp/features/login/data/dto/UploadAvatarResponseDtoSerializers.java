@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UploadAvatarResponseDtoSerializers {
     public final KSerializer<UploadAvatarResponseDto> serializer() {
-        return UploadAvatarResponseDto.$serializer.INSTANCE;
+        return UploadAvatarResponseDto.Companion.serializer();
     }
 }

@@ -53,7 +53,7 @@ import app.model.HomeVideoSliderItem
 import app.model.LoginOnboardingItem
 import app.model.Profile
 import app.model.RequestOtpResponse
-import model.Settings
+import app.model.Settings
 import app.model.UpdateProfileResponse
 import app.model.UploadAvatarResponse
 
@@ -211,6 +211,7 @@ private suspend inline fun <reified T> safeApiCall(execute: () -> HttpResponse):
  */
 private inline fun <T, R> Result<T>.mapSuccess(transform: (T) -> R): Result<R> = when (this) {
     is ErrorState -> ErrorState(error)
+    is result.Error -> result.Error(error)
     is Success -> Success(transform(data))
 }
 
@@ -278,9 +279,9 @@ private fun HomeImageSliderDto.toDomain(): HomeImageSliderItem =
 
 // A blank gif falls back to gifUrl, and to an empty string when that is missing too.
 private fun HomeVideoSliderDto.toDomain(): HomeVideoSliderItem = HomeVideoSliderItem(
-    id,
     buttonText,
     description,
+    id,
     image,
     title,
     gif?.takeIf { it.isNotBlank() } ?: gifUrl ?: "",

@@ -9,16 +9,16 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import login.flow.LoginTextResolver
 import kotlin.random.Random
-import steps.ClickHandlerLambda
-import steps.DialogConfig
-import steps.PressedAnimationStep
-import steps.UpdateRequiredStep
+import login.flow.step.ClickHandlerLambda
+import login.flow.step.DialogConfig
+import login.flow.step.PressedAnimationStep
+import login.flow.step.UpdateRequiredStep
 
 class LoginScriptRepository(
     jsonText: String,
 ) : LoginTextResolver {
 
-    val source: Random = Random.Default
+    override val random: Random = Random.Default
 
     /**
      * Volatile so a reassigned root is visible to other threads.

@@ -27,7 +27,7 @@ class ConfirmOtpUseCase(
                 }
             }
 
-            is ErrorState -> result
+            is ErrorState, is result.Error -> result
         }
     }
 }

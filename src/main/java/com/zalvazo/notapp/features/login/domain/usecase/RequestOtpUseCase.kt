@@ -21,7 +21,7 @@ class RequestOtpUseCase(
                 }
             }
 
-            is ErrorState -> result
+            is ErrorState, is result.Error -> result
         }
     }
 }

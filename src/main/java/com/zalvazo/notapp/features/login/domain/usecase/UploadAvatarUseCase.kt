@@ -22,7 +22,7 @@ class UploadAvatarUseCase(
                 }
             }
 
-            is ErrorState -> result
+            is ErrorState, is result.Error -> result
         }
     }
 }

@@ -1,16 +1,18 @@
 package com.zalvazo.notapp.features.login.presentation.component;
 
+import com.arkivanov.decompose.router.stack.ChildStack;
 import com.arkivanov.decompose.value.Value;
 
 import app.login.LoginEvent;
+import app.login.LoginUiState;
 
 /**
- * Both getters return an untyped Value, so callers must cast the contents.
+ * The login: its stack (the wizard and the rules page) and the wizard's state.
  */
 public interface LoginComponent {
-    Value getChildStack();
+    Value<ChildStack<?, ?>> getChildStack();
 
-    Value getUi();
+    Value<LoginUiState> getUi();
 
     void onIntent(LoginEvent intent);
 

@@ -2,7 +2,7 @@ package com.zalvazo.notapp.features.login.presentation.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import terms.RulesScreen
+import app.terms.NotRulesScreen as RulesScreen
 
 @Composable
 internal fun LoginRulesScreen(

@@ -4,7 +4,9 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,7 +20,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.theme2.appColors
+import kotlin.time.Clock
+import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.back_press_exit_hint
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,11 +45,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import com.zalvazo.notapp.core.presentation.chat.ui.chatArea
+import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
-import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.CancelActionLambda
-import com.zalvazo.notapp.features.login.presentation.component.LoginChild
+import com.zalvazo.notapp.features.login.presentation.component.LoginConfig.Wizard as LoginChild
 import com.zalvazo.notapp.features.login.presentation.component.LoginComponent
 
 @Composable
@@ -47,6 +61,14 @@ fun LoginScreen(component: LoginComponent) {
             component = component,
             isLoginStackScreen = isLoginStackScreen,
         )
+        // The rules page slides in over the wizard while it is on top of the login's stack.
+        AnimatedVisibility(
+            visible = !isLoginStackScreen,
+            enter = slideInHorizontally { it / 3 } + fadeIn(),
+            exit = slideOutHorizontally { it / 3 } + fadeOut(),
+        ) {
+            LoginRulesRoute(component)
+        }
     }
 }
 
@@ -83,9 +105,7 @@ fun LoginWizardScreen(
     // is cancelled once the flag goes false and this branch leaves composition.
     if (isBackHintVisible.value) {
         LaunchedEffect(Unit) {
-            NotingCategoryEffect(
-                category = isBackHintVisible,
-            )
+            BackHintDelayAction(isBackHintVisible)(this)
         }
     }
     // Back is intercepted only while the active child is a LoginChild; otherwise it passes on to
@@ -102,15 +122,16 @@ fun LoginWizardScreen(
                 // The two MutableState holders go in as objects, so the lambda sees later writes
                 // without keying on them. It is rebuilt only when keyboard visibility, focus
                 // manager, controller or component change.
-                CancelActionLambda(
-                    isKeyboardVisible,
-                    focusManager,
-                    keyboard,
-                    lastLoginBackPressedAtMs,
-                    component,
-                    isBackHintVisible,
-                    5,
-                )
+                {
+                    handleBackPress(
+                        isKeyboardVisible,
+                        focusManager,
+                        keyboard,
+                        lastLoginBackPressedAtMs,
+                        component,
+                        isBackHintVisible,
+                    )
+                }
             },
     )
     Box(
@@ -136,9 +157,9 @@ fun LoginWizardScreen(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.Center,
             ) {
-                chatArea(
+                ChatArea(
                     state = state.chat,
-                    onTypingFinished = component::onBotTypingFinished,
+                    onBotTypingFinished = component::onBotTypingFinished,
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
@@ -172,6 +193,48 @@ fun LoginWizardScreen(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                 )
             },
+        )
+    }
+}
+
+// While the keyboard is open back only closes it; otherwise a second back press within two
+// seconds leaves the app, and the first one shows the hint.
+private fun handleBackPress(
+    isKeyboardVisible: Boolean,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    lastBackPressedAtMs: MutableState<Long>,
+    component: LoginComponent,
+    isBackHintVisible: MutableState<Boolean>,
+) {
+    if (isKeyboardVisible) {
+        focusManager.clearFocus(force = true)
+        keyboardController?.hide()
+    } else {
+        val now = Clock.System.now().toEpochMilliseconds()
+        if (now - lastBackPressedAtMs.value < 2000L) {
+            component.exitApp()
+        } else {
+            lastBackPressedAtMs.value = now
+            isBackHintVisible.value = true
+        }
+    }
+}
+
+/** The hint that a second back press leaves the app. */
+@Composable
+fun LoginBottomAttention(modifier: Modifier) {
+    Box(
+        modifier = modifier
+            .clip(RoundedCornerShape(16.dp))
+            .background(MaterialTheme.appColors.cardBackground),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = stringResource(Res.string.back_press_exit_hint),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

@@ -1,14 +1,36 @@
 package com.zalvazo.notapp.features.login.presentation.ui
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.login.AvatarPicked
+import app.login.AvatarSelection
+import app.login.AvatarSkipClicked
 import app.login.ConfirmDialog
-import com.zalvazo.notapp.features.login.presentation.model.FlowStep
+import app.login.FlowStep
+import app.login.LoginEvent
+import app.login.NameTextChanged
+import app.login.NameValidation
+import app.login.OnboardingState
+import app.login.OtpResendClicked
+import app.login.OtpSecondaryClicked
+import app.login.OtpState
+import app.login.OtpTextChanged
+import app.login.PhoneState
+import app.login.PhoneTextChanged
+import app.login.UpdateApp
 import app.login.stepblock.AvatarBlock
 import app.login.stepblock.ConfirmBlock
 import app.login.stepblock.NameBlock
@@ -23,7 +45,7 @@ import app.login.stepblock.UpdateAppBlock
  */
 class StepInputBlock(
     val step: FlowStep,
-    val onEvent: (LoginUiEvent) -> Unit,
+    val onEvent: (LoginEvent) -> Unit,
     val screenType: Int,
 ) {
     /**
@@ -39,35 +61,35 @@ class StepInputBlock(
         when (screenType) {
 
             0 -> OnboardingBlock(
-                enabled = (step as FlowStep.Onboarding).enabled,
-                onPrimary = { onEvent(LoginUiEvent.OnboardingPrimary) },
-                onSecondary = { onEvent(LoginUiEvent.OnboardingSecondary) },
+                showBack = (step as OnboardingState).showBack,
+                onNext = { onEvent(LoginUiEvent.OnboardingPrimary) },
+                onPrevious = { onEvent(LoginUiEvent.OnboardingSecondary) },
                 modifier = Modifier.fillMaxSize(),
             )
 
             1 -> {
-                val state = step as FlowStep.Phone
+                val state = step as PhoneState
 
-                // Inside with, the unqualified names and isValid() resolve against the phone step.
+                // Inside with, the unqualified names and isValid resolve against the phone step.
                 with(state) {
                     PhoneBlock(
                         number = number,
                         checks = checks,
                         acceptedTerms = acceptedTerms,
-                        autoFocus = autoFocus,
-                        canSendOtp = isValid(),
+                        isError = false,
+                        enabled = isValid,
 
-                        onNumberChanged = {
-                            onEvent(LoginUiEvent.PhoneNumberChanged(it))
+                        onText = {
+                            onEvent(PhoneTextChanged(it))
                         },
                         onAcceptedTermsChange = {
                             onEvent(LoginUiEvent.PhoneAcceptedTermsChanged(it))
                         },
-                        onSendCode = {
-                            onEvent(LoginUiEvent.PhoneSendCode)
-                        },
                         onOpenTerms = {
                             onEvent(LoginUiEvent.OpenTerms)
+                        },
+                        onSubmit = {
+                            onEvent(LoginUiEvent.PhoneSendCode)
                         },
 
                         modifier = Modifier.fillMaxSize()
@@ -76,26 +98,26 @@ class StepInputBlock(
             }
 
             2 -> {
-                val state = step as FlowStep.Otp
+                val state = step as OtpState
 
                 // Verification is enabled only at exactly 5 characters, so a 4- or 6-character
                 // code leaves it disabled.
                 OtpBlock(
                     code = state.code,
-                    remainingSec = state.remainingSec,
-                    canVerify = state.code.length == 5,
+                    seconds = state.remainingSec,
+                    enabled = state.code.length == 5,
 
-                    onCodeChanged = {
-                        onEvent(LoginUiEvent.OtpCodeChanged(it))
+                    onText = {
+                        onEvent(OtpTextChanged(it))
                     },
-                    onResend = {
-                        onEvent(LoginUiEvent.OtpResend)
-                    },
-                    onVerify = {
+                    onSubmit = {
                         onEvent(LoginUiEvent.OtpVerify)
                     },
-                    onBackToPhone = {
-                        onEvent(LoginUiEvent.OtpBackToPhone)
+                    onChangePhone = {
+                        onEvent(OtpSecondaryClicked(it))
+                    },
+                    onResend = {
+                        onEvent(OtpResendClicked(it))
                     },
 
                     modifier = Modifier.fillMaxSize()
@@ -103,17 +125,17 @@ class StepInputBlock(
             }
 
             3 -> {
-                val state = step as FlowStep.Name
+                val state = step as NameValidation
 
                 NameBlock(
                     value = state.value,
-                    checksPassed = state.checks,
-                    canFinish = state.isValid(),
+                    error = state.checks,
+                    shouldDismiss = state.isValid(),
 
-                    onValueChanged = {
-                        onEvent(LoginUiEvent.NameChanged(it))
+                    onText = {
+                        onEvent(NameTextChanged(it))
                     },
-                    onFinish = {
+                    onSubmit = {
                         onEvent(LoginUiEvent.NameFinish)
                     },
 
@@ -121,13 +143,12 @@ class StepInputBlock(
                 )
             }
 
-            // The three values AvatarBlock passes to onFinish are dropped, and AvatarFinish
-            // carries none of them.
+            // A picked image goes up as AvatarPicked; skipping echoes the skip button's label.
             4 -> AvatarBlock(
-                selectedFileName = (step as FlowStep.Avatar).selectedFileName,
-                onGalleryClick = { onEvent(LoginUiEvent.AvatarGallery) },
-                onRandomClick = { onEvent(LoginUiEvent.AvatarRandom) },
-                onFinish = { _, _, _ -> onEvent(LoginUiEvent.AvatarFinish) },
+                defaultFileName = (step as AvatarSelection).selectedFileName,
+                onPick = { onEvent(LoginUiEvent.AvatarGallery) },
+                onSkip = { onEvent(AvatarSkipClicked(it)) },
+                onPicked = { fileName, mimeType, bytes -> onEvent(AvatarPicked(fileName, mimeType, bytes)) },
                 modifier = Modifier.fillMaxSize(),
             )
 
@@ -161,14 +182,54 @@ class StepInputBlock(
             }
 
             else -> {
-                val updatedApp = step as FlowStep.UpdateApp
+                val updatedApp = step as UpdateApp
                 UpdateAppBlock(
-                    updateLabel = updatedApp.updateLabel,
-                    closeLabel = updatedApp.closeLabel,
+                    updateText = updatedApp.updateLabel,
+                    closeText = updatedApp.closeLabel,
                     onUpdate = { onEvent(LoginUiEvent.AppUpdateTapped) },
                     onClose = { onEvent(LoginUiEvent.AppCloseTapped) },
                     modifier = Modifier.fillMaxSize(),
                 )
+            }
+        }
+    }
+}
+
+/**
+ * The wizard's input below the chat: the block of the current [step], one at a time, all in one
+ * box so that a leaving block and an entering one overlap. While [inputVisible] is false (the bot
+ * is typing or a request runs) every block hides.
+ */
+@Composable
+fun StepInputBlock(
+    step: FlowStep,
+    inputVisible: Boolean,
+    onIntent: (LoginEvent) -> Unit,
+    modifier: Modifier,
+) {
+    val screenType = when (step) {
+        is OnboardingState -> 0
+        is PhoneState -> 1
+        is OtpState -> 2
+        is NameValidation -> 3
+        is AvatarSelection -> 4
+        is ConfirmDialog -> 5
+        is UpdateApp -> 6
+        else -> -1
+    }
+    // A leaving block keeps the last step of its own type, so its cast holds while it animates out.
+    val lastSteps = remember { mutableMapOf<Int, FlowStep>() }
+    if (screenType >= 0) lastSteps[screenType] = step
+    Box(modifier = modifier.fillMaxSize()) {
+        for (type in 0..6) {
+            val shown = lastSteps[type]
+            AnimatedVisibility(
+                visible = inputVisible && screenType == type,
+                modifier = Modifier.matchParentSize(),
+                enter = fadeIn(tween(180)) + slideInVertically(tween(220)) { it / 3 } + expandVertically(tween(220)),
+                exit = shrinkVertically(tween(200)) + fadeOut(tween(160)),
+            ) {
+                if (shown != null) StepInputBlock(shown, onIntent, type)(this)
             }
         }
     }

@@ -2,8 +2,8 @@ package com.zalvazo.notapp.features.profile.presentation.component;
 
 import com.arkivanov.decompose.value.Value;
 
-import common.Activatable;
-import common.Navigable;
+import app.navigation.Activatable;
+import app.navigation.Navigable;
 
 /**
  * Adds the child stack and logout to the navigation and activation contracts.

@@ -3,4 +3,4 @@ package com.zalvazo.notapp.features.login.di;
 /**
  * Declares no members and cannot be subclassed.
  */
-public final class LoginDiModule {}
+public final class LoginModule {}

@@ -1,0 +1,34 @@
+package com.zalvazo.notapp
+
+import backend.BackendServer
+import com.zalvazo.notapp.testing.AppScreen
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The app starts as Android starts it: MyApp, then MainActivity with the root and its login. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0)
+        System.setProperty("notapp.baseUrl", backend.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+        System.clearProperty("notapp.baseUrl")
+    }
+
+    @Test
+    fun startShowsTheSplashsFirstBotLine() {
+        AppScreen().waitFor("Loading settings...")
+    }
+}
