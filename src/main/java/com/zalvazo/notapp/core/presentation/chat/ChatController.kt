@@ -66,9 +66,11 @@ class ChatController : InstanceKeeper.Instance {
         if (logger.config.minSeverity <= Severity.Debug) {
             logger.d("completeTypingGate()")
         }
-        // Completing releases the waiter; with no open gate this does nothing.
-        typingGate?.complete(Unit)
+        // Completing releases the waiter; with no open gate this does nothing. The field is cleared
+        // first, so a gate that the released waiter opens at once is kept.
+        val gate = typingGate
         typingGate = null
+        gate?.complete(Unit)
     }
 
 

@@ -4,6 +4,13 @@ import app.deeplink.UrlOpener
 import app.event.serialization.SessionTokens
 import app.event.serialization.UserProfile
 import app.home.settings.AppCity
+import app.home.settings.AppHomeCard
+import app.home.settings.AppHomeComponent
+import app.home.settings.AppHomeFeatureRowItem
+import app.home.settings.AppHomeImageSliderItem
+import app.home.settings.AppHomeNotingItem
+import app.home.settings.AppHomePatoghItem
+import app.home.settings.AppHomeVideoSliderItem
 import app.home.settings.AppSettings
 import app.home.settings.AppSettingsStore
 import app.login.AvatarPicked
@@ -25,6 +32,8 @@ import app.login.PhoneState
 import app.login.PhoneTextChanged
 import app.login.SplashState
 import app.login.UpdateApp
+import app.model.HomeComponent
+import app.model.HomeNoting
 import app.model.LoginOnboardingItem
 import app.model.Settings
 import co.touchlab.kermit.Logger
@@ -250,6 +259,7 @@ class LoginComponentImpl(
                 gateway = loaded.gateway,
                 defaultCitySlug = loaded.defaultCitySlug,
                 cities = loaded.cities.map { AppCity(it.id, it.image, it.name, it.slug, it.status) },
+                homeComponents = loaded.homeComponents.map { it.toAppHomeComponent() },
             )
         )
     }
@@ -454,6 +464,17 @@ class LoginComponentImpl(
 
     private suspend fun say(step: ReleasedAnimationStep, keep: ChatKeepMode = ChatKeepMode.KeepLastUser) =
         say(scripts.localize(step), keep)
+
+    /** The home sections of the settings, as home reads them from the kept settings. */
+    private fun HomeComponent.toAppHomeComponent() = AppHomeComponent(
+        type = type,
+        cards = cards?.map { AppHomeCard(it.buttonText, it.id, it.image, it.isEnabled, it.link, it.time) },
+        featureRow = featureRow?.map { AppHomeFeatureRowItem(it.id, it.image, it.isEnabled, it.link, it.title) },
+        imageSlider = imageSlider?.map { AppHomeImageSliderItem(it.id, it.link, it.url) },
+        videoSlider = videoSlider?.map { AppHomeVideoSliderItem(it.buttonText, it.description, it.id, it.image, it.title, it.gif ?: "", it.videoUrl) },
+        patogh = patogh?.map { AppHomePatoghItem(it.description, it.id, it.image, it.title) },
+        noting = noting?.map { AppHomeNotingItem((it as HomeNoting).placeholder) },
+    )
 
     private fun busy() = _ui.update { it.copy(inputVisible = false, isProcessing = true) }
 
