@@ -1,5 +1,6 @@
 package com.zalvazo.notapp
 
+import app.lazy.CallbackInitializer
 import backend.BackendServer
 import com.zalvazo.notapp.testing.AppScreen
 import org.junit.After
@@ -22,6 +23,8 @@ class MainActivityTest {
 
     @After
     fun stop() {
+        // MainActivity keeps itself as the activity in front; the next test's app has none.
+        CallbackInitializer.activityRef = null
         stopKoin()
         backend.stop()
         System.clearProperty("notapp.baseUrl")

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.login.presentation.component
 
+import app.lazy.CallbackInitializer
 import app.event.serialization.SessionTokens
 import app.event.serialization.UserProfile
 import app.home.settings.AppSettingsStore
@@ -57,6 +58,8 @@ class LoginComponentTest {
 
     @After
     fun stop() {
+        // MainActivity keeps itself as the activity in front; the next test's app has none.
+        CallbackInitializer.activityRef = null
         stopKoin()
         backend?.stop()
         System.clearProperty("notapp.baseUrl")
