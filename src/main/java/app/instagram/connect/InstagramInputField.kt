@@ -20,11 +20,11 @@ data class InstagramInputField(
         value = "",
         checks = listOf(
             TextFieldValidatorItemModel(
-                message = Res.string.instagram_check_len_1_30,
+                textRes = Res.string.instagram_check_len_1_30,
                 isValid = false
             ),
             TextFieldValidatorItemModel(
-                message = Res.string.instagram_check_valid_pattern,
+                textRes = Res.string.instagram_check_valid_pattern,
                 isValid = false
             )
         )

@@ -2,15 +2,15 @@ package app.profile.prompt;
 
 import errors.DefaultValue;
 
-import prompts.AfterEditStep;
-import prompts.AvatarStep;
-import prompts.BirthdateStep;
-import prompts.EditFlowStep;
+import prompts.PromptStep.AfterEditStep;
+import prompts.PromptStep.AvatarStep;
+import prompts.PromptStep.BirthdateStep;
+import prompts.PromptStep.EditFlowStep;
 import prompts.ErrorKind;
-import prompts.GenderStep;
-import prompts.InstagramStep;
-import prompts.NameStep;
-import prompts.PendingInstagramStep;
+import prompts.PromptStep.GenderStep;
+import prompts.PromptStep.InstagramStep;
+import prompts.PromptStep.NameStep;
+import prompts.PromptStep.PendingInstagramStep;
 import prompts.ProfilePrompt;
 
 import com.zalvazo.notapp.features.profile.data.repository.ProfileJsonRepository;
@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.y;
+import kotlin.collections.EmptyIterator;
 
 import kotlin.text.StringsKt;
 
@@ -30,8 +30,8 @@ public interface PromptMessageResolver {
      * The resolver must be a ProfileJsonRepository. Any other implementation fails the cast, and a
      * null resolver fails at getClass.
      */
-    static String resolveMessage(PromptMessageResolver promptMessageResolver, ProfilePrompt profilePrompt) {
-        ProfileJsonRepository profileJsonRepository = (ProfileJsonRepository) promptMessageResolver;
+    default String resolveMessage(ProfilePrompt profilePrompt) {
+        ProfileJsonRepository profileJsonRepository = (ProfileJsonRepository) this;
         profileJsonRepository.getClass();
         List stringList;
         if (profilePrompt instanceof ErrorKind) {
@@ -95,7 +95,7 @@ public interface PromptMessageResolver {
             }
             stringList = profileJsonRepository.getStringList("pending_instagram", "ask");
         }
-        Random randomSource = profileJsonRepository.json;
+        Random randomSource = profileJsonRepository.getRandom();
         // nextInt(size) picks a uniform index; with three messages the index is 0, 1 or 2. An
         // empty list yields null, which is replaced by the ellipsis below.
         String str = stringList.isEmpty() ? null : (String) stringList.get(randomSource.nextInt(stringList.size()));
@@ -106,7 +106,7 @@ public interface PromptMessageResolver {
         while (true) {
             // The field is read again on every pass, so the shared iterator keeps advancing. With
             // no entries, the chosen message is returned unchanged.
-            Iterator iterator = y.a;
+            Iterator iterator = EmptyIterator.INSTANCE;
             if (!iterator.hasNext()) {
                 return str;
             }

@@ -1,6 +1,6 @@
 package app.ui.state
 
-import instagram.Profile
+import profilemodel.Profile
 
 /**
  * Carries the linked profile; equality covers the whole profile.

@@ -7,7 +7,7 @@ import com.zalvazo.notapp.features.login.domain.usecase.UsernameValidator
 import com.zalvazo.notapp.features.profile.data.repository.ProfileJsonRepository
 import com.zalvazo.notapp.features.profile.data.repository.ProfileRepositoryImpl
 import com.zalvazo.notapp.features.profile.di.ProfileModule
-import com.zalvazo.notapp.features.profile.di.loadScripts
+import com.zalvazo.notapp.features.profile.di.PreloadScriptsAction
 import com.zalvazo.notapp.features.profile.domain.usecase.ConnectInstagramUseCase
 import com.zalvazo.notapp.features.profile.domain.usecase.ProfileDataSourceHolder
 import com.zalvazo.notapp.features.profile.domain.usecase.ProfileDataSourceHolderAlt
@@ -15,16 +15,18 @@ import com.zalvazo.notapp.features.profile.domain.usecase.ProfileLookupUseCase
 import com.zalvazo.notapp.features.profile.domain.usecase.UploadAvatarUseCase
 import com.zalvazo.notapp.features.profile.presentation.component.ProfileComponent
 import com.zalvazo.notapp.features.profile.presentation.component.ProfileComponentImpl
+import com.zalvazo.notapp.features.profile.presentation.connect.component.ConnectInstagramComponentImpl
 import com.zalvazo.notapp.features.profile.presentation.edit.component.EditProfileComponent
 import com.zalvazo.notapp.features.profile.presentation.edit.component.EditProfileComponentImpl
+import com.zalvazo.notapp.features.profile.presentation.home.component.ProfileHomeComponentImpl
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import profiledata.ProfileRepository
+import profiledomain.ProfileRepository
 import app.profile.prompt.PromptMessageResolver
-import session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
 import survey.cache.SurveySessionStore
 import ticket.BotOverlayGate
 
@@ -37,7 +39,7 @@ public val com_zalvazo_notapp_features_profile_di_ProfileModule: Module
     val moduleInstance = ProfileModule()
     // The scripts are loaded once, blocking, when the singleton is first created.
     single { _ ->
-      ProfileJsonRepository(runBlocking { loadScripts() })
+      ProfileJsonRepository(runBlocking { PreloadScriptsAction()(this) })
     } bind(PromptMessageResolver::class)
     // One ProfileRepositoryImpl per container, so every use case below wraps the same repository
     // and HttpClient.
@@ -104,14 +106,16 @@ public val com_zalvazo_notapp_features_profile_di_ProfileModule: Module
       val uploadAvatar: UploadAvatarUseCase = get()
       val deleteAvatar: ProfileDataSourceHolder = get()
       val connectInstagram: ConnectInstagramUseCase = get()
-      // The edit-child lambda builds EditProfileComponentImpl directly, so every child reuses the
-      // dependencies captured here rather than resolving new ones.
+      // The child lambdas build their components directly, so every child reuses the dependencies
+      // captured here rather than resolving new ones.
       ProfileComponentImpl(componentContext,
       botOverlayGate,
       onLogoutToLogin,
       sessionStore,
       surveySessionStore,
-      { getInstagramProfile(sessionStore) },
+      { homeContext: ComponentContext, onEditProfile: ActionCallback, onConnectInstagram: ActionCallback, onLogout: ActionCallback ->
+        ProfileHomeComponentImpl(homeContext, sessionStore, getInstagramProfile, onEditProfile, onConnectInstagram, onLogout)
+      },
       { childContext: ComponentContext, onClose: ActionCallback ->
         EditProfileComponentImpl(childContext,
         scripts,
@@ -122,11 +126,8 @@ public val com_zalvazo_notapp_features_profile_di_ProfileModule: Module
         deleteAvatar,
         onClose)
       },
-      { username: String ->
-        validateInstagramInputLocal(username, scripts)
-        // The lambda's value is connectInstagram's result. The validator's return value is
-        // discarded.
-        connectInstagram(username)
+      { childContext: ComponentContext, onClose: (Boolean) -> Unit ->
+        ConnectInstagramComponentImpl(childContext, scripts, validateInstagramInputLocal, connectInstagram, onClose)
       })
     } bind(ProfileComponent::class)
   }

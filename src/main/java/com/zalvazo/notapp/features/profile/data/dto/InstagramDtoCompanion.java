@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InstagramDtoCompanion {
     public final KSerializer<InstagramProfileResponseDto.InstagramDto> serializer() {
-        return InstagramProfileResponseDto.InstagramDto.Serializer.INSTANCE;
+        return InstagramProfileResponseDto.InstagramDto.Companion.serializer();
     }
 }

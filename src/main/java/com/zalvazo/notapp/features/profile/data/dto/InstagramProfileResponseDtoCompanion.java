@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InstagramProfileResponseDtoCompanion {
     public final KSerializer<InstagramProfileResponseDto> serializer() {
-        return InstagramProfileResponseDto.Serializer.INSTANCE;
+        return InstagramProfileResponseDto.Companion.serializer();
     }
 }

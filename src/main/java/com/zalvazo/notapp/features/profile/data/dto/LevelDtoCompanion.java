@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LevelDtoCompanion {
     public final KSerializer<InstagramProfileResponseDto.LevelDto> serializer() {
-        return InstagramProfileResponseDto.LevelDto.Serializer.INSTANCE;
+        return InstagramProfileResponseDto.LevelDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProfileConnectInstagramDataDtoCompanion {
     public final KSerializer<ProfileConnectInstagramDataDto> serializer() {
-        return ProfileConnectInstagramDataDto.Serializer.INSTANCE;
+        return ProfileConnectInstagramDataDto.Companion.serializer();
     }
 }

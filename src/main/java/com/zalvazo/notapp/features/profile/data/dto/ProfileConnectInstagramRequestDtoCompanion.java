@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProfileConnectInstagramRequestDtoCompanion {
     public final KSerializer<ProfileConnectInstagramRequestDto> serializer() {
-        return ProfileConnectInstagramRequestDto.Serializer.INSTANCE;
+        return ProfileConnectInstagramRequestDto.Companion.serializer();
     }
 }

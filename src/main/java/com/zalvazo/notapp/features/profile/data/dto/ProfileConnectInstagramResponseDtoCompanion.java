@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProfileConnectInstagramResponseDtoCompanion {
     public final KSerializer<ProfileConnectInstagramResponseDto> serializer() {
-        return ProfileConnectInstagramResponseDto.Serializer.INSTANCE;
+        return ProfileConnectInstagramResponseDto.Companion.serializer();
     }
 }

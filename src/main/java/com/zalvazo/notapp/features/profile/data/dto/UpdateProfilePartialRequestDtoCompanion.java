@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UpdateProfilePartialRequestDtoCompanion {
     public final KSerializer<UpdateProfilePartialRequestDto> serializer() {
-        return UpdateProfilePartialRequestDto.Serializer.INSTANCE;
+        return UpdateProfilePartialRequestDto.Companion.serializer();
     }
 }

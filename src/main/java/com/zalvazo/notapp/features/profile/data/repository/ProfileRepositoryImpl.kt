@@ -57,13 +57,13 @@ class ProfileRepositoryImpl(
      * Posts the trimmed username. A null data block in the reply stays null, and ok, msg and
      * reason are passed through unchanged.
      */
-    override suspend fun connectInstagram(username: String): Result<InstagramConnectResponse, ErrorKind> {
+    override suspend fun connectInstagram(username: String): Result<InstagramConnectResponse> {
         // Trimming keeps leading and trailing spaces out of the request, so " name " is sent as
         // "name".
         val requestDto = ProfileConnectInstagramRequestDto(username.trim())
         // Inside run, return@run leaves only this block. On a transport failure the status mapping
         // below is skipped and the ErrorState becomes the value of response.
-        val response: Result<ProfileConnectInstagramResponseDto, ErrorKind> = run {
+        val response: Result<ProfileConnectInstagramResponseDto> = run {
             val httpResponse = try {
                 client.request {
                     method = HttpMethod.Post
@@ -122,6 +122,7 @@ class ProfileRepositoryImpl(
             }
 
             is ErrorState -> ErrorState(response.error)
+            is result.Error -> response
         }
     }
 
@@ -129,7 +130,7 @@ class ProfileRepositoryImpl(
      * Unlike the other calls, these catch clauses use a plain return, which exits the whole
      * function with the ErrorState.
      */
-    override suspend fun deleteAvatar(): Result<Unit, ErrorKind> {
+    override suspend fun deleteAvatar(): Result<Unit> {
         val httpResponse = try {
             client.request {
                 method = HttpMethod.Delete
@@ -168,8 +169,8 @@ class ProfileRepositoryImpl(
      * Maps the profile DTO to the domain Profile. Missing instagram or currentLevel blocks become
      * null, while levels is always a list.
      */
-    override suspend fun getInstagramProfile(): Result<Profile, ErrorKind> {
-        val response: Result<InstagramProfileResponseDto, ErrorKind> = run {
+    override suspend fun getInstagramProfile(): Result<Profile> {
+        val response: Result<InstagramProfileResponseDto> = run {
             val httpResponse = try {
                 client.get("/api/v1/profile/instagram")
             } catch (e: CancellationException) {
@@ -202,6 +203,7 @@ class ProfileRepositoryImpl(
 
         return when (response) {
             is ErrorState -> ErrorState(response.error)
+            is result.Error -> response
             is Success -> Success(
                 with(response.data) {
                     Profile(
@@ -246,19 +248,19 @@ class ProfileRepositoryImpl(
     }
 
     /**
-     * Sent as PATCH with all three fields. birthDate is passed through unchanged, including null.
+     * Sent as PATCH with all three fields; the ones not being changed go as null.
      */
     override suspend fun updateProfile(
-        firstName: String,
-        lastName: String,
-        birthDate: Long?
-    ): Result<UpdateProfileResponse, ErrorKind> {
+        name: String?,
+        gender: String?,
+        birthdate: Long?
+    ): Result<UpdateProfileResponse> {
         val requestDto = UpdateProfilePartialRequestDto(
-            birthDate = birthDate,
-            lastName = lastName,
-            firstName = firstName,
+            birthdate = birthdate,
+            gender = gender,
+            name = name,
         )
-        val response: Result<UpdateProfileResponseDto, ErrorKind> = run {
+        val response: Result<UpdateProfileResponseDto> = run {
             val httpResponse = try {
                 client.request {
                     method = HttpMethod.Patch
@@ -299,6 +301,7 @@ class ProfileRepositoryImpl(
             )
 
             is ErrorState -> ErrorState(response.error)
+            is result.Error -> response
         }
     }
 
@@ -306,12 +309,12 @@ class ProfileRepositoryImpl(
         fileName: String,
         mimeType: String,
         bytes: ByteArray
-    ): Result<UploadAvatarResponse, ErrorKind> {
+    ): Result<UploadAvatarResponse> {
         // ContentType.parse runs before the try, so mimeType must be a parseable content type. A
         // malformed value throws straight to the caller instead of becoming an ErrorKind.
         val parts = listOf(
             FilePart(
-                fileNameOnDisk = fileName,
+                fileName = fileName,
                 contentType = ContentType.parse(mimeType),
                 bytes = bytes,
             )
@@ -322,7 +325,7 @@ class ProfileRepositoryImpl(
             println("$sent/$total")
         }
 
-        val response: Result<UploadAvatarResponseDto, ErrorKind> = run {
+        val response: Result<UploadAvatarResponseDto> = run {
             val httpResponse = try {
                 client.request {
                     method = HttpMethod.Put
@@ -334,12 +337,12 @@ class ProfileRepositoryImpl(
                                 // Content-Disposition filename.
                                 parts.forEach { filePart ->
                                     appendInput(
-                                        key = filePart.fileNameOnDisk,
+                                        key = filePart.fileName,
                                         headers = Headers.build {
                                             append(HttpHeaders.ContentType, filePart.contentType.toString())
                                             append(
                                                 HttpHeaders.ContentDisposition,
-                                                "filename=\"${filePart.fileNameOnDisk}\""
+                                                "filename=\"${filePart.fileName}\""
                                             )
                                         },
                                         size = filePart.bytes.size.toLong()
@@ -384,6 +387,7 @@ class ProfileRepositoryImpl(
         return when (response) {
             is Success -> Success(response.data.toUploadAvatarResponse())
             is ErrorState -> ErrorState(response.error)
+            is result.Error -> response
         }
     }
 

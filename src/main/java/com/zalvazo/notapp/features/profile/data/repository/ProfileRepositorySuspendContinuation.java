@@ -1,14 +1,17 @@
 package com.zalvazo.notapp.features.profile.data.repository;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspend state for ProfileScriptLoader.loadScriptJson; label and result persist across each
  * suspension of that call.
  */
-public final class ProfileRepositorySuspendContinuation extends S6.c {
+public final class ProfileRepositorySuspendContinuation extends ContinuationImpl {
      int label;
      Object result;
 
-    public ProfileRepositorySuspendContinuation(R6.d_2 continuation) {
+    public ProfileRepositorySuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -17,6 +20,6 @@ public final class ProfileRepositorySuspendContinuation extends S6.c {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ProfileScriptLoader.loadScriptJson(this);
+        return ProfileScriptLoader.INSTANCE.loadScriptJson(this);
     }
 }

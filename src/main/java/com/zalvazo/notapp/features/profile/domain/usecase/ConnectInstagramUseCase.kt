@@ -1,12 +1,15 @@
 package com.zalvazo.notapp.features.profile.domain.usecase
 
-import app.profile.prompt.ProfileRepository
+import profiledomain.ProfileRepository
 import app.profile.instagram.InstagramVerificationStatus
 import app.profile.instagram.PendingCode
 import app.profile.instagram.UnknownCode
 import app.profile.instagram.VerifiedCode
 import com.zalvazo.notapp.features.profile.domain.model.ProfileConnectInstagramData
+import result.Error
+import result.ErrorState
 import result.Result
+import result.Success
 
 class ConnectInstagramUseCase(
     private val repository: ProfileRepository
@@ -17,15 +20,15 @@ class ConnectInstagramUseCase(
     suspend fun execute(prompt: String): Result<ProfileConnectInstagramData> {
         val cleanPrompt = prompt.trim()
         return when (val result = repository.connectInstagram(cleanPrompt)) {
-            is Result.Success -> {
+            is Success -> {
                 val response = result.data
                 // A response counts as success only when ok is set and data is present. Anything
                 // else becomes an error code.
                 if (response.ok && response.data != null) {
-                    Result.Success(response.data)
+                    Success(response.data)
                 } else {
                     // Map the raw server status to a verification status, then to an error code
-                    val status = when (response.status.uppercase()) {
+                    val status = when (response.reason.uppercase()) {
                         "VERIFIED" -> InstagramVerificationStatus.VERIFIED
                         "DUPLICATE" -> InstagramVerificationStatus.DUPLICATE
                         "PENDING" -> InstagramVerificationStatus.PENDING
@@ -39,10 +42,11 @@ class ConnectInstagramUseCase(
                         InstagramVerificationStatus.DUPLICATE,
                         InstagramVerificationStatus.UNKNOWN -> UnknownCode
                     }
-                    Result.ErrorState(err)
+                    ErrorState(err)
                 }
             }
-            is Result.ErrorState -> result
+            is ErrorState -> result
+            is Error -> result
         }
     }
 }

@@ -1,16 +1,19 @@
 package com.zalvazo.notapp.features.profile.domain.usecase;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Despite its name, this holds suspend state for ConnectInstagramUseCase.execute; this$0 lets a
  * resumption re-enter that same use case.
  */
-public final class GetProfileUseCaseContinuation extends S6.c {
+public final class GetProfileUseCaseContinuation extends ContinuationImpl {
      Object L$0;
      int label;
      Object result;
     final ConnectInstagramUseCase this$0;
 
-    public GetProfileUseCaseContinuation(ConnectInstagramUseCase connectInstagramUseCase, R6.d_2 continuation) {
+    public GetProfileUseCaseContinuation(ConnectInstagramUseCase connectInstagramUseCase, Continuation continuation) {
         super(continuation);
         this.this$0 = connectInstagramUseCase;
     }

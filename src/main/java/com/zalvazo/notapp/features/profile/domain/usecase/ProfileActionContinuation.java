@@ -1,10 +1,13 @@
 package com.zalvazo.notapp.features.profile.domain.usecase;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspend state for UploadAvatarUseCase.uploadAvatar; its four held-object fields and label
  * survive each suspension so the call resumes mid-way.
  */
-public final class ProfileActionContinuation extends S6.c {
+public final class ProfileActionContinuation extends ContinuationImpl {
      Object L$0;
      Object L$1;
      Object L$2;
@@ -13,7 +16,7 @@ public final class ProfileActionContinuation extends S6.c {
      Object result;
     final UploadAvatarUseCase this$0;
 
-    public ProfileActionContinuation(UploadAvatarUseCase useCase, R6.d_2 continuation) {
+    public ProfileActionContinuation(UploadAvatarUseCase useCase, Continuation continuation) {
         super(continuation);
         this.this$0 = useCase;
     }

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.profile.domain.usecase;
 
-import repository.ProfileRepository;
+import profiledomain.ProfileRepository;
 
 /**
  * Keeps one ProfileRepository, fixed at construction and never reassigned.

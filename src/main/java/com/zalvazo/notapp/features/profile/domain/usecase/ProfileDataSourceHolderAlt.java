@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.profile.domain.usecase;
 
-import repository.ProfileRepository;
+import profiledomain.ProfileRepository;
 
 /**
  * Same shape as ProfileDataSourceHolder: one final repository set only at construction.

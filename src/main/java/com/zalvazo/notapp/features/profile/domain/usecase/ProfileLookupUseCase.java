@@ -1,10 +1,10 @@
 package com.zalvazo.notapp.features.profile.domain.usecase;
 
-import S6.i_2;
+import kotlin.coroutines.Continuation;
 
 import com.zalvazo.notapp.features.profile.data.repository.ProfileRepositoryImpl;
 
-import repository.ProfileRepository;
+import profiledomain.ProfileRepository;
 
 public final class ProfileLookupUseCase {
     public final ProfileRepository dataSource;
@@ -19,7 +19,7 @@ public final class ProfileLookupUseCase {
             String firstValue,
             String secondValue,
             Long numberValue,
-            i_2 suspendlambda,
+            Continuation suspendlambda,
             int defaultMask) {
         // Example: mask 5 (bits 1 and 4) nulls firstValue and numberValue but keeps secondValue.
         if ((defaultMask & 1) != 0) {

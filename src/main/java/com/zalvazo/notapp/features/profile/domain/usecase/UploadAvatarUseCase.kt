@@ -1,9 +1,12 @@
 package com.zalvazo.notapp.features.profile.domain.usecase
 
-import app.profile.prompt.ProfileRepository
+import profiledomain.ProfileRepository
 import com.zalvazo.notapp.features.login.domain.model.UploadAvatarData
 import result.ErrorKind
+import result.Error
+import result.ErrorState
 import result.Result
+import result.Success
 
 /**
  * Buat upload avatar.
@@ -16,19 +19,20 @@ class UploadAvatarUseCase(
      * SERVER_ERROR.
      */
     suspend fun uploadAvatar(
-        userId: String,
         fileName: String,
+        mimeType: String,
         bytes: ByteArray
     ): Result<UploadAvatarData> =
-        when (val result = repository.uploadAvatar(userId, fileName, bytes)) {
-            is Result.Success -> {
+        when (val result = repository.uploadAvatar(fileName, mimeType, bytes)) {
+            is Success -> {
                 val response = result.data
                 if (response.ok && response.data != null) {
-                    Result.Success(response.data)
+                    Success(response.data)
                 } else {
-                    Result.ErrorState(ErrorKind.SERVER_ERROR)
+                    ErrorState(ErrorKind.SERVER_ERROR)
                 }
             }
-            is Result.ErrorState -> result
+            is ErrorState -> result
+            is Error -> result
         }
 }

@@ -2,12 +2,12 @@ package com.zalvazo.notapp.features.profile.presentation.component;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.zalvazo.notapp.features.home.presentation.ui.parts.StateDefaultsProvider;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @StabilityInferred(parameters = 1)
 @Serializable
@@ -15,9 +15,9 @@ public final class ConnectInstagramWizard2 implements ProfileConfig {
     public static final ConnectInstagramWizard2 INSTANCE = new ConnectInstagramWizard2();
     // Lazily created serializer.
     public static final Object serializerDelegate =
-            c3.b_2.x(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.PUBLICATION,
-                    new StateDefaultsProvider(14));
+                    () -> new ObjectSerializer<>("com.zalvazo.notapp.features.profile.presentation.component.ProfileConfig.ConnectInstagramWizard", INSTANCE, new java.lang.annotation.Annotation[0]));
 
     public final KSerializer<ConnectInstagramWizard2> serializer() {
         return (KSerializer) ((Lazy) serializerDelegate).getValue();

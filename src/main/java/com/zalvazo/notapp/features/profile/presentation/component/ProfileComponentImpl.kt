@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.features.profile.presentation.component
 
-import app.component.componentScope
 import app.di.AppComponents
+import app.logging.TaggedLogConfig
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -11,6 +11,7 @@ import com.arkivanov.decompose.router.stack.navigate
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.zalvazo.notapp.core.data.session.SessionStore
 import com.zalvazo.notapp.features.profile.presentation.connect.component.ConnectInstagramComponent
 import com.zalvazo.notapp.features.profile.presentation.edit.component.EditProfileComponent
@@ -35,19 +36,21 @@ internal class ProfileComponentImpl(
     private val connectInstagramFactory: (ComponentContext, onClose: (Boolean) -> Unit) -> ConnectInstagramComponent
 ) : ProfileComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
-    private val log = AppComponents.logger.withTag("ProfileComponent")
+    private val scope = coroutineScope()
+    private val log = TaggedLogConfig(AppComponents.DefaultLogger.config, "ProfileComponent")
 
     private val nav = StackNavigation<ProfileConfig>()
 
-    override val childStack: Value<ChildStack<ProfileConfig, ProfileComponentMarker>> =
+    private val childStack: Value<ChildStack<ProfileConfig, ProfileComponentMarker>> =
         childStack(
             source = nav,
-            serializer = ProfileConfig.serializer(),
-            initialConfiguration = ProfileRoot,
+            serializer = ProfileConfig.Companion.serializer(),
+            initialConfiguration = ProfileRoot.INSTANCE,
             handleBackButton = true,
             childFactory = ::createChild
         )
+
+    override fun getChildStack(): Value<ChildStack<ProfileConfig, ProfileComponentMarker>> = childStack
 
     /**
      * True while this component holds the bot overlay gate. It keeps acquire and release paired so
@@ -66,7 +69,7 @@ internal class ProfileComponentImpl(
         config: ProfileConfig,
         child: ComponentContext
     ): ProfileComponentMarker = when (config) {
-        ProfileRoot -> {
+        ProfileRoot.INSTANCE -> {
             val home = profileHomeFactory(
                 child,
                 { onEditProfile() },
@@ -76,30 +79,30 @@ internal class ProfileComponentImpl(
             homeComponent = home
             ProfileHome(home)
         }
-        EditProfileConfig -> EditProfileWizard(
+        EditProfileWizard2.INSTANCE -> EditProfileWizard(
             editProfileFactory(child) { navigateToHome() }
         )
-        ConnectInstagramConfig -> ConnectInstagramWizard(
+        else -> ConnectInstagramWizard(
             connectInstagramFactory(child) { refresh -> navigateToHomeAndRefresh(refresh) }
         )
     }
 
     private fun navigateToHome() =
-        nav.navigate { _ -> listOf(ProfileRoot) }
+        nav.navigate { _ -> listOf(ProfileRoot.INSTANCE) }
 
     /**
      * Resets the stack to the root, then refreshes Instagram on the home child only when the
      * wizard asks for it.
      */
     private fun navigateToHomeAndRefresh(refresh: Boolean) {
-        nav.navigate { _ -> listOf(ProfileRoot) }
+        nav.navigate { _ -> listOf(ProfileRoot.INSTANCE) }
         if (refresh) {
             homeComponent?.refreshInstagram()
         }
     }
 
     private fun updateCanGoBack(stack: ChildStack<out ProfileConfig, out ProfileComponentMarker>) {
-        _canGoBack.value = stack.active.configuration != ProfileRoot
+        _canGoBack.value = stack.active.configuration != ProfileRoot.INSTANCE
     }
 
     /** Gate bot association — acquire/release based on wizard visibility. */
@@ -118,10 +121,10 @@ internal class ProfileComponentImpl(
     }
 
     init {
-        log.d("init: ProfileComponent ready")
+        log.debug("init: ProfileComponent ready")
 
         childStack.subscribe { stack ->
-            log.d("stack changed: active=${stack.active.configuration}")
+            log.debug("stack changed: active=${stack.active.configuration}")
             updateWizardBotVisibility(stack)
             updateCanGoBack(stack)
         }
@@ -152,7 +155,7 @@ internal class ProfileComponentImpl(
     }
 
     fun closeEditProfile() {
-        log.d("closeEditProfile: popping stack")
+        log.debug("closeEditProfile: popping stack")
         // Pops one entry but never removes the root.
         nav.navigate { current ->
             if (current.size > 1) current.dropLast(1) else current
@@ -160,14 +163,14 @@ internal class ProfileComponentImpl(
     }
 
     fun closeConnectInstagram() {
-        log.d("closeConnectInstagram: popping stack")
+        log.debug("closeConnectInstagram: popping stack")
         nav.navigate { current ->
             if (current.size > 1) current.dropLast(1) else current
         }
     }
 
     override fun onBack() {
-        log.d("onBack: pop state if possible")
+        log.debug("onBack: pop state if possible")
         // Does nothing while the root is the active entry.
         if (_canGoBack.value) {
             nav.navigate { current ->
@@ -177,18 +180,18 @@ internal class ProfileComponentImpl(
     }
 
     fun onConnectInstagram() {
-        log.d("onConnectInstagram: opening wizard")
+        log.debug("onConnectInstagram: opening wizard")
         // bringToFront moves an existing entry to the top instead of pushing a duplicate.
-        nav.bringToFront(ConnectInstagramConfig)
+        nav.bringToFront(ConnectInstagramWizard2.INSTANCE)
     }
 
     fun onEditProfile() {
-        log.d("onEditProfile: opening wizard")
-        nav.bringToFront(EditProfileConfig)
+        log.debug("onEditProfile: opening wizard")
+        nav.bringToFront(EditProfileWizard2.INSTANCE)
     }
 
     override fun onLogout() {
-        log.d("onLogout: clearing session and returning to login")
+        log.debug("onLogout: clearing session and returning to login")
         // Both stores are cleared before returning to login.
         scope.launch {
             sessionStore.clear()
@@ -205,7 +208,7 @@ internal class ProfileComponentImpl(
     }
 
     fun refreshInstagram() {
-        log.d("refreshInstagram: delegated to ProfileHomeComponent child")
+        log.debug("refreshInstagram: delegated to ProfileHomeComponent child")
         homeComponent?.refreshInstagram()
     }
 }

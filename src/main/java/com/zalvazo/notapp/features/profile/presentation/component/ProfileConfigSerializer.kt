@@ -23,26 +23,26 @@ object ProfileConfigSerializer {
         // SealedClassSerializer pairs subclasses with serializers by index. This order must match
         // subclassSerializers exactly, and unequal lengths throw IllegalArgumentException.
         val subclasses = arrayOf<KClass<out ProfileConfig>>(
-            ProfileConfig.ConnectInstagramWizard::class,
-            ProfileConfig.EditProfileWizard::class,
-            ProfileConfig.ProfileRoot::class,
+            ConnectInstagramWizard2::class,
+            EditProfileWizard2::class,
+            ProfileRoot::class,
         )
         // Every subclass is an object with no properties, so each serializer has an empty
         // annotation array.
         val subclassSerializers = arrayOf<KSerializer<out ProfileConfig>>(
             ObjectSerializer(
                 "com.zalvazo.notapp.features.profile.presentation.component.ProfileConfig.ConnectInstagramWizard",
-                ProfileConfig.ConnectInstagramWizard,
+                ConnectInstagramWizard2.INSTANCE,
                 arrayOf(),
             ),
             ObjectSerializer(
                 "com.zalvazo.notapp.features.profile.presentation.component.ProfileConfig.EditProfileWizard",
-                ProfileConfig.EditProfileWizard,
+                EditProfileWizard2.INSTANCE,
                 arrayOf(),
             ),
             ObjectSerializer(
                 "com.zalvazo.notapp.features.profile.presentation.component.ProfileConfig.ProfileRoot",
-                ProfileConfig.ProfileRoot,
+                ProfileRoot.INSTANCE,
                 arrayOf(),
             ),
         )

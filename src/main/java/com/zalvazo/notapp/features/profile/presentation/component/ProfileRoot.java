@@ -2,12 +2,12 @@ package com.zalvazo.notapp.features.profile.presentation.component;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.zalvazo.notapp.features.home.presentation.ui.parts.StateDefaultsProvider;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @StabilityInferred(parameters = 1)
 @Serializable
@@ -15,9 +15,9 @@ public final class ProfileRoot implements ProfileConfig {
     public static final ProfileRoot INSTANCE = new ProfileRoot();
     // Lazily created serializer.
     public static final Object serializerDelegate =
-            c3.b_2.x(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.PUBLICATION,
-                    new StateDefaultsProvider(16));
+                    () -> new ObjectSerializer<>("com.zalvazo.notapp.features.profile.presentation.component.ProfileConfig.ProfileRoot", INSTANCE, new java.lang.annotation.Annotation[0]));
 
     /**
      * PUBLICATION may run the provider on several threads at once, but every caller gets the first

@@ -1,6 +1,7 @@
 package com.zalvazo.notapp.features.profile.presentation.connect.component;
 
-import intent.ConnectInstagramIntent;
+import app.instagram.connect.ConnectInstagramIntent;
+import app.instagram.connect.ConnectInstagramUiState;
 
 import com.arkivanov.decompose.value.Value;
 
@@ -8,7 +9,7 @@ import com.arkivanov.decompose.value.Value;
  * UI state is published through a Decompose Value; user actions arrive as ConnectInstagramIntent.
  */
 public interface ConnectInstagramComponent {
-    Value getUiState();
+    Value<ConnectInstagramUiState> getUiState();
 
     void onBotTypingFinished();
 

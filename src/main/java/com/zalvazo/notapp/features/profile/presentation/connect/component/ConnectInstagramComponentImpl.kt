@@ -9,25 +9,24 @@ import com.zalvazo.notapp.core.presentation.chat.ChatUiState
 import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
 import com.zalvazo.notapp.features.login.domain.usecase.UsernameValidator
 import com.zalvazo.notapp.features.profile.domain.usecase.ConnectInstagramUseCase
-import component.componentScope
-import connect.ConnectInstagramIntent
-import connect.ConnectInstagramUiState
-import connect.Idle
-import connect.InstagramInputField
-import connect.OptionSelectedIntent
-import connect.PendingSecondaryIntent
-import connect.QuickReplyIntent
-import connect.StartFlowIntent
-import connect.SubmitIntent
-import connect.TextChangedIntent
-import error.AlreadyPending
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import app.instagram.connect.ConnectInstagramIntent
+import app.instagram.connect.ConnectInstagramUiState
+import app.instagram.connect.Idle
+import app.instagram.connect.InstagramInputField
+import app.instagram.connect.PendingPrimaryClicked
+import app.instagram.connect.PendingSecondaryClicked
+import app.instagram.connect.InstagramSecondaryClicked
+import app.instagram.connect.StartFlowIntent
+import app.instagram.connect.SubmitIntent
+import app.instagram.connect.TextChangedIntent
+import app.profile.instagram.PendingCode
 import kotlinx.coroutines.launch
 import app.profile.prompt.PromptMessageResolver
 import result.ErrorState
 import result.Success
-import step.ErrorKind
-import step.InstagramStep
-import step.PendingInstagramStep
+import prompts.ErrorKind
+import prompts.PromptStep
 
 class ConnectInstagramComponentImpl(
     componentContext: ComponentContext,
@@ -37,12 +36,12 @@ class ConnectInstagramComponentImpl(
     private val onClose: (Boolean) -> Unit
 ) : ConnectInstagramComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
+    private val scope = coroutineScope()
 
     private val _ui = MutableValue(
         ConnectInstagramUiState(InstagramInputField(), ChatUiState(), BotVisualState(), false, false, "")
     )
-    override val uiState: Value<ConnectInstagramUiState> = _ui
+    override fun getUiState(): Value<ConnectInstagramUiState> = _ui
 
     private var shouldRefreshProfile = false
 
@@ -62,15 +61,15 @@ class ConnectInstagramComponentImpl(
             StartFlowIntent -> startFlow()
             is TextChangedIntent -> handleInstagramTextChanged(intent.text)
             SubmitIntent -> handleInstagramSubmit()
-            is QuickReplyIntent -> {
-                controller.addUserText(intent.text)
+            is InstagramSecondaryClicked -> {
+                controller.addUserText(intent.echo)
                 closeWithResult()
             }
-            is OptionSelectedIntent -> {
-                controller.addUserText(intent.text)
+            is PendingPrimaryClicked -> {
+                controller.addUserText(intent.echo)
                 closeWithResult()
             }
-            is PendingSecondaryIntent -> handlePendingSecondary(intent.text)
+            is PendingSecondaryClicked -> handlePendingSecondary(intent.echo)
         }
     }
 
@@ -92,32 +91,32 @@ class ConnectInstagramComponentImpl(
         // A restarted flow must not report an earlier result.
         shouldRefreshProfile = false
         val botId = botBridge.controller.startBotLoading()
-        _ui.value = _ui.value.copy(canSubmit = false, isSubmitting = true)
+        _ui.value = _ui.value.copy(inputVisible = false, isProcessing = true)
         scope.launch {
             val done = botBridge.beginTyping()
-            val text = scripts.resolveMessage(InstagramStep.IgUsernameInput)
-            controller.addBotMessage(
+            val text = scripts.resolveMessage(PromptStep.InstagramStep)
+            controller.revealBotText(
                 id = botId,
                 text = text,
-                keepMode = ChatKeepMode.KeepNone
+                clear = ChatKeepMode.KeepNone
             )
             // Input unlocks only after the typing gate releases (see onBotTypingFinished), not
             // when the message is added.
             botBridge.awaitGate(done)
             _ui.value = _ui.value.copy(
-                input = InstagramInputField(),
-                canSubmit = true,
-                isSubmitting = false
+                step = InstagramInputField(),
+                inputVisible = true,
+                isProcessing = false
             )
         }
     }
 
     private fun handleInstagramTextChanged(text: String) {
         val state = _ui.value
-        val input = state.input as? InstagramInputField ?: return
+        val input = state.step as? InstagramInputField ?: return
         // Typing is ignored while a prompt or request is in flight. The cast above also drops
         // edits once the input is Idle.
-        if (state.isSubmitting) return
+        if (state.isProcessing) return
 
         val trimmed = text.trim()
         // Length is checked on the trimmed text, so "  ab  " counts as 2 characters; an empty or
@@ -127,7 +126,7 @@ class ConnectInstagramComponentImpl(
         // check.
         val formatValid = trimmed.isEmpty() || validateInstagramInputLocal.usernamePattern.matches(trimmed)
         // Each check is matched by index to the validator item it updates.
-        val updatedItems = input.items.mapIndexed { index, item ->
+        val updatedItems = input.checks.mapIndexed { index, item ->
             val nextValue = listOf(usernameValid, formatValid).getOrElse(index) { false }
             // The item is copied only when its flag changes; unchanged items keep their instance.
             if (item.isValid == nextValue) item else item.copy(isValid = nextValue)
@@ -135,26 +134,26 @@ class ConnectInstagramComponentImpl(
 
         // The field keeps the raw, untrimmed text; trimming is used only for validation.
         _ui.value = _ui.value.copy(
-            input = InstagramInputField(text = text, items = updatedItems),
-            inputText = text
+            step = InstagramInputField(value = text, checks = updatedItems),
+            instagram = text
         )
     }
 
     private fun handleInstagramSubmit() {
         val state = _ui.value
-        val input = state.input as? InstagramInputField ?: return
-        // Guards against a second submit while one is running; isSubmitting is set before the
+        val input = state.step as? InstagramInputField ?: return
+        // Guards against a second submit while one is running; isProcessing is set before the
         // coroutine starts.
-        if (!input.isValid || state.isSubmitting) return
-        _ui.value = _ui.value.copy(canSubmit = false, isSubmitting = true)
-        controller.addUserText(input.text)
+        if (!input.isValid || state.isProcessing) return
+        _ui.value = _ui.value.copy(inputVisible = false, isProcessing = true)
+        controller.addUserText(input.value)
         val botId = botBridge.controller.startBotLoading()
         scope.launch {
-            when (val result = connectInstagram(input.text)) {
+            when (val result = connectInstagram.execute(input.value)) {
                 is Success -> {
                     _ui.value = _ui.value.copy(
-                        canSubmit = false,
-                        isSubmitting = false
+                        inputVisible = false,
+                        isProcessing = false
                     )
                     // The field stays disabled after success, so the same username cannot be sent
                     // twice.
@@ -163,14 +162,14 @@ class ConnectInstagramComponentImpl(
                 }
 
                 is ErrorState -> when (result.error) {
-                    is AlreadyPending -> {
+                    is PendingCode -> {
                         // A pending request still changes the profile, so the caller is asked to
                         // refresh on close.
                         shouldRefreshProfile = true
                         val done = botBridge.beginTyping()
-                        controller.addBotMessage(
+                        controller.revealBotText(
                             botId,
-                            scripts.resolveMessage(PendingInstagramStep.InstagramPendingPrompt),
+                            scripts.resolveMessage(PromptStep.PendingInstagramStep),
                             ChatKeepMode.KeepLastUser
                         )
                         botBridge.awaitGate(done)
@@ -178,22 +177,23 @@ class ConnectInstagramComponentImpl(
                         // Idle replaces the field, so later text edits and submits return early
                         // until handlePendingSecondary restores the input.
                         _ui.value = _ui.value.copy(
-                            input = Idle,
-                            canSubmit = true,
-                            isSubmitting = false
+                            step = Idle,
+                            inputVisible = true,
+                            isProcessing = false
                         )
                     }
                     else -> {
-                        // Every error other than AlreadyPending shows the generic server message.
+                        // Every error other than PendingCode shows the generic server message.
                         val msg = scripts.resolveMessage(ErrorKind.Server)
                         val done = botBridge.beginTyping()
-                        controller.addBotMessage(botId, msg, ChatKeepMode.KeepLastUser)
+                        controller.revealBotText(botId, msg, ChatKeepMode.KeepLastUser)
                         botBridge.awaitGate(done)
                         botBridge.showError()
                         // The typed input is kept and submit is re-enabled so the user can retry.
-                        _ui.value = _ui.value.copy(canSubmit = true, isSubmitting = false)
+                        _ui.value = _ui.value.copy(inputVisible = true, isProcessing = false)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -203,16 +203,16 @@ class ConnectInstagramComponentImpl(
         val botId = botBridge.controller.startBotLoading()
         scope.launch {
             val done = botBridge.beginTyping()
-            controller.addBotMessage(
+            controller.revealBotText(
                 id = botId,
-                text = scripts.resolveMessage(InstagramStep.IgUsernameInput),
-                keepMode = ChatKeepMode.KeepLastUser
+                text = scripts.resolveMessage(PromptStep.InstagramStep),
+                clear = ChatKeepMode.KeepLastUser
             )
             botBridge.awaitGate(done)
             _ui.value = _ui.value.copy(
-                input = InstagramInputField(),
-                canSubmit = true,
-                isSubmitting = false
+                step = InstagramInputField(),
+                inputVisible = true,
+                isProcessing = false
             )
         }
     }

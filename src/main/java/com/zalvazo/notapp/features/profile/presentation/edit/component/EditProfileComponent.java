@@ -1,6 +1,7 @@
 package com.zalvazo.notapp.features.profile.presentation.edit.component;
 
 import editprofile.EditProfileIntent;
+import editprofile.EditProfileState;
 
 import com.arkivanov.decompose.value.Value;
 
@@ -14,7 +15,7 @@ public interface EditProfileComponent {
 
     void closeWizard();
 
-    Value getUiState();
+    Value<EditProfileState> getUiState();
 
     void onIntent(EditProfileIntent intent);
 }

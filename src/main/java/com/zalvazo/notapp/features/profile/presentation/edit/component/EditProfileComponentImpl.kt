@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.features.profile.presentation.edit.component
 
-import botprompts.ErrorKind as PromptErrorKind
-import botprompts.PromptStep
+import prompts.ErrorKind as PromptErrorKind
+import prompts.PromptStep
 import app.profile.prompt.PromptMessageResolver
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -16,7 +16,8 @@ import com.zalvazo.notapp.features.login.domain.usecase.InputLengthCheck
 import com.zalvazo.notapp.features.profile.domain.usecase.ProfileDataSourceHolder
 import com.zalvazo.notapp.features.profile.domain.usecase.ProfileLookupUseCase
 import com.zalvazo.notapp.features.profile.domain.usecase.UploadAvatarUseCase
-import componentscope.scopeWithLifecycle
+import com.zalvazo.notapp.features.profile.domain.usecase.updateProfile
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import editprofile.EditProfileFlowStep
 import editprofile.EditProfileIntent
 import editprofile.EditProfileState
@@ -24,9 +25,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.name_check_min_2
+import result.ErrorKind
 import result.ErrorState
 import result.Success
-import sessionstore.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
 import app.event.serialization.UserProfile
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -87,7 +89,7 @@ class EditProfileComponentImpl(
 
     override fun closeWizard() = onClose()
 
-    private val scope = this.scopeWithLifecycle()
+    private val scope = this.coroutineScope()
     private val _ui = MutableValue(
         EditProfileState(
             step = EditProfileFlowStep.NoneStep,
@@ -101,15 +103,15 @@ class EditProfileComponentImpl(
             birthdateText = null,
         )
     )
-    override val uiState: Value<EditProfileState> = _ui
+    override fun getUiState(): Value<EditProfileState> = _ui
 
     // ---- Core bot/chat bridge
     private val botBridge = ChatPresenter(
         this,
-        componentId = "profile-edit-chatController",
-        update = ::updateUi,
-        getBot = { it.bot },
-        setBot = { state, bot -> state.copy(bot = bot) }
+        "profile-edit-chatController",
+        ::updateUi,
+        { it.bot },
+        { state, bot -> state.copy(bot = bot) }
     )
     private val controller: ChatController = botBridge.controller
 
@@ -139,9 +141,9 @@ class EditProfileComponentImpl(
                 ?: "چه چیزی را میخوای ادیت کنی؟"
             val respond = botBridge.beginTyping()
             controller.revealBotText(
-                messageId = loadingId,
-                fullText = q,
-                keepSide = ChatKeepMode.KeepNone,
+                id = loadingId,
+                text = q,
+                clear = ChatKeepMode.KeepNone,
             )
             botBridge.awaitGate(respond)
             // Back on NoneStep only after the typing gate completes, so step controls never show
@@ -166,14 +168,14 @@ class EditProfileComponentImpl(
             val respond = botBridge.beginTyping()
 
             controller.revealBotText(
-                messageId = loadingId, fullText = q, keepSide = ChatKeepMode.KeepLastUser
+                id = loadingId, text = q, clear = ChatKeepMode.KeepLastUser
             )
             botBridge.awaitGate(respond)
 
             val currentName = sessionStore.state.value.user?.name.orEmpty()
             // Pre-validates the current name so the rule indicator starts in the right state. An
             // empty or missing name yields false.
-            val initial = validateNameInputLocal.validateRawToList(currentName)
+            val initial = validateNameInputLocal.validateRawToList(currentName).map { it == true }
 
             // One rule field. Its position must match index 0 of validateRawToList, because
             // handleNameTextChanged pairs them by index.
@@ -200,7 +202,7 @@ class EditProfileComponentImpl(
                 ?: "می\u200cخوای عکس پروفایل رو عوض کنی؟"
             val respond = botBridge.beginTyping()
             controller.revealBotText(
-                messageId = loadingId, fullText = q, keepSide = ChatKeepMode.KeepLastUser
+                id = loadingId, text = q, clear = ChatKeepMode.KeepLastUser
             )
             botBridge.awaitGate(respond)
 
@@ -223,7 +225,7 @@ class EditProfileComponentImpl(
                 ?: "جنسیتت رو انتخاب کن."
             val respond = botBridge.beginTyping()
             controller.revealBotText(
-                messageId = loadingId, fullText = q, keepSide = ChatKeepMode.KeepLastUser
+                id = loadingId, text = q, clear = ChatKeepMode.KeepLastUser
             )
             botBridge.awaitGate(respond)
 
@@ -244,7 +246,7 @@ class EditProfileComponentImpl(
             val q = scripts.resolveMessage(PromptStep.BirthdateStep) ?: "تاریخ تولدت چیه؟"
             val respond = botBridge.beginTyping()
             controller.revealBotText(
-                messageId = loadingId, fullText = q, keepSide = ChatKeepMode.KeepLastUser
+                id = loadingId, text = q, clear = ChatKeepMode.KeepLastUser
             )
             botBridge.awaitGate(respond)
 
@@ -263,7 +265,7 @@ class EditProfileComponentImpl(
         // being saved.
         if (cur.isBusy) return
 
-        val rules = validateNameInputLocal.validateRawToList(text)
+        val rules = validateNameInputLocal.validateRawToList(text).map { it == true }
         val updatedFields = s.fields.mapIndexed { i, f ->
             val ok = rules.getOrNull(i) ?: false
             // Unchanged fields are kept as the same instance, and only changed ones are copied.
@@ -290,18 +292,17 @@ class EditProfileComponentImpl(
             val result = updateProfileFields.updateProfile(name = s.text)
             if (result !is Success) {
                 if(result is ErrorState){
-                    // This mapping depends on the declaration order of the error enum. Reordering
-                    // or inserting entries silently changes which prompt is shown: ordinals 0 and
-                    // 4 mean network, 3 means rate limit, and anything else means server.
-                    val kind = when (result.error.ordinal) {
-                        0, 4 -> PromptErrorKind.Network
-                        3 -> PromptErrorKind.RateLimit
+                    // No internet and timeouts mean network, rate limiting means rate limit, and
+                    // anything else means server.
+                    val kind = when (result.error) {
+                        ErrorKind.NO_INTERNET, ErrorKind.REQUEST_TIMEOUT -> PromptErrorKind.Network
+                        ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                         else -> PromptErrorKind.Server
                     }
                     val respond = botBridge.beginTyping()
                     val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                     controller.revealBotText(
-                        messageId = loadingId, fullText = errMsg, keepSide = ChatKeepMode.KeepLastUser
+                        id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                     )
                     botBridge.awaitGate(respond)
                     botBridge.showError()
@@ -316,11 +317,11 @@ class EditProfileComponentImpl(
 
             }else{
                 // Update session on success
-                result.response.data?.let { pu ->
+                result.data.data?.let { pu ->
                     val u = sessionStore.state.value.user
-                    // The token is taken from the stored session, not the response. With no stored
-                    // user it becomes an empty string.
-                    val token = u?.token.orEmpty()
+                    // The phone number is taken from the stored session, not the response. With no
+                    // stored user it becomes an empty string.
+                    val token = u?.phoneNumber.orEmpty()
                     // The id falls back from the response, to the stored id, to 0L when neither
                     // exists.
                     sessionStore.saveUser(
@@ -340,8 +341,8 @@ class EditProfileComponentImpl(
                 val successMessage =
                     scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
                 controller.revealBotText(
-                    messageId = loadingId, fullText = successMessage,
-                    keepSide = ChatKeepMode.KeepLastUser
+                    id = loadingId, text = successMessage,
+                    clear = ChatKeepMode.KeepLastUser
                 )
                 botBridge.awaitGate(respond)
                 botBridge.showSuccess()
@@ -378,15 +379,15 @@ class EditProfileComponentImpl(
             val result = updateProfileFields.updateProfile(gender = genderStr)
             if (result !is Success) {
                 if(result is ErrorState){
-                    val kind = when (result.error.ordinal) {
-                        0, 4 -> PromptErrorKind.Network
-                        3 -> PromptErrorKind.RateLimit
+                    val kind = when (result.error) {
+                        ErrorKind.NO_INTERNET, ErrorKind.REQUEST_TIMEOUT -> PromptErrorKind.Network
+                        ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                         else -> PromptErrorKind.Server
                     }
                     val respond = botBridge.beginTyping()
                     val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                     controller.revealBotText(
-                        messageId = loadingId, fullText = errMsg, keepSide = ChatKeepMode.KeepLastUser
+                        id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                     )
                     botBridge.awaitGate(respond)
                     botBridge.showError()
@@ -398,9 +399,9 @@ class EditProfileComponentImpl(
                 }
             }else{
                 // Update session on success
-                result.response.data?.let { pu ->
+                result.data.data?.let { pu ->
                     val u = sessionStore.state.value.user
-                    val token = u?.token.orEmpty()
+                    val token = u?.phoneNumber.orEmpty()
                     sessionStore.saveUser(
                         UserProfile(
                             pu.id ?: u?.id ?: 0L,
@@ -418,8 +419,8 @@ class EditProfileComponentImpl(
                 val successMessage =
                     scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
                 controller.revealBotText(
-                    messageId = loadingId, fullText = successMessage,
-                    keepSide = ChatKeepMode.KeepLastUser
+                    id = loadingId, text = successMessage,
+                    clear = ChatKeepMode.KeepLastUser
                 )
                 botBridge.awaitGate(respond)
                 botBridge.showSuccess()
@@ -451,15 +452,15 @@ class EditProfileComponentImpl(
             val result = updateProfileFields.updateProfile(birthdate = millis)
             if (result !is Success) {
                 if(result is ErrorState){
-                    val kind = when (result.error.ordinal) {
-                        0, 4 -> PromptErrorKind.Network
-                        3 -> PromptErrorKind.RateLimit
+                    val kind = when (result.error) {
+                        ErrorKind.NO_INTERNET, ErrorKind.REQUEST_TIMEOUT -> PromptErrorKind.Network
+                        ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                         else -> PromptErrorKind.Server
                     }
                     val respond = botBridge.beginTyping()
                     val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                     controller.revealBotText(
-                        messageId = loadingId, fullText = errMsg, keepSide = ChatKeepMode.KeepLastUser
+                        id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                     )
                     botBridge.awaitGate(respond)
                     botBridge.showError()
@@ -472,9 +473,9 @@ class EditProfileComponentImpl(
 
             }else{
                 // Update session on success
-                result.response.data?.let { pu ->
+                result.data.data?.let { pu ->
                     val u = sessionStore.state.value.user
-                    val token = u?.token.orEmpty()
+                    val token = u?.phoneNumber.orEmpty()
                     sessionStore.saveUser(
                         UserProfile(
                             pu.id ?: u?.id ?: 0L,
@@ -491,8 +492,8 @@ class EditProfileComponentImpl(
                 val successMessage =
                     scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
                 controller.revealBotText(
-                    messageId = loadingId, fullText = successMessage,
-                    keepSide = ChatKeepMode.KeepLastUser
+                    id = loadingId, text = successMessage,
+                    clear = ChatKeepMode.KeepLastUser
                 )
                 botBridge.awaitGate(respond)
                 botBridge.showSuccess()
@@ -503,13 +504,13 @@ class EditProfileComponentImpl(
 
     private fun handleAvatarPicked(intent: EditProfileIntent.AvatarPicked) {
         // show user's pick branch
-        controller.addUserImageBubble(intent.path, intent.bytes)
-        _ui.value = _ui.value.copy(step = EditProfileFlowStep.AvatarStep(uri = intent.uri), isDone = false, isBusy = true)
+        controller.addUserImageBubble(intent.mimeType, intent.bytes)
+        _ui.value = _ui.value.copy(step = EditProfileFlowStep.AvatarStep(imageUrl = sessionStore.state.value.user?.imageUrl), isDone = false, isBusy = true)
         val loadingId = botBridge.controller.startBotLoading()
 
         scope.launch {
 
-            val token = sessionStore.state.value.user?.token.orEmpty()
+            val token = sessionStore.state.value.tokens?.accessToken.orEmpty()
 
             // With no stored token the upload is not attempted. An auth prompt is shown instead
             // and the flow stays on the avatar step.
@@ -518,15 +519,15 @@ class EditProfileComponentImpl(
                 val msg = scripts.resolveMessage(PromptErrorKind.Auth)
                     ?: "ابتدا وارد حساب کاربری شوید."
                 controller.revealBotText(
-                    messageId = loadingId, fullText = msg, keepSide = ChatKeepMode.KeepLastUser
+                    id = loadingId, text = msg, clear = ChatKeepMode.KeepLastUser
                 )
                 botBridge.awaitGate(respond)
                 botBridge.showError()
                 _ui.value = _ui.value.copy(isDone = true, isBusy = false)
                 return@launch
             }
-            val result = uploadAvatar(token, intent.path, intent.bytes)
-            val newUrl = (result as? Success)?.response?.imageUrl
+            val result = uploadAvatar.uploadAvatar(intent.path, intent.mimeType, intent.bytes)
+            val newUrl = (result as? Success)?.data?.link
             // The session image changes only when the result is Success and carries a non-null
             // imageUrl.
             if (newUrl != null) {
@@ -538,8 +539,8 @@ class EditProfileComponentImpl(
             val successMessage =
                 scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
             controller.revealBotText(
-                messageId = loadingId, fullText = successMessage,
-                keepSide = ChatKeepMode.KeepLastUser
+                id = loadingId, text = successMessage,
+                clear = ChatKeepMode.KeepLastUser
             )
             botBridge.awaitGate(respond)
             botBridge.showSuccess()
@@ -555,22 +556,22 @@ class EditProfileComponentImpl(
         val loadingId = botBridge.controller.startBotLoading()
 
         scope.launch {
-            when(val res = deleteAvatar.repository.deleteAvatar()){
+            when(val res = deleteAvatar.dataSource.deleteAvatar()){
                 is Success -> {
                     // On success the stored image URL becomes the empty string, and only if a user
                     // is in session.
                     sessionStore.state.value.user?.let { sessionStore.saveUser(it.withImageUrl("")) }
                 }
                 is ErrorState -> {
-                    val kind = when (res.error.ordinal) {
-                        0, 4 -> PromptErrorKind.Network
-                        3 -> PromptErrorKind.RateLimit
+                    val kind = when (res.error) {
+                        ErrorKind.NO_INTERNET, ErrorKind.REQUEST_TIMEOUT -> PromptErrorKind.Network
+                        ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                         else -> PromptErrorKind.Server
                     }
                     val respond = botBridge.beginTyping()
                     val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                     controller.revealBotText(
-                        messageId = loadingId, fullText = errMsg, keepSide = ChatKeepMode.KeepLastUser
+                        id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                     )
                     botBridge.awaitGate(respond)
                     botBridge.showError()
@@ -589,8 +590,8 @@ class EditProfileComponentImpl(
             val successMessage =
                 scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
             controller.revealBotText(
-                messageId = loadingId, fullText = successMessage,
-                keepSide = ChatKeepMode.KeepLastUser
+                id = loadingId, text = successMessage,
+                clear = ChatKeepMode.KeepLastUser
             )
             botBridge.awaitGate(respond)
             botBridge.showSuccess()

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.profile.presentation.home.component;
 
+import app.ui.state.ProfileUiState;
 import com.arkivanov.decompose.value.Value;
 
 /**
@@ -8,7 +9,7 @@ import com.arkivanov.decompose.value.Value;
  */
 public interface ProfileHomeComponent {
 
-    Value getUiState();
+    Value<ProfileUiState> getUiState();
 
     void onConnectInstagram();
 

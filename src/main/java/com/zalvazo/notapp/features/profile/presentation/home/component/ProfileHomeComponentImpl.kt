@@ -1,15 +1,15 @@
 package com.zalvazo.notapp.features.profile.presentation.home.component
 
-import app.core.AppComponents
-import app.lifecycle.coroutineScope
+import app.di.AppComponents
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.logging.TaggedLogConfig
-import app.session.SessionStore
-import app.ui.state.ActiveState
-import app.ui.state.DisabledState
+import com.zalvazo.notapp.core.data.session.SessionStore
+import app.ui.state.Active
+import app.ui.state.Disabled
 import app.ui.state.NotConnected
-import app.ui.state.PendingState
+import app.ui.state.Pending
 import app.ui.state.ProfileUiState
-import app.ui.state.RejectedState
+import app.ui.state.Rejected
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -31,10 +31,10 @@ class ProfileHomeComponentImpl(
     private val onLogoutRequested: () -> Unit,
 ) : ProfileHomeComponent, ComponentContext by componentContext {
     private val log =
-        TaggedLogConfig(AppComponents.DefaultLogger.logConfig, "ProfileHome")
+        TaggedLogConfig(AppComponents.DefaultLogger.config, "ProfileHome")
 
     private val _state = MutableValue(ProfileUiState())
-    override val uiState: Value<ProfileUiState> = _state
+    override fun getUiState(): Value<ProfileUiState> = _state
     private val scope = coroutineScope()
 
     init {
@@ -42,7 +42,7 @@ class ProfileHomeComponentImpl(
         scope.launch {
             // collectLatest abandons an older snapshot when a newer one arrives. copy keeps the
             // loading, error and status fields untouched.
-            sessionStore.snapshots.collectLatest { snapshot ->
+            sessionStore.state.collectLatest { snapshot ->
                 val user = snapshot.user
                 log.d { "session snapshot received: name=${user?.name} gender=${user?.gender}" }
                 _state.value =
@@ -51,7 +51,7 @@ class ProfileHomeComponentImpl(
                         avatarUrl = user?.imageUrl,
                         gender = user?.gender,
                         birthdate = user?.birthdate,
-                        instagramProfile = user?.phoneNumber,
+                        phoneNumber = user?.phoneNumber,
                     )
             }
         }
@@ -98,20 +98,20 @@ class ProfileHomeComponentImpl(
 
             is Success -> {
                 val profile = result.data
-                // The profile id is preferred, then the account id, then an empty string, so the
-                // pending and rejected states always get a non-null id.
-                val id = profile.id ?: profile.account?.id ?: ""
+                // The profile's username is preferred, then the account's, then an empty string, so
+                // the pending and rejected states always get a non-null id.
+                val id = profile.username ?: profile.instagram?.username ?: ""
                 // Status is matched case-insensitively. A null or unrecognised status falls back
                 // to NotConnected.
                 val status = when (profile.status?.lowercase()) {
-                    "active" -> ActiveState(profile = profile)
-                    "pending" -> PendingState(id = id)
-                    "rejected" -> RejectedState(
+                    "active" -> Active(profile = profile)
+                    "pending" -> Pending(id = id)
+                    "rejected" -> Rejected(
                         id = id,
-                        failureReason = profile.reviewNotes
+                        reviewNotes = profile.reviewNotes
                     )
 
-                    "disabled" -> DisabledState()
+                    "disabled" -> Disabled()
                     else -> NotConnected
                 }
                 log.d { "loadInstagramProfile: success status=${profile.status}" }
@@ -120,10 +120,11 @@ class ProfileHomeComponentImpl(
                 _state.value = _state.value.copy(
                     isLoading = false,
                     isError = false,
-                    profile = profile,
-                    status = status
+                    instagramProfile = profile,
+                    instagramStatus = status
                 )
             }
+            else -> Unit
         }
     }
 
