@@ -1,6 +1,6 @@
 package parts
 
-import account.AccountInfo
+import profilemodel.AccountInfo
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,21 +24,24 @@ import chips.FollowersChip
 import com.zalvazo.notapp.core.presentation.ui.HorizontalGradientDivider
 import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import com.zalvazo.notapp.core.presentation.ui.level.NotLevelProgressBar
-import formatting.CurrencyFormatter
+import format.formatAmount
 import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.last_update
+import not.composeapp.generated.resources.level_medal
+import not.composeapp.generated.resources.refresh_2
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import app.theme2.appColors
 
 @Composable
-fun ProfileActiveExtrasCard(list: List<DailyRewardInfoDto>, accountInfo: AccountInfo?, progress: Int, points: Long?, modifier: Modifier) {
+fun ProfileActiveExtrasCard(list: List<AccountInfo>, accountInfo: AccountInfo?, progress: Int, points: Long?, modifier: Modifier) {
     val MaterialTheme = MaterialTheme
     val surface = MaterialTheme.colorScheme.surface
     // Background comes before padding so the rounded surface also covers the 20/16 dp inset;
     // swapping them would leave the padding unpainted.
     Column(modifier = modifier.fillMaxWidth().background(surface, RoundedCornerShape(16.dp)).padding(horizontal = 20.dp, vertical = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        NotLevelProgressBar(progress, Modifier.fillMaxWidth(), list);
-        d_2.A(16f, Modifier);
+        NotLevelProgressBar(Modifier.fillMaxWidth(), progress, list);
+        Spacer(Modifier.height(16.dp));
         HorizontalGradientDivider(true);
         Spacer(Modifier.height(16.dp));
         Row(
@@ -55,8 +57,8 @@ fun ProfileActiveExtrasCard(list: List<DailyRewardInfoDto>, accountInfo: Account
             );
             Spacer(Modifier.size(4.dp));
             // A missing account shows level 0 instead of dropping the label.
-            val intValue = accountInfo?.level ?: 0;
-            val s = d_2.z("سطح ", intValue.toString());
+            val intValue = accountInfo?.sequence ?: 0;
+            val s = "سطح " + intValue.toString();
             Text(
                 text = s,
                 color = MaterialTheme.colorScheme.onBackground,
@@ -70,7 +72,7 @@ fun ProfileActiveExtrasCard(list: List<DailyRewardInfoDto>, accountInfo: Account
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A null subtitle becomes empty text, but the 8 dp spacer after it still applies.
-                val s1 = accountInfo?.subtitle ?: "";
+                val s1 = accountInfo?.title ?: "";
                 Text(
                     text = s1,
                     color = MaterialTheme.colorScheme.onBackground,
@@ -80,7 +82,7 @@ fun ProfileActiveExtrasCard(list: List<DailyRewardInfoDto>, accountInfo: Account
                 FollowersChip(progress, null, true)
             }
         };
-        d_2.A(16f, Modifier);
+        Spacer(Modifier.height(16.dp));
         HorizontalGradientDivider(true);
         Spacer(Modifier.height(16.dp));
         Row(
@@ -89,16 +91,16 @@ fun ProfileActiveExtrasCard(list: List<DailyRewardInfoDto>, accountInfo: Account
             verticalAlignment = Alignment.CenterVertically
         ) {
             NotIconWithText(
-                drawableRes = Res.drawable.refresh_2,
+                icon = Res.drawable.refresh_2,
                 text = stringResource(Res.string.last_update),
                 modifier = Modifier,
-                textStyle = 16.dp,
-                spaceTextImage = 8.dp
+                iconSize = 16.dp,
+                spacing = 8.dp
             );
             // Pushes the points text to the end, opposite the last-update label.
             Spacer(Modifier.weight(1f));
             // Null points show a dash, so an unknown balance is not shown as zero.
-            val s2 = points?.let { CurrencyFormatter.format(it) } ?: "—";
+            val s2 = points?.let { formatAmount(it) } ?: "—";
             Text(
                 text = s2,
                 color = MaterialTheme.colorScheme.onBackground,

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.zalvazo.notapp.core.presentation.ui.FilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 
 import modifiers.cardBorder
 
@@ -48,7 +48,7 @@ fun ProfileStatusCardDefault(
     Column(
         modifier = modifier
             .cardBorder(
-                shape = 16.dp,
+                cornerRadius = 16.dp,
             )
             .background(
                 color = MaterialTheme.colorScheme.background,
@@ -94,14 +94,14 @@ fun ProfileStatusCardDefault(
         // This button has a fixed 32 dp height and zero horizontal text padding. Unlike the
         // buttons on the other two cards, it has no fillMaxWidth, so it is not stretched across
         // the card.
-        FilledButtonText(
+        NotFilledButtonText(
             modifier = Modifier.height(32.dp),
             text = stringResource(Res.string.profile_status_connect_button),
             enabled = true,
             textStyle = MaterialTheme.typography.labelMedium,
             onClick = onClick,
-            cutCornerSize = 8.dp,
-            textPaddingHorizontal = 0.dp,
+            cornerRadius = 8.dp,
+            horizontalPadding = 0.dp,
         )
     }
 }

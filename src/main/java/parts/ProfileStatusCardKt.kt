@@ -1,10 +1,10 @@
 package parts
 
 import profilemodel.Profile
-import util.ListUtils
+import formatting.formatCompact
 import app.theme2.appColors
 import modifiers.cardBorder
-import com.zalvazo.notapp.core.presentation.ui.IconWithText
+import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import com.zalvazo.notapp.core.presentation.ui.ProfileAvatar
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.instagram_outlined
@@ -41,12 +41,12 @@ fun ProfileStatusCardActive(
     profile: Profile,
     modifier: Modifier
 ) {
-    val instagramAccount = profile.instagramAccount
+    val instagramAccount = profile.instagram
     val username = instagramAccount?.username ?: ""
-    val postsCount = instagramAccount?.postsCount ?: 0
-    val followersCount = instagramAccount?.followersCount ?: 0
+    val postsCount = instagramAccount?.postCount ?: 0
+    val followersCount = instagramAccount?.followerCount ?: 0
     val followingCount = instagramAccount?.followingCount ?: 0
-    val avatarUrl = instagramAccount?.avatarUrl
+    val avatarUrl = instagramAccount?.profileImage
     val biography = instagramAccount?.bio
     // Modifier order matters here. Background and border are applied before padding, so they cover
     // the padded area and the content sits 24dp/16dp inside the border.
@@ -57,15 +57,14 @@ fun ProfileStatusCardActive(
         .padding(horizontal = 24.dp, vertical = 16.dp), Arrangement.Top, Alignment.CenterHorizontally) {
         androidx.compose.foundation.layout.Row(modifier = Modifier.fillMaxWidth(), Arrangement.Center, Alignment.CenterVertically) {
             ProfileAvatar(
-                avatarUrl = avatarUrl,
+                profileUrl = avatarUrl,
                 modifier = Modifier.size(64.dp),
-                null,
-                size = 40.dp,
-                Color.Transparent
+                width = 40.dp,
+                background = Color.Transparent
             )
             Spacer(Modifier.width(8.dp))
             androidx.compose.foundation.layout.Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                val fullName = instagramAccount?.fullName
+                val fullName = instagramAccount?.name
                 // A null or blank full name omits the name line, but the 8dp spacer below is still
                 // laid out.
                 if (fullName != null && fullName.isNotBlank()) {
@@ -81,10 +80,10 @@ fun ProfileStatusCardActive(
                 Spacer(Modifier.height(8.dp))
                 // A blank username hides the whole icon-and-username row.
                 if (!username.isBlank()) {
-                    IconWithText(
+                    NotIconWithText(
                         icon = Res.drawable.instagram_outlined,
                         text = username + "@",
-                        style = androidx.compose.material3.MaterialTheme.typography.labelMedium
+                        textStyle = androidx.compose.material3.MaterialTheme.typography.labelMedium
                     )
                 }
             }
@@ -95,7 +94,7 @@ fun ProfileStatusCardActive(
             androidx.compose.foundation.layout.Row(modifier = Modifier.padding(top = 12.dp), Arrangement.Center, Alignment.CenterVertically) {
                 androidx.compose.foundation.layout.Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(
-                        text = ListUtils.formatCount(followingCount),
+                        text = followingCount.formatCompact(),
                         style = androidx.compose.material3.MaterialTheme.typography.labelMedium,
                         color = MaterialTheme.appColors.secondaryText
                     )
@@ -116,7 +115,7 @@ fun ProfileStatusCardActive(
                 Spacer(Modifier.width(32.dp))
                 androidx.compose.foundation.layout.Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(
-                        text = ListUtils.formatCount(followersCount),
+                        text = followersCount.formatCompact(),
                         style = androidx.compose.material3.MaterialTheme.typography.labelMedium,
                         color = MaterialTheme.appColors.secondaryText
                     )
@@ -134,7 +133,7 @@ fun ProfileStatusCardActive(
                 Spacer(Modifier.width(32.dp))
                 androidx.compose.foundation.layout.Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     // The posts count is shown as the plain number, while the other two counts go
-                    // through ListUtils.formatCount.
+                    // through formatCompact.
                     Text(
                         text = postsCount.toString(),
                         style = androidx.compose.material3.MaterialTheme.typography.labelMedium,

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.zalvazo.notapp.core.presentation.ui.IconWithText
-import com.zalvazo.notapp.core.presentation.ui.OutlinedButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 
 import modifiers.cardBorder
 
@@ -45,7 +45,7 @@ fun ProfileStatusCardPending(
     Column(
         modifier = modifier
             .cardBorder(
-                shape = 16.dp,
+                cornerRadius = 16.dp,
             )
             .background(
                 color = MaterialTheme.colorScheme.background,
@@ -61,8 +61,8 @@ fun ProfileStatusCardPending(
 
         // The label is status plus " @", so "Pending" shows as "Pending @". An empty status still
         // shows " @".
-        IconWithText(
-            idRes = Res.drawable.instagram_outlined,
+        NotIconWithText(
+            icon = Res.drawable.instagram_outlined,
             text = status + " @",
             textStyle = MaterialTheme.typography.labelMedium,
         )
@@ -89,16 +89,14 @@ fun ProfileStatusCardPending(
 
         // fillMaxWidth spans the width left after the 20 dp side padding. borderWidth 0 dp draws
         // no outline around the button.
-        OutlinedButtonText(
+        NotOutlinedButtonText(
             text = stringResource(Res.string.profile_status_edit_instagram_id),
             enabled = true,
             onClick = onClick,
-            textStyle = MaterialTheme.typography.labelMedium,
+            style = MaterialTheme.typography.labelMedium,
             modifier = Modifier
-                .fillMaxWidth(),
-            buttonHeight = 32.dp,
-            cutCornerSize = 8.dp,
-            borderWidth = 0.dp,
+                .fillMaxWidth()
+                .height(32.dp),
         )
     }
 }

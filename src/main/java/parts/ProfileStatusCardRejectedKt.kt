@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.zalvazo.notapp.core.presentation.ui.IconWithText
-import com.zalvazo.notapp.core.presentation.ui.OutlinedButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 
 import modifiers.cardBorder
 
@@ -46,8 +46,8 @@ fun ProfileStatusCardRejected(
     Column(
         modifier = modifier
             .cardBorder(
-                shape = 16.dp,
-                color = MaterialTheme.colorScheme.secondary,
+                cornerRadius = 16.dp,
+                borderColor = MaterialTheme.colorScheme.secondary,
             )
             .background(
                 color = MaterialTheme.colorScheme.background,
@@ -62,8 +62,8 @@ fun ProfileStatusCardRejected(
     ) {
 
         // As in the pending card, status plus " @" means "Rejected" shows as "Rejected @".
-        IconWithText(
-            idRes = Res.drawable.instagram_outlined,
+        NotIconWithText(
+            icon = Res.drawable.instagram_outlined,
             text = status + " @",
             textStyle = MaterialTheme.typography.labelMedium,
         )
@@ -93,16 +93,14 @@ fun ProfileStatusCardRejected(
 
         // This is the same full-width, 32 dp, borderless button as on the pending card, with the
         // same edit label.
-        OutlinedButtonText(
+        NotOutlinedButtonText(
             text = stringResource(Res.string.profile_status_edit_instagram_id),
             enabled = true,
             onClick = onClick,
-            textStyle = MaterialTheme.typography.labelMedium,
+            style = MaterialTheme.typography.labelMedium,
             modifier = Modifier
-                .fillMaxWidth(),
-            buttonHeight = 32.dp,
-            cutCornerSize = 8.dp,
-            borderWidth = 0.dp,
+                .fillMaxWidth()
+                .height(32.dp),
         )
     }
 }

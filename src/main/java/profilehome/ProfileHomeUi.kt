@@ -22,12 +22,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.VerticalScrollbar
-import app.ui.state.PendingState
-import app.ui.state.ActiveState
-import app.ui.state.RejectedState
+import app.ui.state.Pending
+import app.ui.state.Active
+import app.ui.state.Rejected
 import app.ui.state.ProfileUiState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
@@ -37,7 +38,7 @@ import parts.ProfileActiveExtrasCard
 import parts.ProfileStatusCardDefault
 import parts.ProfileStatusCardPending
 import parts.ProfileStatusCardRejected
-import profilecards.profileStatusCardActive
+import parts.ProfileStatusCardActive
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.edit
 import not.composeapp.generated.resources.instagram_info
@@ -57,8 +58,8 @@ fun ProfileHomeLoadedContent(
     val status = uiState.instagramStatus
     // Level falls back to 0 and extras to an empty list when there is no profile or account, so
     // the extras card always gets values.
-    val level = profile?.account?.level ?: 0
-    val extras = profile?.extras ?: emptyList()
+    val level = profile?.instagram?.followerCount ?: 0
+    val extras = profile?.levels ?: emptyList()
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // The 110 dp bottom padding lets the last item scroll 110 dp above the bottom edge.
@@ -73,11 +74,10 @@ fun ProfileHomeLoadedContent(
             Box(Modifier.size(120.dp), contentAlignment = Alignment.TopStart) {
                 // The avatar fills the fixed 120 dp box.
                 ProfileAvatar(
-                    avatarUrl = uiState.avatarUrl,
+                    profileUrl = uiState.avatarUrl,
                     modifier = Modifier.matchParentSize(),
-                    null,
-                    64.dp,
-                    0L,
+                    width = 64.dp,
+                    background = Color.Transparent,
                 )
             }
             Spacer(Modifier.height(8.dp))
@@ -94,9 +94,7 @@ fun ProfileHomeLoadedContent(
                 text = stringResource(Res.string.edit),
                 onClick = component::onEditProfile,
                 style = MaterialTheme.typography.labelMedium,
-                height = 32.dp,
-                horizontalPadding = 8.dp,
-                modifier = Modifier.width(184.dp),
+                modifier = Modifier.width(184.dp).height(32.dp),
                 enabled = true,
             )
             // Together with the next spacer this leaves a 48 dp gap before the Instagram section.
@@ -113,32 +111,32 @@ fun ProfileHomeLoadedContent(
             // The else branch covers every other status, including null, and shows the default
             // connect card.
             when (status) {
-                is ActiveState ->
-                    profileStatusCardActive(
+                is Active ->
+                    ProfileStatusCardActive(
                         profile = status.profile,
                         modifier = Modifier.fillMaxWidth(),
                     )
-                is PendingState ->
+                is Pending ->
                     ProfileStatusCardPending(
-                        id = status.id,
-                        onEdit = component::onConnectInstagram,
+                        status = status.id,
+                        onClick = component::onConnectInstagram,
                         modifier = Modifier,
                     )
-                is RejectedState ->
+                is Rejected ->
                     ProfileStatusCardRejected(
-                        id = status.id,
-                        reviewNotes = status.reviewNotes,
-                        onEdit = component::onConnectInstagram,
+                        status = status.id,
+                        message = status.reviewNotes,
+                        onClick = component::onConnectInstagram,
                         modifier = Modifier,
                     )
                 else ->
                     ProfileStatusCardDefault(
-                        onEdit = component::onConnectInstagram,
+                        onClick = component::onConnectInstagram,
                         modifier = Modifier,
                     )
             }
             // Level details are only shown for an active Instagram account
-            if (status is ActiveState) {
+            if (status is Active) {
                 Spacer(Modifier.height(24.dp))
                 Text(
                     text = stringResource(Res.string.level_info),
@@ -150,10 +148,10 @@ fun ProfileHomeLoadedContent(
                 // Profile data comes from uiState.instagramProfile, not from status.profile, so
                 // the card can show fallbacks while the status is active.
                 ProfileActiveExtrasCard(
-                    extras = extras,
-                    info = profile?.info,
-                    level = level,
-                    deadline = profile?.account?.deadline,
+                    list = extras,
+                    accountInfo = profile?.currentLevel,
+                    progress = level,
+                    points = profile?.instagram?.updatedAt,
                     modifier = Modifier,
                 )
                 Spacer(Modifier.height(16.dp))
@@ -161,7 +159,6 @@ fun ProfileHomeLoadedContent(
                     text = stringResource(Res.string.profile_status_edit_instagram_account),
                     onClick = component::onConnectInstagram,
                     enabled = true,
-                    borderWidth = 0.dp,
                 )
             }
         }
@@ -173,8 +170,6 @@ fun ProfileHomeLoadedContent(
             VerticalScrollbar(
                 contentScrollState,
                 Modifier.align(Alignment.CenterEnd).padding(start = 0.dp, top = 16.dp, end = 6.dp, bottom = 24.dp),
-                0f,
-                0f,
             )
         }
     }

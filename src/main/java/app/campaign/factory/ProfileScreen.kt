@@ -1,3 +1,5 @@
+@file:JvmName("ProfileScreen")
+
 package app.campaign.factory
 
 import androidx.compose.runtime.Composable
@@ -11,7 +13,7 @@ import app.core.navigation.LocalAppBarStack
 import app.core.navigation.TopBarModel
 import app.core.navigation.TopBarStyle
 import app.dialog.NotDecisionDialog
-import app.profile.home.ProfileHomeScreen
+import profilehome.ProfileHomeScreen
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.profile.presentation.component.ConnectInstagramWizard
 import com.zalvazo.notapp.features.profile.presentation.component.EditProfileWizard
@@ -34,7 +36,7 @@ import org.jetbrains.compose.resources.stringResource
  * Достаёт instance из активного элемента стека и рендерит соответствующий экран.
  */
 @Composable
-fun ProfileScreen(
+fun Content(
     component: ProfileComponent
 ) {
     val stack by component.childStack.subscribeAsState()
@@ -66,7 +68,7 @@ fun ProfileScreen(
                 )
                 onDispose { appBarStack.pop(handle) }
             }
-            EditProfileScreen(component = instance.editProfileComponent)
+            EditProfileScreen(component = instance.component)
         }
         is ConnectInstagramWizard -> {
             showExitDialog = false
@@ -77,7 +79,7 @@ fun ProfileScreen(
                 )
                 onDispose { appBarStack.pop(handle) }
             }
-            ConnectInstagramScreen(component = instance.connectComponent)
+            ConnectInstagramScreen(component = instance.component)
         }
         is ProfileHome -> {
             DisposableEffect(Unit) {
@@ -96,13 +98,13 @@ fun ProfileScreen(
                 onDispose { appBarStackProvider.pop(handle) }
             }
             if (showExitDialog) {
-                // Confirm calls onExit first and then closes the dialog. Cancel and dismiss only
+                // Confirm calls onLogout first and then closes the dialog. Cancel and dismiss only
                 // close it.
                 NotDecisionDialog(
                     onDismissRequest = { showExitDialog = false },
                     title = exitTitle,
                     leftText = exitConfirm,
-                    leftAction = { component.onExit(); showExitDialog = false },
+                    leftAction = { component.onLogout(); showExitDialog = false },
                     rightText = exitCancel,
                     rightAction = { showExitDialog = false },
                     description = exitDescription,
@@ -110,7 +112,7 @@ fun ProfileScreen(
                     rightIcon = null
                 )
             }
-            ProfileHomeScreen(component = instance.homeComponent)
+            ProfileHomeScreen(component = instance.component)
         }
     }
 }

@@ -23,44 +23,6 @@ import app.campaign.model2.CampaignSlot
 
 object PaymentSlotComponents {
     @Composable
-    fun FollowersChip(
-        from: Int?,
-        to: Int?,
-        enabled: Boolean
-    ) {
-        // Disabled chips draw border and text in the muted palette colour; enabled chips get the
-        // accent border and normal text colour.
-        val borderColor = if (enabled) MaterialTheme.appColors.accent else MaterialTheme.appColors.muted
-        val textColor = if (enabled) MaterialTheme.colorScheme.onBackground else MaterialTheme.appColors.muted
-        val fromText = from?.let { ListUtils.formatNumber(it) }
-        val toText = to?.let { ListUtils.formatNumber(it) }
-        // Both bounds set give "from-to"; one set shows that value alone; neither gives an empty
-        // range.
-        val rangeText = when {
-            fromText != null && toText != null -> "$fromText" + "-" + toText
-            fromText != null -> fromText
-            toText != null -> toText
-            else -> ""
-        }
-        // The suffix is always shown, so a chip with no bounds still renders it, led by a space.
-        val textToShow = if (rangeText.isEmpty()) " فالوور" else rangeText + " فالوور"
-        Box(
-            contentAlignment = Alignment.TopStart,
-            modifier = Modifier
-                .clip(RoundedCornerShape(8.dp))
-                .background(Color.Transparent)
-                .border(0.5.dp, borderColor, RoundedCornerShape(8.dp))
-                .padding(horizontal = 8.dp, vertical = 4.dp)
-        ) {
-            Text(
-                text = textToShow,
-                color = textColor,
-                style = MaterialTheme.typography.labelSmall
-            )
-        }
-    }
-
-    @Composable
     fun PaymentSlotCard(
         slot: CampaignSlot,
         enabled: Boolean,

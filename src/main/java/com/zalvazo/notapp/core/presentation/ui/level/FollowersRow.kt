@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.core.presentation.ui.level
 
 import formatting.formatCompact
-import model.AccountInfo
+import profilemodel.AccountInfo
 import app.theme2.appColors
 import leveling.levelNumber
 import androidx.compose.foundation.layout.Arrangement
@@ -43,14 +43,14 @@ fun FollowersRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifie
                 ) {
                     if(acc != selected) {
                         Text(
-                            text = acc.followers?.formatCompact() ?: "-",
+                            text = acc.minFollowers?.formatCompact() ?: "-",
                             color = color,
                             style = MaterialTheme.typography.labelSmall
                         )
                     } else {
                         // The selected cell adds a "> " prefix to its count. A missing count shows
                         // "-".
-                        Text(text = "> ${selected?.followers?.formatCompact() ?: "-"}",
+                        Text(text = "> ${selected?.minFollowers?.formatCompact() ?: "-"}",
                             color = color,
                             style = MaterialTheme.typography.labelSmall
                         )

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.core.presentation.ui.level
 
-import model.AccountInfo
+import profilemodel.AccountInfo
 import app.theme2.appColors
 import leveling.levelNumber
 import androidx.compose.foundation.background

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.core.presentation.ui.level
 
-import model.AccountInfo
+import profilemodel.AccountInfo
 import app.theme2.appColors
 import leveling.levelNumber
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +35,7 @@ fun LevelNamesRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifi
             ) {
                 // A missing name shows "—".
                 Text(
-                    text = acc.name ?: "—",
+                    text = acc.title ?: "—",
                     color = color,
                     style = MaterialTheme.typography.labelSmall
                 )

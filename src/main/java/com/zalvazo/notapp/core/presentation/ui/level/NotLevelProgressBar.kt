@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.core.presentation.ui.level
 
-import accounts.AccountInfo
+import profilemodel.AccountInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,7 +33,7 @@ fun NotLevelProgressBar(
     items: List<AccountInfo>
 ) {
     // Rows and dividers use this upperBound order, while the fill below orders by id.
-    val items = remember(items) { items.sortedBy(AccountInfo::upperBound) }
+    val items = remember(items) { items.sortedBy(AccountInfo::maxFollowers) }
     if (items.isEmpty()) return
     val progress = remember(level, items) {
         val itemsSortedById = items.sortedBy(AccountInfo::id)
@@ -45,7 +45,7 @@ fun NotLevelProgressBar(
         // The last segment counts as patched when it is open-ended, spans at least 500,000, or its
         // maxLevel is at least ten times the previous item's positive maxLevel.
         val lastSegmentPatch =
-            lastLevel.upperBound == null || (lastLevel.maxLevel - lastLevel.minLevel) >= 500_000 || previousLevelToLast?.maxLevel?.takeIf { it > 0 }
+            lastLevel.maxFollowers == null || (lastLevel.maxLevel - lastLevel.minLevel) >= 500_000 || previousLevelToLast?.maxLevel?.takeIf { it > 0 }
                 ?.toFloat()
                 ?.let { lastLevel.maxLevel.toFloat() / it }
                 .let { it != null && it >= 10 }
@@ -82,7 +82,7 @@ fun NotLevelProgressBar(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        levelNamesRow(level = level, modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp), items)
+        LevelNamesRow(currentAccId = level, levels = items, modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp))
         val trackColor = MaterialTheme.appColors.trackColor
         // The track fades to transparent over its last fifth.
         val trackBrush = remember(trackColor) {
@@ -100,8 +100,8 @@ fun NotLevelProgressBar(
             contentAlignment = Alignment.TopStart,
         ) {
             LevelProgressTrack(progress, gradientColors)
-            levelDividersRow(level = level, items = items)
+            LevelDividersRow(levels = items, currentAccId = level, modifier = Modifier)
         }
-        followersRow(level, Modifier.padding(horizontal = 4.dp), items)
+        FollowersRow(level, items, Modifier.padding(horizontal = 4.dp))
     }
 }

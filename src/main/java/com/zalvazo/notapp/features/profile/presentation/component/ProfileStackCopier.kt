@@ -1,6 +1,5 @@
 package com.zalvazo.notapp.features.profile.presentation.component
 
-import kotlin.collections.s_2
 
 /**
  * Each instance's behaviour depends only on the list size. The variant number never changes the
@@ -13,11 +12,11 @@ class ProfileStackCopier(@JvmField val variant: Int) : (List<Any?>) -> List<Any?
             // A list of zero or one element is returned as it is, without going through J0.
             stack.size <= 1 -> stack
             else -> when (variant) {
-                0 -> s_2.J0(stack)
-                1 -> s_2.J0(stack)
-                2 -> s_2.J0(stack)
-                3 -> s_2.J0(stack)
-                else -> s_2.J0(stack)
+                0 -> stack.dropLast(1)
+                1 -> stack.dropLast(1)
+                2 -> stack.dropLast(1)
+                3 -> stack.dropLast(1)
+                else -> stack.dropLast(1)
             }
         }
     }

@@ -1,0 +1,6 @@
+package leveling
+
+import profilemodel.AccountInfo
+
+/** The follower count that reaches this level; 0 when the level has no lower bound. */
+fun AccountInfo.levelNumber(): Int = minFollowers ?: 0

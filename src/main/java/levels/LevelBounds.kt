@@ -1,0 +1,9 @@
+package levels
+
+import profilemodel.AccountInfo
+
+/** The level's lower follower bound, 0 when missing. */
+val AccountInfo.minLevel: Int get() = minFollowers ?: 0
+
+/** The level's upper follower bound, 0 when missing. */
+val AccountInfo.maxLevel: Int get() = maxFollowers ?: 0
