@@ -1,9 +1,8 @@
 package com.zalvazo.notapp.features.profile.presentation.edit.ui
 
-import editprofile.EchoWithFlag
-import editprofile.EchoWithId
+import editprofile.EditProfileIntent
 
-// Shared echo callback: kind 0 sends an EchoWithId, any other kind an EchoWithFlag.
+// Shared echo callback: kind 0 sends a BirthdateChanged, any other kind a GenderSelected.
 class EchoEventDispatcher(
     val callback: (Any) -> Unit,
     val kind: Int,
@@ -17,13 +16,13 @@ class EchoEventDispatcher(
             0 -> {
                 val id = first as Long?
                 val echo = second as String
-                callback(EchoWithId(id, echo))
+                callback(EditProfileIntent.BirthdateChanged(id, echo))
             }
 
             else -> {
                 val flag = first as Boolean
                 val echo = second as String
-                callback(EchoWithFlag(flag, echo))
+                callback(EditProfileIntent.GenderSelected(flag, echo))
             }
         }
     }
