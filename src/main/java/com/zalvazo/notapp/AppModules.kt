@@ -1,6 +1,7 @@
 package com.zalvazo.notapp
 
 import com.zalvazo.notapp.core.data.http.networkModule
+import com.zalvazo.notapp.features.invite.di.inviteModule
 import org.koin.core.module.Module
 import org.koin.ksp.generated.com_zalvazo_notapp_core_device_di_DeviceModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_AppSettingsModule
@@ -9,6 +10,8 @@ import org.koin.ksp.generated.com_zalvazo_notapp_di_SessionModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_patogh_di_PatoghModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_wallet_di_WalletModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_home_di_HomeModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_bot_di_BotModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_tickets_di_TicketsModule
 
 /** Every Koin module of the app, as MyApp starts Koin with them. */
 fun appModules(): List<Module> = listOf(
@@ -20,4 +23,7 @@ fun appModules(): List<Module> = listOf(
     com_zalvazo_notapp_features_patogh_di_PatoghModule,
     com_zalvazo_notapp_features_wallet_di_WalletModule,
     com_zalvazo_notapp_features_home_di_HomeModule,
+    com_zalvazo_notapp_features_tickets_di_TicketsModule,
+    com_zalvazo_notapp_features_bot_di_BotModule,
+    inviteModule,
 )
