@@ -54,17 +54,9 @@ import com.zalvazo.notapp.features.invite.presentation.enter.ui.StepInputBlock a
 import com.zalvazo.notapp.features.noting.presentation.survey.component.SurveyComponent
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.SurveyCategoryInfoLambdas
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.StepInputBlock as SurveyStepInputBlock
-import com.zalvazo.notapp.features.profile.presentation.connect.component.ConnectInstagramComponent
-import com.zalvazo.notapp.features.profile.presentation.connect.ui.ConnectInstagramComposables
-import com.zalvazo.notapp.features.profile.presentation.connect.ui.StepInputBlock as ConnectStepInputBlock
-import com.zalvazo.notapp.features.profile.presentation.edit.component.EditProfileComponent
-import com.zalvazo.notapp.features.profile.presentation.edit.ui.EditProfileComposables
-import com.zalvazo.notapp.features.profile.presentation.edit.ui.StepInputBlock as EditStepInputBlock
 import com.zalvazo.notapp.features.tickets.presentation.component.TicketsComponent
 import com.zalvazo.notapp.features.tickets.presentation.ui.TicketsComposables
 import com.zalvazo.notapp.features.tickets.presentation.ui.StepInputBlock as TicketsStepInputBlock
-import connectmodel.ConnectInstagramUiState
-import editmodel.EditProfileUiState
 import app.join.events.JoinEventUiState
 import invitemodel.EnterInviteCodeState
 import app.campaign.chat.JoinUiState
@@ -583,133 +575,6 @@ fun BoxScope.SurveyContent(
             enter = fadeIn(),
             exit = fadeOut(),
             content = SurveyCategoryInfoLambdas.hintContent,
-        )
-    }
-}
-
-// endregion
-
-// region Connect Instagram Screen
-
-@Composable
-fun BoxScope.ConnectInstagramContent(
-    isHintVisible: MutableState<Boolean>,
-    component: ConnectInstagramComponent,
-    state: State<ConnectInstagramUiState>,
-    isKeyboardVisible: Boolean,
-    focusManager: FocusManager,
-    keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Boolean>,
-) {
-    // The hint further down is not inside this Box. It aligns against the receiver BoxScope and is
-    // drawn after this whole Box, so it stays above the back button too.
-    Box(Modifier.fillMaxSize()) {
-        Column(
-            modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Spacer(Modifier.height(56.dp))
-            BotAvatar(state.value.bot, Modifier.align(Alignment.CenterHorizontally))
-            Spacer(Modifier.height(28.dp))
-            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                ChatArea(state.value.chat, component::onBotTypingFinished)
-            }
-            Spacer(Modifier.height(20.dp))
-            // Same enabled rule: ready and not loading.
-            ConnectStepInputBlock(
-                state.value.step,
-                state.value.isReady && !state.value.isLoading,
-                component::onIntent,
-                Modifier.fillMaxWidth().weight(1f),
-            )
-            Spacer(Modifier.height(8.dp))
-        }
-        Box(
-            Modifier
-                .align(Alignment.TopStart)
-                .windowInsetsPadding(WindowInsets.statusBars)
-                .padding(start = 8.dp, top = 8.dp),
-        ) {
-            IconButton(
-                onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
-                    BackPressHandler(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible)
-                },
-                content = ConnectInstagramComposables.backButtonContent,
-            )
-        }
-    }
-    // Placed in the background's own box, outside the full-size content box
-    AnimatedVisibility(
-        visible = isHintVisible.value,
-        modifier = Modifier
-            .align(Alignment.BottomCenter)
-            .windowInsetsPadding(WindowInsets.navigationBars)
-            .padding(bottom = 24.dp),
-        enter = fadeIn(),
-        exit = fadeOut(),
-        content = ConnectInstagramComposables.hintContent,
-    )
-}
-
-// endregion
-
-// region Edit Profile Screen
-
-@Composable
-fun BoxScope.EditProfileContent(
-    isHintVisible: MutableState<Boolean>,
-    component: EditProfileComponent,
-    state: State<EditProfileUiState>,
-    isKeyboardVisible: Boolean,
-    focusManager: FocusManager,
-    keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Boolean>,
-) {
-    Box(Modifier.fillMaxSize()) {
-        Column(
-            modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Spacer(Modifier.height(56.dp))
-            BotAvatar(state.value.bot, Modifier.align(Alignment.CenterHorizontally))
-            Spacer(Modifier.height(28.dp))
-            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                ChatArea(state.value.chat, component::onBotTypingFinished)
-            }
-            Spacer(Modifier.height(20.dp))
-            // Same enabled rule: ready and not loading.
-            EditStepInputBlock(
-                state.value.step,
-                state.value.isReady && !state.value.isLoading,
-                component::onIntent,
-                Modifier.fillMaxWidth().weight(1f),
-            )
-            Spacer(Modifier.height(8.dp))
-        }
-        Box(
-            Modifier
-                .align(Alignment.TopStart)
-                .windowInsetsPadding(WindowInsets.statusBars)
-                .padding(start = 8.dp, top = 8.dp),
-        ) {
-            IconButton(
-                onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
-                    BackPressHandler(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible)
-                },
-                content = EditProfileComposables.backButtonContent,
-            )
-        }
-        AnimatedVisibility(
-            visible = isHintVisible.value,
-            modifier = Modifier
-                .align(Alignment.BottomCenter)
-                .windowInsetsPadding(WindowInsets.navigationBars)
-                .padding(bottom = 24.dp),
-            enter = fadeIn(),
-            exit = fadeOut(),
-            content = EditProfileComposables.hintContent,
         )
     }
 }

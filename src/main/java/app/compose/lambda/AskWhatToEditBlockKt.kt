@@ -6,6 +6,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -13,7 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
-import app.motion.ContentKeyLambda
+import androidx.compose.ui.unit.dp
+import app.focus.ClearFocusAction
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.edit_profile_back
 import not.composeapp.generated.resources.edit_profile_birthdate
@@ -52,19 +56,43 @@ public fun AskWhatToEditBlock(
             enter = slideInVertically(
                 initialOffsetY = remember {
                     // This is remembered so the offset lambda is created once, not on every
-                    // recomposition.
-                    ContentKeyLambda(14)
+                    // recomposition. The choices start half their height lower.
+                    { height: Int -> height / 2 }
                 },
             ) + fadeIn(),
             exit = fadeOut(),
             content = {
-                StepBlockLambda(_backText,
-                    focusManager,
-                    onCancel,
-                    _usernameText,
-                    onUserName,
-                    _profilePicText,
-                    onProfilePic)(this)
+                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    // The gender and birthdate choices, in a row like the name and picture ones.
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    ) {
+                        NotFilledButtonText(
+                            text = _genderText,
+                            enabled = true,
+                            modifier = Modifier.weight(1f),
+                            onClick = remember(focusManager, onGender, _genderText) {
+                                ClearFocusAction(focusManager, onGender, _genderText, 10)
+                            },
+                        )
+                        NotFilledButtonText(
+                            text = _birthdateText,
+                            enabled = true,
+                            modifier = Modifier.weight(1f),
+                            onClick = remember(focusManager, onBirthdate, _birthdateText) {
+                                ClearFocusAction(focusManager, onBirthdate, _birthdateText, 11)
+                            },
+                        )
+                    }
+                    StepBlockLambda(_backText,
+                        focusManager,
+                        onCancel,
+                        _usernameText,
+                        onUserName,
+                        _profilePicText,
+                        onProfilePic)(this@AnimatedVisibility)
+                }
             }
         )
     }

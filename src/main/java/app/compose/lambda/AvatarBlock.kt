@@ -18,14 +18,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
-import imagepicker.rememberImagePickerLauncher
+import app.media3.rememberImagePickerLauncher
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.avatar_cancel_selection
 import not.composeapp.generated.resources.avatar_pick
@@ -67,7 +67,7 @@ fun AvatarBlock(
 
     // A new pick replaces any earlier selection and clears the default choice. If the picker
     // returns null bytes, the circle falls back to the current URL.
-    val launchPicker = rememberImagePickerLauncher { bytes, fileName, mimeType ->
+    val launchPicker = rememberImagePickerLauncher { fileName, mimeType, bytes ->
         pickedBytes = bytes
         pickedName = fileName
         pickedMime = mimeType
@@ -91,7 +91,7 @@ fun AvatarBlock(
                     AsyncImage(
                         model = pickedBytes,
                         contentDescription = "avatar_preview",
-                        imageLoader = SingletonImageLoader.get(LocalContext.current),
+                        imageLoader = SingletonImageLoader.get(LocalPlatformContext.current),
                         modifier = Modifier.size(140.dp).clip(CircleShape),
                         contentScale = ContentScale.Crop
                     )
@@ -101,7 +101,7 @@ fun AvatarBlock(
                     AsyncImage(
                         model = avatarUrl,
                         contentDescription = "avatar_current",
-                        imageLoader = SingletonImageLoader.get(LocalContext.current),
+                        imageLoader = SingletonImageLoader.get(LocalPlatformContext.current),
                         modifier = Modifier.size(140.dp).clip(CircleShape),
                         contentScale = ContentScale.Crop
                     )

@@ -15,9 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.event.ui.StepBlockContent
 import com.zalvazo.notapp.core.presentation.ui.birthdayinput.NotBirthdatePicker
 import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.birthdate_submit
 import not.composeapp.generated.resources.edit_profile_back
 import org.jetbrains.compose.resources.stringResource
 
@@ -29,7 +29,7 @@ import org.jetbrains.compose.resources.stringResource
 fun BirthdateBlock(
     value: Long?,                                     // выбранная дата
     enabled: Boolean,                                 // доступность
-    onChanged: (Long?, Boolean) -> Unit,              // колбэк выбранной даты
+    onChanged: (Long?, String) -> Unit,               // колбэк выбранной даты
     onSubmit: () -> Unit,                             // колбэк отправки
     onSecondary: (String) -> Unit,                    // колбэк «Назад»
     modifier: Modifier,
@@ -54,7 +54,7 @@ fun BirthdateBlock(
         // unchanged.
         NotBirthdatePicker(
             modifier = Modifier.fillMaxWidth(),
-            onBirthdateChanged = onChanged
+            onDateChange = onChanged
         )
     }
 
@@ -71,9 +71,10 @@ fun BirthdateBlock(
         StepBlockContent(
             enabled = enabled,
             focusManager = focus,
-            onSubmit = onSubmit,
-            secondaryText = backTxt,
-            onSecondary = onSecondary
+            submitLabel = stringResource(Res.string.birthdate_submit),
+            onAction = onSubmit,
+            backLabel = backTxt,
+            onBack = { onSecondary(backTxt) }
         )
     }
 }

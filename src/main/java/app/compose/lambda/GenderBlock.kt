@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.event.ui.StepBlockContent
-import com.zalvazo.notapp.core.presentation.ui.genderSelector
+import com.zalvazo.notapp.core.presentation.ui.NotGenderSelector
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.edit_profile_back
+import not.composeapp.generated.resources.gender_submit
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
 internal fun GenderBlock(
     selected: Boolean?,
     enabled: Boolean,
-    onSelected: (Boolean?, Boolean) -> Unit,
+    onSelected: (String, Boolean) -> Unit,
     onSubmit: () -> Unit,
     onSecondary: (FocusManager) -> Unit,
     modifier: Modifier
@@ -48,9 +48,9 @@ internal fun GenderBlock(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            genderSelector(
-                selected = selected,
-                onSelect = onSelected,
+            NotGenderSelector(
+                isBoy = selected,
+                onSelected = onSelected,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
             )
         }
@@ -69,9 +69,10 @@ internal fun GenderBlock(
             StepBlockContent(
                 enabled = enabled,
                 focusManager = focusManager,
+                submitLabel = stringResource(Res.string.gender_submit),
                 onAction = onSubmit,
                 backLabel = backText,
-                onBack = onSecondary
+                onBack = { onSecondary(focusManager) }
             )
         }
     }

@@ -15,11 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.event.ui.StepBlockContent
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedTextFieldWithValidators
+import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.edit_profile_back
 import not.composeapp.generated.resources.name_placeholder
+import not.composeapp.generated.resources.name_submit
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -29,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 internal fun NameBlock(
     text: String?,
-    validators: List<*>,
+    validators: List<TextFieldValidatorItemModel>,
     enabled: Boolean,
     onText: (String) -> Unit,
     onSubmit: () -> Unit,
@@ -51,18 +52,17 @@ internal fun NameBlock(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            // These arguments are positional, so their order must match the parameter list of
-            // NotOutlinedTextFieldWithValidators exactly. Reordering them compiles only where the
-            // types happen to line up.
+            // The keyboard's done action submits, as the button below does.
             NotOutlinedTextFieldWithValidators(
-                text,
-                validators,
-                onText,
-                Modifier.fillMaxWidth(),
-                stringResource(Res.string.name_placeholder),
-                false,
-                40,
-                0f
+                value = text.orEmpty(),
+                checks = validators,
+                onValueChange = onText,
+                modifier = Modifier.fillMaxWidth(),
+                label = stringResource(Res.string.name_placeholder),
+                isError = false,
+                maxLength = 40,
+                onDone = { if (enabled) onSubmit() },
+                readOnly = false,
             )
         }
 
@@ -78,9 +78,10 @@ internal fun NameBlock(
             StepBlockContent(
                 enabled = enabled,
                 focusManager = focusManager,
+                submitLabel = stringResource(Res.string.name_submit),
                 onAction = onSubmit,
                 backLabel = backText,
-                onBack = onBack
+                onBack = { onBack(focusManager) }
             )
         }
     }

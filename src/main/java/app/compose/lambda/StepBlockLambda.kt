@@ -32,7 +32,6 @@ import app.focus.ClearFocusAction
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
-import com.zalvazo.notapp.core.video.playback.ui.SequentialAction
 import com.zalvazo.notapp.core.video.playback.ui.VideoSliderContent
 
 // Content of an AnimatedVisibility block; branch 0 draws the edit-profile choices,
@@ -109,7 +108,6 @@ class StepBlockLambda {
                             onClick = remember(focusManager, onUserName, usernameText) {
                                 ClearFocusAction(focusManager, onUserName, usernameText, 7)
                             },
-                            verticalContentPadding = 0.dp,
                         )
                         NotFilledButtonText(
                             text = profilePicText,
@@ -118,7 +116,6 @@ class StepBlockLambda {
                             onClick = remember(focusManager, onProfilePic, profilePicText) {
                                 ClearFocusAction(focusManager, onProfilePic, profilePicText, 8)
                             },
-                            verticalContentPadding = 0.dp,
                         )
                     }
                     // In this branch onChange holds the cancel callback passed to the branch-0
@@ -155,8 +152,9 @@ class StepBlockLambda {
                             .clip(CircleShape)
                             .background(MaterialTheme.appColors.overlay.copy(alpha = 0.65f))
                             .clickable(
+                                // Runs the two pick callbacks one after the other.
                                 onClick = remember(onPickVideoClick, onPickMusicClick) {
-                                    SequentialAction(onPickVideoClick, onPickMusicClick, 3)
+                                    { onPickVideoClick(); onPickMusicClick() }
                                 },
                             ),
                         contentAlignment = Alignment.Center,
@@ -181,16 +179,15 @@ class StepBlockLambda {
                             // Here this is the scope of the full-size outer Box, because the
                             // provider's content lambda has no receiver of its own.
                             VideoSliderContent(
-                                this,
-                                playIconRes,
-                                muteIconRes,
-                                sliderTrackColor,
-                                onPickVideoClick,
-                                onChange,
-                                shouldPlayVideo,
-                                shouldMuteVideo,
-                                1,
-                            )()
+                                dotColor = playIconRes,
+                                activeTrackColor = muteIconRes,
+                                inactiveTrackColor = sliderTrackColor,
+                                sliderValue = shouldPlayVideo as MutableState<Float>,
+                                isSeeking = shouldMuteVideo as MutableState<Boolean>,
+                                debugMode = 1,
+                                onSeekStarted = onPickVideoClick,
+                                seekTo = { onChange(it) },
+                            )
                         }
                     }
                 }

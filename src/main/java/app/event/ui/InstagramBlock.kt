@@ -14,10 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedTextFieldWithValidators
+import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.instagram_placeholder
 import not.composeapp.generated.resources.instagram_secondary_skip_main
+import not.composeapp.generated.resources.instagram_submit
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -27,7 +31,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 internal fun InstagramBlock(
     value: String,
-    checks: List<Any>,
+    checks: List<TextFieldValidatorItemModel>,
     canContinue: Boolean,
     onText: (String) -> Unit,
     onSubmit: () -> Unit,
@@ -57,13 +61,18 @@ internal fun InstagramBlock(
             // Input is capped at 30 characters, and the counter is hidden, so the limit is never
             // shown.
             NotOutlinedTextFieldWithValidators(
-                text = value,
-                validators = checks,
-                onTextChange = onText,
+                value = value,
+                checks = checks,
+                onValueChange = onText,
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = instagramPlaceholder,
-                showCounter = false,
-                maxLength = 30
+                label = instagramPlaceholder,
+                isError = false,
+                maxLength = 30,
+                onDone = {
+                    focusManager.clearFocus(force = true)
+                    onSubmit()
+                },
+                readOnly = false,
             )
         }
 
@@ -78,18 +87,26 @@ internal fun InstagramBlock(
             enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
             exit = fadeOut(),
         ) {
-            // The keyboard action force-clears focus before submitting. The button submits without
-            // touching focus.
-            StepBlockContent(
-                enabled = canContinue,
-                secondaryText = skipLabel,
-                onEnterNext = {
-                    focusManager.clearFocus(force = true)
-                    onSubmit()
-                },
-                onButtonClick = onSubmit,
-                onSecondaryClick = onSecondary,
-            )
+            // The keyboard action (above) force-clears focus before submitting. The button submits
+            // without touching focus.
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                NotFilledButtonText(
+                    text = stringResource(Res.string.instagram_submit),
+                    enabled = canContinue,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = onSubmit,
+                )
+                NotOutlinedButtonText(
+                    text = skipLabel,
+                    enabled = true,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { onSecondary(skipLabel) },
+                )
+            }
         }
     }
 }

@@ -12,6 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.after_instagram_primary
 import not.composeapp.generated.resources.after_instagram_secondary
@@ -47,13 +50,24 @@ internal fun PendingInstagramBlock(
         ) {
             // The primary choice calls onGoProfile and the secondary calls onChangeInstagram. The
             // focus manager is passed through unchanged.
-            BranchingComposable(
-                primaryLabel = primaryText,
-                focusManager = focusManager,
-                onPrimary = onGoProfile,
-                secondaryLabel = secondaryText,
-                onSecondary = onChangeInstagram,
-            )
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                NotFilledButtonText(
+                    text = primaryText,
+                    enabled = true,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { focusManager.clearFocus(); onGoProfile(primaryText) },
+                )
+                NotOutlinedButtonText(
+                    text = secondaryText,
+                    enabled = true,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { focusManager.clearFocus(); onChangeInstagram(secondaryText) },
+                )
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.profile.presentation.connect.ui
 
-import android.support.v4.media.session.b_2
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.features.profile.presentation.connect.component.ConnectInstagramComponent
-import m7.j_2
+import kotlinx.datetime.Clock
 
 @Composable
 fun ConnectInstagramScreen(component: ConnectInstagramComponent) {
@@ -39,9 +39,9 @@ fun ConnectInstagramScreen(component: ConnectInstagramComponent) {
     val onBackPress = {
         handleBackPress(isImeVisible, focusManager, keyboardController, lastBackPressed, component, backHintVisible)
     }
-    b_2.a(true, onBackPress)
+    BackHandler(true, onBackPress)
     NotWizardBackground(null) {
-        WizardScreenContent(backHintVisible, component, state, isImeVisible, focusManager, keyboardController, lastBackPressed)
+        ConnectInstagramContent(backHintVisible, component, state, isImeVisible, focusManager, keyboardController, lastBackPressed)
     }
 }
 
@@ -64,7 +64,7 @@ fun handleBackPress(
         keyboardController?.hide()
         return
     }
-    val now = j_2.a.now().a()
+    val now = Clock.System.now().toEpochMilliseconds()
     // Presses at 10000 and 11500 ms differ by 1500, which is under 2000, so the wizard closes.
     if (now - lastBackPressed.value < 2000L) {
         component.closeWizard()

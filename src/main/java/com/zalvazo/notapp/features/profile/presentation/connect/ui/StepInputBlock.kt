@@ -1,8 +1,16 @@
 package com.zalvazo.notapp.features.profile.presentation.connect.ui
 
-import inputstate.InputFieldState
-import inputstate.InstagramInputField
-import inputstate.StaticInputField
+import app.event.ui.InstagramBlock
+import app.event.ui.PendingInstagramBlock
+import app.instagram.connect.ConnectInstagramIntent
+import app.instagram.connect.Idle
+import app.instagram.connect.InputFieldState
+import app.instagram.connect.InstagramInputField
+import app.instagram.connect.InstagramSecondaryClicked
+import app.instagram.connect.PendingPrimaryClicked
+import app.instagram.connect.PendingSecondaryClicked
+import app.instagram.connect.SubmitIntent
+import app.instagram.connect.TextChangedIntent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -16,17 +24,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.SwitchFunction1
 
 @Composable
 fun StepInputBlock(
     state: InputFieldState,
     enabled: Boolean,
-    dispatch: (BaseEvent) -> Unit,
+    dispatch: (ConnectInstagramIntent) -> Unit,
     modifier: Modifier
 ) {
     // Remembered so the same instance is passed as the slide offset on every recomposition.
-    val slide = remember { SwitchFunction1(9) }
+    val slide = remember { { height: Int -> height / 3 } }
 
     // The fade finishes 40 ms before the slide and expansion end.
     val subEnter = fadeIn(
@@ -67,16 +74,29 @@ fun StepInputBlock(
             exit = subExit,
             modifier = Modifier.matchParentSize()
         ) {
-            StepInputDynamic(state = state, dispatch = dispatch)
+            // While the field leaves, the state may already be Idle; the block then shows nothing.
+            (state as? InstagramInputField)?.let { field ->
+                InstagramBlock(
+                    value = field.value,
+                    checks = field.checks,
+                    canContinue = field.isValid,
+                    onText = { dispatch(TextChangedIntent(it)) },
+                    onSubmit = { dispatch(SubmitIntent) },
+                    onSecondary = { dispatch(InstagramSecondaryClicked(it)) },
+                )
+            }
         }
 
         AnimatedVisibility(
-            visible = enabled && state is StaticInputField,
+            visible = enabled && state is Idle,
             enter = subEnter,
             exit = subExit,
             modifier = Modifier.matchParentSize()
         ) {
-            StepInputBlockContent(dispatch = dispatch)
+            PendingInstagramBlock(
+                onGoProfile = { dispatch(PendingPrimaryClicked(it)) },
+                onChangeInstagram = { dispatch(PendingSecondaryClicked(it)) },
+            )
         }
     }
 }

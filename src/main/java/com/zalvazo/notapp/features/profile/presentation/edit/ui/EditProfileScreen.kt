@@ -21,7 +21,7 @@ import kotlinx.datetime.Clock
 
 @Composable
 fun EditProfileScreen(component: EditProfileComponent) {
-    val state by component.uiState.subscribeAsState()
+    val state = component.uiState.subscribeAsState()
     val backHintVisible = remember { mutableStateOf(false) }
     val lastBackPressMs = remember { mutableStateOf(0L) }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -50,13 +50,13 @@ fun EditProfileScreen(component: EditProfileComponent) {
 
     NotWizardBackground {
         EditProfileContent(
-            backHintVisible = backHintVisible,
+            isHintVisible = backHintVisible,
             component = component,
             state = state,
-            hasImeVisible = hasImeVisible,
+            isKeyboardVisible = hasImeVisible,
             focusManager = focusManager,
             keyboardController = keyboardController,
-            lastBackPressMs = lastBackPressMs,
+            pendingExit = lastBackPressMs,
         )
     }
 }

@@ -9,13 +9,19 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.zalvazo.notapp.features.profile.presentation.edit.model.EditProfileFlowStep
+import editprofile.EditProfileFlowStep
+import editprofile.EditProfileIntent
+import app.compose.lambda.AskWhatToEditBlock
 import app.compose.lambda.AvatarBlock
 import app.compose.lambda.BirthdateBlock
 import app.compose.lambda.GenderBlock
 import app.compose.lambda.NameBlock
+import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.edit_profile_back
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Shows at most one input block for the current step. All blocks are stacked in one Box, so an
@@ -26,9 +32,12 @@ import app.compose.lambda.NameBlock
 fun StepInputBlock(
     step: EditProfileFlowStep,
     visible: Boolean,
-    dispatch: (Any) -> Unit,
+    dispatch: (EditProfileIntent) -> Unit,
     modifier: Modifier,
 ) {
+    val backText = stringResource(Res.string.edit_profile_back)
+    // Gender and birthdate choices come back as (value, label) pairs, as the echo dispatcher reads them.
+    val echo: (Any) -> Unit = { dispatch(it as EditProfileIntent) }
     Box(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart,
@@ -49,12 +58,19 @@ fun StepInputBlock(
                 animationSpec = tween(200),
             ) + fadeOut(animationSpec = tween(160)),
         ) {
-            // Tapping here sends ChangeName, the same event the name block's close sends.
-            NoneBlock { dispatch(EditProfileEvent.UiEvent.ChangeName) }
+            // Each choice sends its own start intent with the tapped label; back closes the wizard.
+            AskWhatToEditBlock(
+                onUserName = { dispatch(EditProfileIntent.UserNameClicked(it.toString())) },
+                onProfilePic = { dispatch(EditProfileIntent.AvatarStart(it.toString())) },
+                onGender = { dispatch(EditProfileIntent.GenderStart(it.toString())) },
+                onBirthdate = { dispatch(EditProfileIntent.BirthdateStart(it.toString())) },
+                onCancel = { dispatch(EditProfileIntent.Close(it.toString())) },
+                modifier = Modifier.fillMaxSize(),
+            )
         }
 
         androidx.compose.animation.AnimatedVisibility(
-            visible = visible && step is EditProfileFlowStep.Name,
+            visible = visible && step is EditProfileFlowStep.NameStep,
             modifier = Modifier.matchParentSize(),
             enter = fadeIn(animationSpec = tween(180)) + slideInVertically(
                 animationSpec = tween(220),
@@ -66,20 +82,21 @@ fun StepInputBlock(
                 animationSpec = tween(200),
             ) + fadeOut(animationSpec = tween(160)),
         ) {
-            val nameStep = step as EditProfileFlowStep.Name
+            // While the block leaves, the step may already be another one; it then shows nothing.
+            val nameStep = step as? EditProfileFlowStep.NameStep ?: return@AnimatedVisibility
             NameBlock(
-                name = nameStep.name,
-                options = nameStep.options,
-                isSaveEnabled = nameStep.isEnabled(),
-                onNameChange = { dispatch(EditProfileEvent.UiEvent.NameChange(it)) },
-                onClose = { dispatch(EditProfileEvent.UiEvent.ChangeName) },
-                onSuggestionSelect = { dispatch(EditProfileEvent.UiEvent.NameSuggestion(it)) },
+                text = nameStep.text,
+                validators = nameStep.fields,
+                enabled = nameStep.canSubmit(),
+                onText = { dispatch(EditProfileIntent.NameTextChanged(it)) },
+                onSubmit = { dispatch(EditProfileIntent.NameSubmit) },
+                onBack = { dispatch(EditProfileIntent.Back(backText)) },
                 modifier = Modifier.fillMaxSize(),
             )
         }
 
         androidx.compose.animation.AnimatedVisibility(
-            visible = visible && step is EditProfileFlowStep.Gender,
+            visible = visible && step is EditProfileFlowStep.GenderStep,
             modifier = Modifier.matchParentSize(),
             enter = fadeIn(animationSpec = tween(180)) + slideInVertically(
                 animationSpec = tween(220),
@@ -91,19 +108,20 @@ fun StepInputBlock(
                 animationSpec = tween(200),
             ) + fadeOut(animationSpec = tween(160)),
         ) {
-            val genderStep = step as EditProfileFlowStep.Gender
+            val genderStep = step as? EditProfileFlowStep.GenderStep ?: return@AnimatedVisibility
+            val onGender = remember(echo) { EchoEventDispatcher(echo, 1) }
             GenderBlock(
-                selectedValue = genderStep.value,
-                isSaveEnabled = genderStep.value != null,
-                onValueChange = { value, _ -> dispatch(EditProfileEvent.UiEvent.GenderChange(value)) },
-                onSave = { dispatch(EditProfileEvent.UiEvent.ChangeGender) },
-                onClose = { dispatch(EditProfileEvent.UiEvent.ChangeGender) },
+                selected = genderStep.isMale,
+                enabled = genderStep.isMale != null,
+                onSelected = { label, isBoy -> onGender(isBoy, label) },
+                onSubmit = { dispatch(EditProfileIntent.GenderSubmit) },
+                onSecondary = { dispatch(EditProfileIntent.Back(backText)) },
                 modifier = Modifier.fillMaxSize(),
             )
         }
 
         androidx.compose.animation.AnimatedVisibility(
-            visible = visible && step is EditProfileFlowStep.Birthdate,
+            visible = visible && step is EditProfileFlowStep.BirthdateStep,
             modifier = Modifier.matchParentSize(),
             enter = fadeIn(animationSpec = tween(180)) + slideInVertically(
                 animationSpec = tween(220),
@@ -115,19 +133,20 @@ fun StepInputBlock(
                 animationSpec = tween(200),
             ) + fadeOut(animationSpec = tween(160)),
         ) {
-            val birthdateStep = step as EditProfileFlowStep.Birthdate
+            val birthdateStep = step as? EditProfileFlowStep.BirthdateStep ?: return@AnimatedVisibility
+            val onBirthdate = remember(echo) { EchoEventDispatcher(echo, 0) }
             BirthdateBlock(
-                value = birthdateStep.value,
-                isSaveEnabled = birthdateStep.value != null,
-                onValueChange = { value, _ -> dispatch(EditProfileEvent.UiEvent.BirthdateChange(value)) },
-                onSave = { dispatch(EditProfileEvent.UiEvent.ChangeBirthdate) },
-                onClose = { dispatch(EditProfileEvent.UiEvent.ChangeBirthdate) },
+                value = birthdateStep.millis,
+                enabled = birthdateStep.millis != null,
+                onChanged = { millis, label -> onBirthdate(millis, label) },
+                onSubmit = { dispatch(EditProfileIntent.BirthdateSubmit) },
+                onSecondary = { dispatch(EditProfileIntent.Back(it)) },
                 modifier = Modifier.fillMaxSize(),
             )
         }
 
         androidx.compose.animation.AnimatedVisibility(
-            visible = visible && step is EditProfileFlowStep.Avatar,
+            visible = visible && step is EditProfileFlowStep.AvatarStep,
             modifier = Modifier.matchParentSize(),
             enter = fadeIn(animationSpec = tween(180)) + slideInVertically(
                 animationSpec = tween(220),
@@ -139,14 +158,19 @@ fun StepInputBlock(
                 animationSpec = tween(200),
             ) + fadeOut(animationSpec = tween(160)),
         ) {
-            val avatarStep = step as EditProfileFlowStep.Avatar
+            val avatarStep = step as? EditProfileFlowStep.AvatarStep ?: return@AnimatedVisibility
             AvatarBlock(
-                avatarUrl = avatarStep.url,
-                title = avatarStep.title,
-                onSave = { dispatch(EditProfileEvent.UiEvent.SaveAvatar) },
-                onRequestGallery = { _, _, _ -> dispatch(EditProfileEvent.UiEvent.PickAvatar) },
-                onClose = { dispatch(EditProfileEvent.UiEvent.ChangeAvatar) },
-                onDelete = { dispatch(EditProfileEvent.UiEvent.DeleteAvatar) },
+                avatarUrl = avatarStep.imageUrl,
+                label = null,
+                onPick = {},
+                onPicked = { bytes, fileName, mimeType ->
+                    if (bytes != null) {
+                        val mime = mimeType ?: "image/jpeg"
+                        dispatch(EditProfileIntent.AvatarPicked(fileName ?: "avatar", mime, bytes))
+                    }
+                },
+                onUseDefault = { dispatch(EditProfileIntent.AvatarUseDefault(it)) },
+                onSecondaryBack = { dispatch(EditProfileIntent.Back(it)) },
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -1,0 +1,107 @@
+package com.zalvazo.notapp.features.profile.presentation.edit.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zalvazo.notapp.R
+import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
+import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
+import com.zalvazo.notapp.features.profile.presentation.edit.component.EditProfileComponent
+import editprofile.EditProfileState
+
+@Composable
+fun BoxScope.EditProfileContent(
+    isHintVisible: MutableState<Boolean>,
+    component: EditProfileComponent,
+    state: State<EditProfileState>,
+    isKeyboardVisible: Boolean,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    pendingExit: MutableState<Long>,
+) {
+    Box(Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Spacer(Modifier.height(56.dp))
+            BotAvatar(state.value.bot, Modifier.align(Alignment.CenterHorizontally))
+            Spacer(Modifier.height(28.dp))
+            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                ChatArea(state.value.controller, component::onBotTypingFinished)
+            }
+            Spacer(Modifier.height(20.dp))
+            // The input opens once the bot has asked and nothing is being saved.
+            StepInputBlock(
+                state.value.step,
+                state.value.isDone && !state.value.isBusy,
+                component::onIntent,
+                Modifier.fillMaxWidth().weight(1f),
+            )
+            Spacer(Modifier.height(8.dp))
+        }
+        Box(
+            Modifier
+                .align(Alignment.TopStart)
+                .windowInsetsPadding(WindowInsets.statusBars)
+                .padding(start = 8.dp, top = 8.dp),
+        ) {
+            IconButton(
+                onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                },
+            ) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        }
+        AnimatedVisibility(
+            visible = isHintVisible.value,
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .windowInsetsPadding(WindowInsets.navigationBars)
+                .padding(bottom = 24.dp),
+            enter = fadeIn(),
+            exit = fadeOut(),
+        ) {
+            Text(
+                text = stringResource(R.string.wizard_back_hint),
+                style = MaterialTheme.typography.labelLarge,
+                modifier = Modifier
+                    .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(50))
+                    .padding(horizontal = 12.dp, vertical = 6.dp),
+            )
+        }
+    }
+}
