@@ -14,6 +14,7 @@ import org.koin.ksp.generated.com_zalvazo_notapp_features_bot_di_BotModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_tickets_di_TicketsModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_noting_di_NotingModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_event_di_EventModule
+import org.koin.ksp.generated.getCom_not_notapp_features_login_di_LoginModule
 
 /** Every Koin module of the app, as MyApp starts Koin with them. */
 fun appModules(): List<Module> = listOf(
@@ -30,4 +31,5 @@ fun appModules(): List<Module> = listOf(
     inviteModule,
     com_zalvazo_notapp_features_noting_di_NotingModule,
     com_zalvazo_notapp_features_event_di_EventModule,
+    getCom_not_notapp_features_login_di_LoginModule(),
 )
