@@ -15,6 +15,7 @@ import org.koin.ksp.generated.com_zalvazo_notapp_features_tickets_di_TicketsModu
 import org.koin.ksp.generated.com_zalvazo_notapp_features_noting_di_NotingModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_event_di_EventModule
 import org.koin.ksp.generated.getCom_not_notapp_features_login_di_LoginModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_profile_di_ProfileModule
 
 /** Every Koin module of the app, as MyApp starts Koin with them. */
 fun appModules(): List<Module> = listOf(
@@ -32,4 +33,5 @@ fun appModules(): List<Module> = listOf(
     com_zalvazo_notapp_features_noting_di_NotingModule,
     com_zalvazo_notapp_features_event_di_EventModule,
     getCom_not_notapp_features_login_di_LoginModule(),
+    com_zalvazo_notapp_features_profile_di_ProfileModule,
 )

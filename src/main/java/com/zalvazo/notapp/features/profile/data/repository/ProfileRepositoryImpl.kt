@@ -2,8 +2,8 @@ package com.zalvazo.notapp.features.profile.data.repository
 
 import app.model.UpdateProfileResponse
 import app.model.UploadAvatarResponse
-import avatarmappers.toUploadAvatarResponse
-import mappers.toUpdateProfileResponse
+import converters.toDomain
+import mappers.toDomain
 import profiledomain.ProfileRepository
 import profilemodel.AccountInfo
 import profilemodel.InstagramAccount
@@ -297,7 +297,7 @@ class ProfileRepositoryImpl(
 
         return when (response) {
             is Success -> Success(
-                response.data.toUpdateProfileResponse()
+                response.data.toDomain()
             )
 
             is ErrorState -> ErrorState(response.error)
@@ -385,7 +385,7 @@ class ProfileRepositoryImpl(
         }
 
         return when (response) {
-            is Success -> Success(response.data.toUploadAvatarResponse())
+            is Success -> Success(response.data.toDomain())
             is ErrorState -> ErrorState(response.error)
             is result.Error -> response
         }
