@@ -674,7 +674,9 @@ class Api(private val s: State, private val sms: (mobile: String, text: String) 
         on("GET", "/pay/(\\d+)", auth = false) { c ->
             val p = s.payments.find { it.id.toString() == c.params[0] } ?: return@on Reply(404)
             val page = "<html><body><p>Payment ${p.id}: ${p.toman} toman via ${p.gateway}, ${p.status}.</p>" +
-                "<p>This stand-in takes no payments.</p></body></html>"
+                "<p>This stand-in takes no payments.</p>" +
+                // The gateway's return to the app: the callback with the payment's id and status.
+                "<p><a href=\"${p.callback}${if ('?' in p.callback) '&' else '?'}payment_id=${p.id}&status=${if (p.status == "active") "success" else "failed"}\">Back to the app</a></p></body></html>"
             Reply(200, page.toByteArray(), "text/html; charset=UTF-8")
         }
     }

@@ -8,9 +8,9 @@ interface DeepLink {
 
     data class Campaign(val id: String?) : DeepLink
 
-    data object Nothing : DeepLink
+    data object Noting : DeepLink
 
-    data object Pathogh : DeepLink
+    data object Patogh : DeepLink
 
     data object Wallet : DeepLink
 

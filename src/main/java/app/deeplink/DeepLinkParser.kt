@@ -38,7 +38,7 @@ class DeepLinkParser {
                     val query = page.substringAfter('?', "")
                     return PaymentReturn(
                         paymentId = getQueryParam(query, "payment_id"),
-                        success = parseStatus(getQueryParam(query, "")),
+                        success = parseStatus(getQueryParam(query, "status")),
                     )
                 }
             }
@@ -53,25 +53,25 @@ class DeepLinkParser {
         val segments = rest
             .substringBefore('?')
             .substringBefore('#')
-            .split(*charArrayOf())
+            .split('/')
             .filter { !it.isBlank() }
         val query = rest.substringAfter('?', "")
         val first = segments.firstOrNull() ?: return DeepLink.Home
 
         return when (val path = first.lowercase()) {
             "events", "event" -> DeepLink.Event(
-                if (segments.size >= 2) segments[1] else getQueryParam(query, ""),
+                if (segments.size >= 2) segments[1] else getQueryParam(query, "id"),
             )
-            "noting" -> DeepLink.Nothing
-            "patogh" -> DeepLink.Pathogh
+            "noting" -> DeepLink.Noting
+            "patogh" -> DeepLink.Patogh
             "wallet" -> DeepLink.Wallet
             "payment" -> PaymentReturn(
                 paymentId = getQueryParam(query, "payment_id"),
-                success = parseStatus(getQueryParam(query, "")),
+                success = parseStatus(getQueryParam(query, "status")),
             )
             "profile" -> DeepLink.Profile
             "campaign" -> DeepLink.Campaign(
-                if (segments.size >= 2) segments[1] else getQueryParam(query, ""),
+                if (segments.size >= 2) segments[1] else getQueryParam(query, "id"),
             )
             "home" -> DeepLink.Home
             else -> {
@@ -91,7 +91,7 @@ class DeepLinkParser {
     private val appSchemes = setOf("not", "notapp")
 
     /** Hosts whose `verifying` page is read as a payment return. */
-    private val verifyingHosts = setOf("")
+    private val verifyingHosts = setOf("web.example", "web.payments.example")
 
     companion object {
         /**
@@ -101,7 +101,7 @@ class DeepLinkParser {
         @JvmStatic
         fun getQueryParam(query: String, key: String): String? {
             if (!query.isBlank()) {
-                for (pair in query.split(*charArrayOf())) {
+                for (pair in query.split('&')) {
                     if (pair.substringBefore('=').equals(key, ignoreCase = true)) {
                         val value = pair.substringAfter('=', "")
                         if (!value.isBlank()) return value
