@@ -9,12 +9,12 @@ import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import co.touchlab.kermit.Logger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.zalvazo.notapp.MainActivity
 import com.zalvazo.notapp.core.device.domain.DeviceTokenRegistrar
-import core.AppComponents
+import app.di.AppComponents
+import app.logging.TaggedLogConfig
 import io.appmetrica.analytics.push.provider.firebase.AppMetricaMessagingService
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
  */
 class NotFirebaseMessagingService : FirebaseMessagingService() {
 
-    private val logger = Logger(AppComponents.defaultLogger.config, "Notification")
+    private val logger = TaggedLogConfig(AppComponents.DefaultLogger.config, "Notification")
 
     /**
      * Lazy so PushManager is created only for pushes that are not handed to AppMetrica.
@@ -43,7 +43,7 @@ class NotFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         val pushManager = pushHandler.value
-        val handlerLogger = pushManager.logger
+        val handlerLogger = pushManager.notificationLogger
         handlerLogger.d {
             "Push payload id=${message.messageId ?: "?"} collapse=${message.collapseKey} priority=${message.priority} sent=${message.sentTime} data=${message.data}"
         }
@@ -221,7 +221,7 @@ class NotFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // The new token goes both to AppMetrica and to the app's own registrar.
         AppMetricaMessagingService().processToken(this, token)
-        val tokenLogger = Logger(AppComponents.defaultLogger.config, "PushToken")
+        val tokenLogger = TaggedLogConfig(AppComponents.DefaultLogger.config, "PushToken")
         tokenLogger.d { "Reporting new FCM token" }
         DeviceTokenRegistrar.register(token)
     }
