@@ -30,7 +30,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -62,18 +64,18 @@ fun BotOverlay(
     var currentEdge by edgeState
     val isDraggingState = remember { mutableStateOf(false) }
     var isDragging by isDraggingState
-    var isExpanded by remember { mutableStateOf(false) }
+    val isExpanded = uiState.expanded
     val hasUserPositionState = remember { mutableStateOf(false) }
     var hasUserPosition by hasUserPositionState
     val autoReturnJobState = remember { mutableStateOf<Job?>(null) }
     var autoReturnJob by autoReturnJobState
     var permittedSendState by remember { mutableStateOf<Long?>(null) }
 
-    // This holds uiState.branch. rememberUpdatedState lets coroutines launched earlier read the
+    // This holds uiState.expanded. rememberUpdatedState lets coroutines launched earlier read the
     // latest value when their delay ends.
-    val isExpandedState = rememberUpdatedState(uiState.branch)
+    val isExpandedState = rememberUpdatedState(uiState.expanded)
 
-    val bubbleSize = BotDimens.BUBBLE_SIZE
+    val bubbleSize = CollapsedBubbleSize
     val bubbleSizePx = with(density) { bubbleSize.toPx() }
     val edgePaddingPx = with(density) { 16.dp.toPx() }
     val animatedBottomPaddingPx = with(density) { animatedBottomInset.toPx() }
@@ -102,12 +104,6 @@ fun BotOverlay(
             // screens.
             val maxY = (heightPx - bubbleSizePx - animatedBottomPaddingPx).coerceAtLeast(minY)
 
-            // This mirrors the parameter into local state when it changes; the clicks below can
-            // still flip the local value in between.
-            LaunchedEffect(expanded) {
-                isExpanded = expanded
-            }
-
             // Начальное позиционирование с учётом insets + autoReturn cancel
             LaunchedEffect(defaultY) {
                 if (!isDragging && !hasUserPosition) {
@@ -126,7 +122,8 @@ fun BotOverlay(
 
             // Авто-возврат при простое
             LaunchedEffect(hasUserPosition, isDragging, isExpanded, animatedBottomPaddingPx) {
-                autoReturnJob?.cancel()
+                // A return that has just cleared hasUserPosition itself is left to finish.
+                if (hasUserPosition || isDragging || isExpanded) autoReturnJob?.cancel()
                 if (isExpanded && (hasUserPosition || isDragging)) {
                     autoReturnJob = scope.launch {
                         delay(BotTimings.AUTO_RETURN_DELAY_MS)
@@ -149,15 +146,14 @@ fun BotOverlay(
                 }
             }
 
-            // Коллапс при уходе в острова
-            LaunchedEffect(uiState.activeIslandKinds.bottom, isExpanded, isDragging) {
-                // Collapse only when a bottom island is active while expanded and not dragging;
-                // otherwise nothing changes.
-                if (uiState.activeIslandKinds.bottom == DynamicIslandKind.None || !isExpanded || isDragging) return@LaunchedEffect
+            // Collapse when the overlay is turned off (the gate is held) while expanded and not
+            // dragging; otherwise nothing changes.
+            LaunchedEffect(expanded, isExpanded, isDragging) {
+                if (expanded || !isExpanded || isDragging) return@LaunchedEffect
                 permittedSendState = null
                 autoReturnJob?.cancel()
                 autoReturnJob = null
-                isExpanded = false
+                component.onCollapse()
                 val left = leftEdgeX
                 val right = rightEdgeX
                 val targetX = if (currentEdge == BubbleEdge.Left) left else right
@@ -166,8 +162,17 @@ fun BotOverlay(
             }
 
             val bubbleContentModifier = Modifier
-            Box(
-                modifier = Modifier.offset { IntOffset(x = xOffset.value.roundToInt(), y = yOffset.value.roundToInt()) },
+            // The open card is larger than the bubble: it keeps the bubble's bottom and outer side,
+            // growing up and inwards.
+            var contentSize by remember { mutableStateOf(IntSize(bubbleSizePx.roundToInt(), bubbleSizePx.roundToInt())) }
+            // The bubble shows only while the overlay is on.
+            if (expanded) Box(
+                modifier = Modifier
+                    .offset {
+                        val x = if (currentEdge == BubbleEdge.Left) xOffset.value else xOffset.value + bubbleSizePx - contentSize.width
+                        IntOffset(x = x.roundToInt(), y = (yOffset.value + bubbleSizePx - contentSize.height).coerceAtLeast(0f).roundToInt())
+                    }
+                    .onSizeChanged { contentSize = it },
                 contentAlignment = if (currentEdge == BubbleEdge.Left) Alignment.CenterStart else Alignment.CenterEnd,
             ) {
                 AnimatedContent(
@@ -176,13 +181,10 @@ fun BotOverlay(
                     label = "bot_drag_panel_switch",
                 ) { value ->
                     if (value) {
-                        BotRailContent(
+                        BotExpandedCard(
                             modifier = bubbleContentModifier,
-                            edge = currentEdge,
-                            context = uiState,
-                            isPermittedSend = permittedSendState,
-                            onOpenClick = {
-                                isExpanded = false; permittedSendState = null
+                            onCollapse = {
+                                component.onCollapse(); permittedSendState = null
                                 hasUserPosition = true
                                 scope.launch {
                                     // Unlike the timers, X and Y run one after another here.
@@ -190,26 +192,23 @@ fun BotOverlay(
                                     yOffset.animateTo(defaultY, spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessLow))
                                 }
                             },
-                            onOpenTicketClick = { component.onEvent(TicketEvent.OpenBotTicket); isExpanded = false; permittedSendState = null },
-                            onNewMessagesClick = { permittedSendState = -1L },
-                            onPermittedSend = { permittedSendState = -1L },
-                            onQuickMessageClick = { text -> component.onEvent(TicketEvent.ChangeDraft(text)); permittedSendState = -1L },
+                            onSendTicket = { component.onSendTicket(); permittedSendState = null },
+                            onShowSentTickets = { component.onShowSentTickets(); permittedSendState = null },
                         )
                     } else {
                         BotBubbleContent(
                             modifier = bubbleContentModifier,
                             edge = currentEdge,
-                            ticket = uiState.currentTicket,
                             onClick = {
-                                isExpanded = true; permittedSendState = null
+                                component.onToggle(); permittedSendState = null
                                 scope.launch {
                                     xOffset.animateTo(if (currentEdge == BubbleEdge.Left) leftEdgeX else rightEdgeX, spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessLow))
                                     yOffset.animateTo(defaultY, spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessLow))
                                 }
                             },
-                            onDragPositionChanged = { pos ->
+                            onDragPositionChanged = { delta ->
                                 hasUserPosition = true
-                                scope.launch { xOffset.snapTo(pos.x.coerceIn(leftEdgeX, rightEdgeX)); yOffset.snapTo(pos.y.coerceIn(minY, maxY)) }
+                                scope.launch { xOffset.snapTo((xOffset.value + delta.x).coerceIn(leftEdgeX, rightEdgeX)); yOffset.snapTo((yOffset.value + delta.y).coerceIn(minY, maxY)) }
                             },
                             onDragStart = { isDragging = true; autoReturnJob?.cancel(); autoReturnJob = null },
                             onDragEnd = { velocity ->
