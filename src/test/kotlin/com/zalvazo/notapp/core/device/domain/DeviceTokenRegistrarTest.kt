@@ -1,7 +1,9 @@
 package com.zalvazo.notapp.core.device.domain
 
+import android.content.Intent
 import app.event.serialization.SessionTokens
 import app.event.serialization.UserProfile
+import app.mainmenu.slotconfig.MainMenuComponent
 import backend.BackendServer
 import com.russhwolf.settings.Settings
 import com.zalvazo.notapp.core.data.session.SessionStore
@@ -9,10 +11,13 @@ import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
 import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
 import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
 import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
+import com.zalvazo.notapp.push.NotFirebaseMessagingService
+import com.zalvazo.notapp.testing.AppScreen
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,10 +27,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A push token reaches the backend's device list through DeviceTokenRegistrar and the app's DeviceRegistrar. */
+/** A new push token, as the device hands it to the push service, reaches the backend's device list. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceTokenRegistrarTest {
     private lateinit var backend: BackendServer
@@ -46,48 +54,57 @@ class DeviceTokenRegistrarTest {
         System.clearProperty("notapp.baseUrl")
     }
 
-    /** Signs in as the login screens do. */
-    private fun signIn() = runBlocking {
+    /** The token as Firebase delivers it, then waits for the registrar's work. */
+    private fun newToken(token: String) {
+        val intent = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token)
+        Robolectric.buildService(NotFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
+        runBlocking { koin.get<DeviceRegistrar>().scope.coroutineContext[Job]!!.children.toList().forEach { it.join() } }
+    }
+
+    @Test
+    fun aNewTokenRegistersTheDeviceOnce() = runBlocking {
         val client = koin.get<HttpClient>()
         val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
         val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
         val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
         val user = login.data!!.user
         koin.get<SessionStore>().saveSession(SessionTokens(login.data!!.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
-    }
 
-    /** Waits for the registrar's launched work. */
-    private fun settle() = runBlocking {
-        koin.get<DeviceRegistrar>().scope.coroutineContext[Job]!!.children.toList().forEach { it.join() }
-    }
-
-    @Test
-    fun aNewTokenRegistersTheDeviceOnce() {
-        signIn()
-        DeviceTokenRegistrar.register("token-1")
-        settle()
+        newToken("token-1")
         assertEquals(listOf("token-1"), devices.map { it.fcmId })
         assertEquals("token-1", koin.get<Settings>().getStringOrNull("device.cached_token"))
 
         devices.clear()
-        DeviceTokenRegistrar.register("token-1")
-        settle()
+        newToken("token-1")
         assertTrue(devices.isEmpty())
 
-        DeviceTokenRegistrar.register("token-2")
-        settle()
+        newToken("token-2")
         assertEquals(listOf("token-2"), devices.map { it.fcmId })
     }
 
+    /** A token that came before the login is registered by the login (whose main menu the test stands in for). */
     @Test
     fun aTokenFromBeforeLoginIsRegisteredAtLogin() {
-        DeviceTokenRegistrar.register("token-early")
-        settle()
+        loadKoinModules(module {
+            factory<MainMenuComponent> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainMenuComponent::class.java)) { _, _, _ -> null } as MainMenuComponent
+            }
+        })
+        newToken("token-early")
         assertTrue(devices.isEmpty())
 
-        signIn()
-        DeviceTokenRegistrar.onLogin()
-        settle()
+        val app = AppScreen()
+        repeat(3) {
+            app.waitFor(listOf("Make content", "Earn coins", "Spend them")[it])
+            app.click("فهمیدم!")
+        }
+        app.type(mobile)
+        app.toggleBeside("I have read and accept")
+        app.click("Get code")
+        app.waitFor("I sent you a code by SMS")
+        app.type(Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value)
+        app.click("Confirm code")
+        app.waitUntil("the device's registration") { devices.isNotEmpty() }
         assertEquals(listOf("token-early"), devices.map { it.fcmId })
     }
 }
