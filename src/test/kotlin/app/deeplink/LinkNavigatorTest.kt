@@ -1,10 +1,10 @@
 package app.deeplink
 
-import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import app.lazy.CallbackInitializer
+import com.zalvazo.notapp.MainActivity
 import deeplink.DeepLink
-import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,10 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Links the app hands out go through LinkNavigator (from Koin) to the in-app browser, that is the activity in front. */
+/** Links the app hands out go through LinkNavigator (from Koin) to the in-app browser, that is MainActivity in front. */
 @RunWith(RobolectricTestRunner::class)
 class LinkNavigatorTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity get() = controller.get()
     private val navigator get() = GlobalContext.get().get<LinkNavigator>()
 
     @After
@@ -30,16 +31,18 @@ class LinkNavigatorTest {
 
     @Test
     fun anHttpsLinkOpensAsAViewIntent() {
-        CallbackInitializer.activityRef = WeakReference(activity)
         navigator.handleLink(" https://example.org/terms?lang=fa ")
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://example.org/terms?lang=fa", started.dataString)
+
+        // A web link that MainActivity is handed and doesn't own goes the same way.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/news")))
+        assertEquals("https://example.org/news", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
     fun appLinksGoToTheHandlerAndUnknownOnesOutside() {
-        CallbackInitializer.activityRef = WeakReference(activity)
         val handled = mutableListOf<DeepLink>()
         navigator.navigationHandler = { handled += it; true }
         navigator.handleLink("notapp://campaign/4")
