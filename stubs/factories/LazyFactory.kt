@@ -1,18 +1,16 @@
 // Stand-in for the in-app browser library that CustomTabsLauncher tries first (not served here): it
 // opens the URL through the activity in front (app.lazy.CallbackInitializer.activityRef) and, like
-// the library before it is initialised, throws IllegalStateException when there is none. An activity
-// of an earlier start of the app in this process (as between Robolectric tests) is none.
+// the library before it is initialised, throws IllegalStateException when there is none.
 package factories
 
 import android.content.Intent
 import android.net.Uri
 import app.lazy.CallbackInitializer
-import app.scopes.ComponentScopes
 
 object LazyFactory {
     @JvmStatic
     fun openInAppBrowser(url: String) {
-        val activity = CallbackInitializer.activityRef?.get()?.takeIf { it.applicationContext === ComponentScopes.context }
+        val activity = CallbackInitializer.activityRef?.get()
             ?: throw IllegalStateException("No activity to open $url in")
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
