@@ -2,6 +2,7 @@ package com.zalvazo.notapp.core.device.domain
 
 import android.content.Intent
 import app.event.serialization.SessionTokens
+import app.lazy.CallbackInitializer
 import app.event.serialization.UserProfile
 import app.mainmenu.slotconfig.MainMenuComponent
 import backend.BackendServer
@@ -49,6 +50,8 @@ class DeviceTokenRegistrarTest {
 
     @After
     fun stop() {
+        // MainActivity keeps itself as the activity in front; the next test's app has none.
+        CallbackInitializer.activityRef = null
         stopKoin()
         backend.stop()
         System.clearProperty("notapp.baseUrl")
