@@ -33,7 +33,6 @@ import prompts.UploadDone;
 import prompts.UploadError;
 import prompts.UploadPrompt;
 import kotlin.random.Random;
-import text.TextReplacer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,8 +43,8 @@ public interface EventLabelResolver {
      * The resolver must be a JsonStringReader, or the cast throws ClassCastException. An unknown
      * prompt type, ordinal or singleton throws UnmatchedBranchException instead of falling back.
      */
-    static String resolveLabel(EventLabelResolver resolver, Prompt prompt) {
-        JsonStringReader reader = (JsonStringReader) resolver;
+    default String resolveLabel(Prompt prompt) {
+        JsonStringReader reader = (JsonStringReader) this;
         boolean isErrorCode = prompt instanceof ErrorCode;
         // This is the default upload error key. NetworkKey keeps it because no branch below
         // reassigns it for that case.
@@ -60,12 +59,12 @@ public interface EventLabelResolver {
                     if (ordinal != 2) {
                         throw new UnmatchedBranchException(0);
                     }
-                    list = reader.getList("common", "errors", "server");
+                    list = reader.getStringList("common", "errors", "server");
                 } else {
-                    list = reader.getList("common", "errors", "rate_limit");
+                    list = reader.getStringList("common", "errors", "rate_limit");
                 }
             } else {
-                list = reader.getList("common", "errors", "network");
+                list = reader.getStringList("common", "errors", "network");
             }
         } else {
             boolean isJoinResult = prompt instanceof JoinResult;
@@ -76,7 +75,7 @@ public interface EventLabelResolver {
                 // Success singletons are matched with equals. Anything else must be the failure
                 // subtype, or it throws.
                 if (joinResult.equals(JoinSuccess.INSTANCE)) {
-                    list = reader.getList("join", "success");
+                    list = reader.getStringList("join", "success");
                 } else {
                     if (!(joinResult instanceof JoinRejection)) {
                         throw new UnmatchedBranchException(0);
@@ -94,12 +93,12 @@ public interface EventLabelResolver {
                     } else {
                         joinErrorKey = "used";
                     }
-                    list = reader.getList("join", "errors", joinErrorKey);
+                    list = reader.getStringList("join", "errors", joinErrorKey);
                 }
             } else if (prompt instanceof CancelResult) {
                 CancelResult cancelResult = (CancelResult) prompt;
                 if (cancelResult.equals(CancelSuccess.INSTANCE)) {
-                    list = reader.getList("cancel", "success");
+                    list = reader.getStringList("cancel", "success");
                 } else {
                     if (!(cancelResult instanceof CancelFailure)) {
                         throw new UnmatchedBranchException(0);
@@ -108,7 +107,7 @@ public interface EventLabelResolver {
                     // CancelFailure has a single constant
                     switch (cancelFailure.ordinal()) {
                         case 0:
-                            list = reader.getList("cancel", "errors", "expired");
+                            list = reader.getStringList("cancel", "errors", "expired");
                             break;
                         default:
                             throw new UnmatchedBranchException(0);
@@ -120,34 +119,34 @@ public interface EventLabelResolver {
                 if (!((JoinFlowAsk) prompt).equals(JoinFlowAsk.INSTANCE)) {
                     throw new UnmatchedBranchException(0);
                 }
-                list = reader.getList("join_flow", "ask");
+                list = reader.getStringList("join_flow", "ask");
             } else if (prompt instanceof AfterJoinAsk) {
                 if (!((AfterJoinAsk) prompt).equals(AfterJoinAsk.INSTANCE)) {
                     throw new UnmatchedBranchException(0);
                 }
-                list = reader.getList("after_join", "ask");
+                list = reader.getStringList("after_join", "ask");
             } else if (prompt instanceof CancelFlowAsk) {
                 if (!((CancelFlowAsk) prompt).equals(CancelFlowAsk.INSTANCE)) {
                     throw new UnmatchedBranchException(0);
                 }
-                list = reader.getList("cancel_flow", "ask");
+                list = reader.getStringList("cancel_flow", "ask");
             } else if (prompt instanceof AfterCancelAsk) {
                 if (!((AfterCancelAsk) prompt).equals(AfterCancelAsk.INSTANCE)) {
                     throw new UnmatchedBranchException(0);
                 }
-                list = reader.getList("after_cancel", "ask");
+                list = reader.getStringList("after_cancel", "ask");
             } else if (prompt instanceof UploadPrompt) {
                 UploadPrompt uploadPrompt = (UploadPrompt) prompt;
                 // Non-error upload prompts resolve to fixed keys. Anything else must be an
                 // UploadError.
                 if (uploadPrompt.equals(UploadAsk.INSTANCE)) {
-                    list = reader.getList("upload_video", "ask");
+                    list = reader.getStringList("upload_video", "ask");
                 } else if (uploadPrompt.equals(ReuseAsk.INSTANCE)) {
-                    list = reader.getList("upload_video", "reuse_ask");
+                    list = reader.getStringList("upload_video", "reuse_ask");
                 } else if (uploadPrompt.equals(UploadDone.INSTANCE)) {
-                    list = reader.getList("upload_video", "done");
+                    list = reader.getStringList("upload_video", "done");
                 } else if (uploadPrompt.equals(CancelLabelKey.INSTANCE)) {
-                    list = reader.getList("upload_video", "cancel_label");
+                    list = reader.getStringList("upload_video", "cancel_label");
                 } else {
                     if (!(uploadPrompt instanceof UploadError)) {
                         throw new UnmatchedBranchException(0);
@@ -171,13 +170,13 @@ public interface EventLabelResolver {
                             uploadErrorKey = "busy";
                         }
                     }
-                    list = reader.getList("upload_video", "errors", uploadErrorKey);
+                    list = reader.getStringList("upload_video", "errors", uploadErrorKey);
                 }
             } else if (prompt instanceof ReelFlowAsk) {
                 if (!((ReelFlowAsk) prompt).equals(ReelFlowAsk.INSTANCE)) {
                     throw new UnmatchedBranchException(0);
                 }
-                list = reader.getList("reel_flow", "ask");
+                list = reader.getStringList("reel_flow", "ask");
             } else {
                 // ReelResult is the last accepted type, so a prompt matching none of the checks
                 // above throws here.
@@ -186,7 +185,7 @@ public interface EventLabelResolver {
                 }
                 ReelResult reelResult = (ReelResult) prompt;
                 if (reelResult.equals(ReelSuccess.INSTANCE)) {
-                    list = reader.getList("reel", "success");
+                    list = reader.getStringList("reel", "success");
                 } else {
                     if (!(reelResult instanceof ReelFailure)) {
                         throw new UnmatchedBranchException(0);
@@ -195,7 +194,7 @@ public interface EventLabelResolver {
                     // ReelFailure has a single constant
                     switch (reelFailure.ordinal()) {
                         case 0:
-                            list = reader.getList("reel", "errors", "expired");
+                            list = reader.getStringList("reel", "errors", "expired");
                             break;
                         default:
                             throw new UnmatchedBranchException(0);
@@ -204,7 +203,7 @@ public interface EventLabelResolver {
             }
         }
         // The key lists and the random source both come from the same reader.
-        Random random = reader.random;
+        Random random = reader.getSource();
         String label;
         // An empty list gives no pick, and the ellipsis below is used instead.
         if (list.isEmpty()) {
@@ -227,7 +226,7 @@ public interface EventLabelResolver {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            label = TextReplacer.replace(label, "{{" + key + "}}", value);
+            label = label.replace("{{" + key + "}}", value);
         }
     }
 }

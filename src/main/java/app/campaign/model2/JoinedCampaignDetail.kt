@@ -16,7 +16,7 @@ data class JoinedCampaignDetail(
     val paid: JoinedCampaignPaid?,
     val reel: JoinedCampaignReel?,
     val video: JoinedCampaignVideo?,
-    val slots: ArrayList<ExploreItemSlot>,
+    val slots: ArrayList<CampaignSlot>,
     val timePeriod: CampaignTimePeriod?,
     val campaignStatus: String?,
 )

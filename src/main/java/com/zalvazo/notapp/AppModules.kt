@@ -6,6 +6,7 @@ import org.koin.ksp.generated.com_zalvazo_notapp_core_device_di_DeviceModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_AppSettingsModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_PlatformModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_SessionModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_campaign_di_CampaignModule
 
 /** Every Koin module of the app, as MyApp starts Koin with them. */
 fun appModules(): List<Module> = listOf(
@@ -14,4 +15,5 @@ fun appModules(): List<Module> = listOf(
     com_zalvazo_notapp_di_AppSettingsModule,
     com_zalvazo_notapp_core_device_di_DeviceModule,
     com_zalvazo_notapp_di_PlatformModule,
+    com_zalvazo_notapp_features_campaign_di_CampaignModule,
 )

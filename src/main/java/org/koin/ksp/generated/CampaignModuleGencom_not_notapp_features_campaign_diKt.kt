@@ -2,19 +2,15 @@ package org.koin.ksp.generated
 
 import analytics.CampaignRepository
 import analytics.EventLabelResolver
-import analytics.UploadTransferRepository
+import analytics.NetworkClient
 import analytics.VideoUploadRepository
 import com.arkivanov.decompose.ComponentContext
 import com.zalvazo.notapp.core.video.VideoListener
 import com.zalvazo.notapp.features.campaign.data.repository.CampaignRepositoryImpl
 import com.zalvazo.notapp.features.campaign.data.repository.CampaignUploadRepository
 import com.zalvazo.notapp.features.campaign.data.repository.JsonStringReader
-import com.zalvazo.notapp.features.campaign.di.CampaignLoadCoroutine
+import com.zalvazo.notapp.features.campaign.di.campaignLoadCoroutine
 import com.zalvazo.notapp.features.campaign.di.CampaignModule
-import com.zalvazo.notapp.features.campaign.di.ExploreJoinedComponentFactory
-import com.zalvazo.notapp.features.campaign.di.FlowComponentFactory
-import com.zalvazo.notapp.features.campaign.di.ScreenComponentFactory
-import com.zalvazo.notapp.features.campaign.di.SheetComponentFactory
 import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignCacheHolder
 import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignCommandHolder
 import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignQueryHolder
@@ -44,17 +40,16 @@ import com.zalvazo.notapp.features.campaign.presentation.joined.component.Joined
 import com.zalvazo.notapp.features.campaign.presentation.reel.component.ReelComponent
 import com.zalvazo.notapp.features.campaign.presentation.reel.component.ReelWizardComponentImpl
 import com.zalvazo.notapp.features.campaign.presentation.upload.component.UploadVideoComponentImpl
-import app.functions2.Invoke0
-import app.functions2.Invoke1
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
 import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
-import session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
 import ticket.BotOverlayGate
 import app.upload.model.CampaignUploadState
 
@@ -79,7 +74,7 @@ private fun CampaignModule.buildCampaignRepository(scope: Scope, defParams: Para
 
 private fun CampaignModule.buildScripts(scope: Scope, defParams: ParametersHolder): EventLabelResolver {
     // Blocks the resolving thread until the scripts are loaded
-    val propertyValue: String = runBlocking(block = CampaignLoadCoroutine(null))
+    val propertyValue: String = runBlocking(block = campaignLoadCoroutine)
         return JsonStringReader(propertyValue)
   }
 
@@ -130,7 +125,7 @@ private fun CampaignModule.buildUploadInitUseCase(scope: Scope, defParams: Param
 private fun CampaignModule.buildVideoUploadRepository(scope: Scope, defParams: ParametersHolder): VideoUploadRepository {
     return CampaignUploadRepository(scope.get<UploadInitUseCase>(),
         scope.get<CampaignRepository>(),
-        scope.get<UploadTransferRepository>())
+        scope.get<NetworkClient>())
   }
 
 private fun CampaignModule.buildExploreComponent(scope: Scope, defParams: ParametersHolder): ExploreComponent {
@@ -142,7 +137,7 @@ private fun CampaignModule.buildExploreComponent(scope: Scope, defParams: Parame
 
 private fun CampaignModule.buildJoinedCampaignComponent(scope: Scope, defParams: ParametersHolder): JoinedComponent {
     return JoinedCampaignComponentImpl(componentContext = defParams.elementAt(0, ComponentContext::class),
-        getMyCampaigns = scope.get<CampaignCacheHolder>(),
+        getMine = scope.get<CampaignCacheHolder>(),
         )
   }
 
@@ -151,7 +146,7 @@ private fun CampaignModule.buildCampaignComponent(scope: Scope, defParams: Param
     // onOpenProfile) in exactly this order, or Koin fails the lookup at that index.
     val context: ComponentContext = defParams.elementAt(0, ComponentContext::class)
     val botOverlayGate: BotOverlayGate = defParams.elementAt(1, BotOverlayGate::class)
-    val onOpenProfile: Invoke0 = defParams.elementAt(2, Invoke0::class)
+    val onOpenProfile: () -> Unit = defParams.elementAt(2, Function0::class)
     // SessionStore comes from the container, while the gate and callback come from the caller's
     // parameters.
     val sessionStore = scope.get<SessionStore>()
@@ -161,15 +156,15 @@ private fun CampaignModule.buildCampaignComponent(scope: Scope, defParams: Param
     // its integer, so reordering lines or changing a number rewires which child is built without
     // any type error.
     return CampaignComponentImpl(context, botOverlayGate, sessionStore, onOpenProfile,
-        ExploreJoinedComponentFactory(koin, 0),
-        ExploreJoinedComponentFactory(koin, 1),
-        ScreenComponentFactory(koin, 0),
-        SheetComponentFactory(koin, 0),
-        FlowComponentFactory(koin, 0),
-        FlowComponentFactory(koin, 1),
-        FlowComponentFactory(koin, 2),
-        FlowComponentFactory(koin, 3),
-        FlowComponentFactory(koin, 4))
+        { ctx -> koin.get<ExploreComponent>(parameters = { parametersOf(ctx) }) },
+        { ctx -> koin.get<JoinedComponent>(parameters = { parametersOf(ctx) }) },
+        { ctx, idSeq, onJoin -> koin.get<CampaignDetailComponent>(parameters = { parametersOf(ctx, idSeq, onJoin) }) },
+        { ctx, id, onBack, onAccept -> koin.get<ContractComponent>(parameters = { parametersOf(ctx, id, onBack, onAccept) }) },
+        { ctx, id, name, onClose, onDone -> koin.get<JoinComponent>(parameters = { parametersOf(ctx, id, name, onClose, onDone) }) },
+        { ctx, id, name, onClose, onDone -> koin.get<CancelWizardComponent>(parameters = { parametersOf(ctx, id, name, onClose, onDone) }) },
+        { ctx, id, name, onClose, onDone -> koin.get<ReelComponent>(parameters = { parametersOf(ctx, id, name, onClose, onDone) }) },
+        { ctx, id, name, onClose, onDone -> koin.get<CampaignUploadState>(parameters = { parametersOf(ctx, id, name, onClose, onDone) }) },
+        { ctx, idSeq, onCancel, onReel, onUpload -> koin.get<DetailWizardComponent>(parameters = { parametersOf(ctx, idSeq, onCancel, onReel, onUpload) }) })
   }
 
 private fun CampaignModule.buildContractComponent(scope: Scope, defParams: ParametersHolder): ContractComponent {
@@ -177,8 +172,8 @@ private fun CampaignModule.buildContractComponent(scope: Scope, defParams: Param
     // The type check is exact. A caller passing an Int such as 42 instead of 42L fails here,
     // because a boxed Int is not a Long.
     val campaignId: Long = defParams.elementAt(1, Long::class)
-    val onBack: Invoke0 = defParams.elementAt(2, Invoke0::class)
-    val onAccept: Invoke0 = defParams.elementAt(3, Invoke0::class)
+    val onBack: () -> Unit = defParams.elementAt(2, Function0::class)
+    val onAccept: () -> Unit = defParams.elementAt(3, Function0::class)
     val getCampaignContract = scope.get<CampaignStateHolder>()
     return CampaignContractComponentImpl(context, campaignId, getCampaignContract, onBack, onAccept)
   }
@@ -188,7 +183,7 @@ private fun CampaignModule.buildCampaignDetailComponent(scope: Scope, defParams:
     // Only the raw Pair class can be checked at runtime. A Pair with other element types passes
     // this line and fails later, when first or second is read as Long or Int?.
     val idAndSequence: Pair<Long, Int?> = defParams.elementAt(1, Pair::class)
-    val onOpenJoin: Invoke1 = defParams.elementAt(2, Invoke1::class)
+    val onOpenJoin: (String) -> Unit = defParams.elementAt(2, Function1::class)
     val getCampaignDetail = scope.get<CampaignCommandHolder>()
     // The second element may be null and is passed through as is.
     return CampaignDetailComponentImpl(context, idAndSequence.first, idAndSequence.second, getCampaignDetail,
@@ -203,8 +198,8 @@ private fun CampaignModule.buildJoinComponent(scope: Scope, defParams: Parameter
     val context: ComponentContext = defParams.elementAt(0, ComponentContext::class)
     val campaignId: Long = defParams.elementAt(1, Long::class)
     val campaignName: String = defParams.elementAt(2, String::class)
-    val onClose: Invoke0 = defParams.elementAt(3, Invoke0::class)
-    val onSuccess: Invoke0 = defParams.elementAt(4, Invoke0::class)
+    val onClose: () -> Unit = defParams.elementAt(3, Function0::class)
+    val onSuccess: () -> Unit = defParams.elementAt(4, Function0::class)
     val joinCampaign = scope.get<CodeStatusUseCase>()
     // Resolving this may block on the first request if the scripts have not been loaded yet.
     val scripts = scope.get<EventLabelResolver>()
@@ -215,8 +210,8 @@ private fun CampaignModule.buildCancelJoinComponent(scope: Scope, defParams: Par
     val context: ComponentContext = defParams.elementAt(0, ComponentContext::class)
     val campaignId: Long = defParams.elementAt(1, Long::class)
     val campaignName: String = defParams.elementAt(2, String::class)
-    val onClose: Invoke0 = defParams.elementAt(3, Invoke0::class)
-    val onSuccess: Invoke0 = defParams.elementAt(4, Invoke0::class)
+    val onClose: () -> Unit = defParams.elementAt(3, Function0::class)
+    val onSuccess: () -> Unit = defParams.elementAt(4, Function0::class)
     val cancelJoinCampaign = scope.get<ExpiryCheckUseCase>()
     val scripts = scope.get<EventLabelResolver>()
     return CancelJoinComponentImpl(context, campaignId, campaignName, cancelJoinCampaign, scripts, onClose,
@@ -227,8 +222,8 @@ private fun CampaignModule.buildReelWizardComponent(scope: Scope, defParams: Par
     val context: ComponentContext = defParams.elementAt(0, ComponentContext::class)
     val campaignId: Long = defParams.elementAt(1, Long::class)
     val campaignName: String = defParams.elementAt(2, String::class)
-    val onClose: Invoke0 = defParams.elementAt(3, Invoke0::class)
-    val onSuccess: Invoke0 = defParams.elementAt(4, Invoke0::class)
+    val onClose: () -> Unit = defParams.elementAt(3, Function0::class)
+    val onSuccess: () -> Unit = defParams.elementAt(4, Function0::class)
     val submitReelLink = scope.get<RedeemUseCase>()
     // A new validator instance is created for each component, since it is registered as a factory.
     val validateReelLinkInputLocal = scope.get<ReelUrlValidators>()
@@ -245,8 +240,8 @@ private fun CampaignModule.buildUploadVideoComponent(scope: Scope, defParams: Pa
     val context: ComponentContext = defParams.elementAt(0, ComponentContext::class)
     val campaignId: Long = defParams.elementAt(1, Long::class)
     val campaignName: String = defParams.elementAt(2, String::class)
-    val onClose: Invoke0 = defParams.elementAt(3, Invoke0::class)
-    val onSuccess: Invoke0 = defParams.elementAt(4, Invoke0::class)
+    val onClose: () -> Unit = defParams.elementAt(3, Function0::class)
+    val onSuccess: () -> Unit = defParams.elementAt(4, Function0::class)
     val scripts = scope.get<EventLabelResolver>()
     // VideoListener is not defined in this module. Another loaded module has to provide it, or
     // building this component fails.
@@ -255,15 +250,15 @@ private fun CampaignModule.buildUploadVideoComponent(scope: Scope, defParams: Pa
   }
 
 /**
- * This takes the same id-and-sequence Pair as the detail screen, but three Invoke1 callbacks in
+ * This takes the same id-and-sequence Pair as the detail screen, but three (String) -> Unit callbacks in
  * the order cancel, reel, upload.
  */
 private fun CampaignModule.buildDetailWizardComponent(scope: Scope, defParams: ParametersHolder): DetailWizardComponent {
     val context: ComponentContext = defParams.elementAt(0, ComponentContext::class)
     val idAndSequence: Pair<Long, Int?> = defParams.elementAt(1, Pair::class)
-    val onOpenCancel: Invoke1 = defParams.elementAt(2, Invoke1::class)
-    val onOpenReel: Invoke1 = defParams.elementAt(3, Invoke1::class)
-    val onOpenUpload: Invoke1 = defParams.elementAt(4, Invoke1::class)
+    val onOpenCancel: (String) -> Unit = defParams.elementAt(2, Function1::class)
+    val onOpenReel: (String) -> Unit = defParams.elementAt(3, Function1::class)
+    val onOpenUpload: (String) -> Unit = defParams.elementAt(4, Function1::class)
     val getJoinedCampaignDetail = scope.get<CampaignSyncHolder>()
     return JoinedCampaignDetailComponentImpl(context, idAndSequence.first, idAndSequence.second,
         getJoinedCampaignDetail, onOpenCancel, onOpenReel, onOpenUpload)

@@ -1,7 +1,6 @@
 package com.zalvazo.notapp.core.video
 
 import analytics.CampaignRepository
-import analytics.VideoUploadRepository
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
@@ -9,11 +8,7 @@ import app.event.serialization.SessionTokens
 import app.event.serialization.UserProfile
 import backend.BackendServer
 import com.zalvazo.notapp.core.data.session.SessionStore
-import com.zalvazo.notapp.features.campaign.data.dto.UploadCompleteResponseDto
-import com.zalvazo.notapp.features.campaign.data.dto.UploadInitRequestDto
-import com.zalvazo.notapp.features.campaign.data.dto.UploadInitResponseDto
-import com.zalvazo.notapp.features.campaign.data.repository.CampaignUploadRepository
-import com.zalvazo.notapp.features.campaign.domain.usecase.UploadInitUseCase
+import com.zalvazo.notapp.features.campaign.data.repository.CampaignRepositoryImpl
 import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
 import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
 import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
@@ -33,15 +28,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import result.Result
-import result.Success
 
 /** A campaign video goes from VideoListener.startUpload through VideoUploadService to the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,22 +52,11 @@ class VideoUploadServiceTest {
         System.clearProperty("notapp.baseUrl")
     }
 
-    /** The campaign repository's two upload calls, made as CampaignRepositoryImpl makes them (not compiled yet). */
-    private class UploadCalls(private val client: HttpClient) : CampaignRepository {
-        override suspend fun requestVideoUpload(campaignId: Long): Result<UploadInitResponseDto> =
-            Success(client.post("/api/v1/campaigns/$campaignId/upload/video/request") { setBody(UploadInitRequestDto("video_file_no_converted")) }.body())
-
-        override suspend fun completeUpload(videoId: String): Result<UploadCompleteResponseDto> =
-            Success(client.post("/api/v1/campaigns/video/$videoId/uploaded").body())
-    }
-
     @Test
     fun uploadSendsTheVideoInChunksAndMarksItForReview() = runBlocking {
         val koin = GlobalContext.get()
-        loadKoinModules(module {
-            single<CampaignRepository> { UploadCalls(get()) }
-            factory<VideoUploadRepository> { CampaignUploadRepository(UploadInitUseCase(get()), get(), get()) }
-        })
+        // The campaign module binds CampaignRepository to CampaignRepositoryImpl and VideoUploadRepository to CampaignUploadRepository.
+        assertTrue(koin.get<CampaignRepository>() is CampaignRepositoryImpl)
         val client = koin.get<HttpClient>()
         // Sign in as the seeded user 09120000001 and join campaign 1 (the app's login and join screens).
         val mobile = "09120000001"

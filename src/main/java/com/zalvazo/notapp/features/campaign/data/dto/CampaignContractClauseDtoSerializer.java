@@ -7,6 +7,6 @@ public final class CampaignContractClauseDtoSerializer {
      * Returns the shared generated serializer instance for CampaignContractClauseDto.
      */
     public final KSerializer<CampaignContractClauseDto> serializer() {
-        return CampaignContractClauseDto.$serializer.INSTANCE;
+        return CampaignContractClauseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class CampaignContractDtoSerializer {
      * Returns the shared generated serializer instance for CampaignContractDto.
      */
     public final KSerializer<CampaignContractDto> serializer() {
-        return CampaignContractDto.$serializer.INSTANCE;
+        return CampaignContractDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class CampaignDetailDtoSerializer {
      * Returns the shared generated serializer instance for CampaignDetailDto.
      */
     public final KSerializer<CampaignDetailDto> serializer() {
-        return CampaignDetailDto.$serializer.INSTANCE;
+        return CampaignDetailDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class CampaignLevelDtoSerializer {
      * Returns the shared generated serializer instance for CampaignLevelDto.
      */
     public final KSerializer<CampaignLevelDto> serializer() {
-        return CampaignLevelDto.$serializer.INSTANCE;
+        return CampaignLevelDto.Companion.serializer();
     }
 }

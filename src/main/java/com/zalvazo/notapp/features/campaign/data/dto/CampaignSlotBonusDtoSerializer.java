@@ -7,6 +7,6 @@ public final class CampaignSlotBonusDtoSerializer {
      * Returns the shared generated serializer instance for CampaignSlotBonusDto.
      */
     public final KSerializer<CampaignSlotBonusDto> serializer() {
-        return CampaignSlotBonusDto.$serializer.INSTANCE;
+        return CampaignSlotBonusDto.Companion.serializer();
     }
 }

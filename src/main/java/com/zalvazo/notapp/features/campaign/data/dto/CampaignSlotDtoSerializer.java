@@ -7,6 +7,6 @@ public final class CampaignSlotDtoSerializer {
      * Returns the shared generated serializer instance for CampaignSlotDto.
      */
     public final KSerializer<CampaignSlotDto> serializer() {
-        return CampaignSlotDto.$serializer.INSTANCE;
+        return CampaignSlotDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class CampaignTimePeriodDtoSerializer {
      * Returns the shared generated serializer instance for CampaignTimePeriodDto.
      */
     public final KSerializer<CampaignTimePeriodDto> serializer() {
-        return CampaignTimePeriodDto.$serializer.INSTANCE;
+        return CampaignTimePeriodDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class CancelJoinResponseDtoSerializer {
      * Returns the shared generated serializer instance for CancelJoinResponseDto.
      */
     public final KSerializer<CancelJoinResponseDto> serializer() {
-        return CancelJoinResponseDto.$serializer.INSTANCE;
+        return CancelJoinResponseDto.Companion.serializer();
     }
 }

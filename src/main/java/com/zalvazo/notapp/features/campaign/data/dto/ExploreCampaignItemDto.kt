@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * of throwing.
  */
 @Serializable
-data class ExploreCampaignItemDto(
+internal data class ExploreCampaignItemDto(
     @SerialName("brand_name") val brandName: String? = null,
     @SerialName("campaign_status") val campaignStatus: String? = null,
     @SerialName("campaign_time") val campaignTime: Long? = null,

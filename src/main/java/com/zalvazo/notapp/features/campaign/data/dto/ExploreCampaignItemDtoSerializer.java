@@ -7,6 +7,6 @@ public final class ExploreCampaignItemDtoSerializer {
      * Returns the shared generated serializer instance for ExploreCampaignItemDto.
      */
     public final KSerializer<ExploreCampaignItemDto> serializer() {
-        return ExploreCampaignItemDto.$serializer.INSTANCE;
+        return ExploreCampaignItemDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ExploreCampaignsResponseDtoSerializer {
      * Returns the shared generated serializer instance for ExploreCampaignsResponseDto.
      */
     public final KSerializer<ExploreCampaignsResponseDto> serializer() {
-        return ExploreCampaignsResponseDto.$serializer.INSTANCE;
+        return ExploreCampaignsResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ExploreItemSlotDtoSerializer {
      * Returns the shared generated serializer instance for ExploreItemSlotDto.
      */
     public final KSerializer<ExploreItemSlotDto> serializer() {
-        return ExploreItemSlotDto.$serializer.INSTANCE;
+        return ExploreItemSlotDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class JoinCampaignResponseDtoSerializer {
      * Returns the shared generated serializer instance for JoinCampaignResponseDto.
      */
     public final KSerializer<JoinCampaignResponseDto> serializer() {
-        return JoinCampaignResponseDto.$serializer.INSTANCE;
+        return JoinCampaignResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class JoinedCampaignDetailDtoSerializer {
      * Returns the shared generated serializer instance for JoinedCampaignDetailDto.
      */
     public final KSerializer<JoinedCampaignDetailDto> serializer() {
-        return JoinedCampaignDetailDto.$serializer.INSTANCE;
+        return JoinedCampaignDetailDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class JoinedCampaignItemDtoSerializer {
      * Returns the shared generated serializer instance for JoinedCampaignItemDto.
      */
     public final KSerializer<JoinedCampaignItemDto> serializer() {
-        return JoinedCampaignItemDto.$serializer.INSTANCE;
+        return JoinedCampaignItemDto.Companion.serializer();
     }
 }

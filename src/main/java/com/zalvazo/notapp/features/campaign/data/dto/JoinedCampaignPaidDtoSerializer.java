@@ -7,6 +7,6 @@ public final class JoinedCampaignPaidDtoSerializer {
      * Returns the shared generated serializer instance for JoinedCampaignPaidDto.
      */
     public final KSerializer<JoinedCampaignPaidDto> serializer() {
-        return JoinedCampaignPaidDto.$serializer.INSTANCE;
+        return JoinedCampaignPaidDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class JoinedCampaignReelDtoSerializer {
      * Returns the shared generated serializer instance for JoinedCampaignReelDto.
      */
     public final KSerializer<JoinedCampaignReelDto> serializer() {
-        return JoinedCampaignReelDto.$serializer.INSTANCE;
+        return JoinedCampaignReelDto.Companion.serializer();
     }
 }

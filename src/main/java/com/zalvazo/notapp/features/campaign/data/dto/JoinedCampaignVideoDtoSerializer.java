@@ -7,6 +7,6 @@ public final class JoinedCampaignVideoDtoSerializer {
      * Returns the shared generated serializer instance for JoinedCampaignVideoDto.
      */
     public final KSerializer<JoinedCampaignVideoDto> serializer() {
-        return JoinedCampaignVideoDto.$serializer.INSTANCE;
+        return JoinedCampaignVideoDto.Companion.serializer();
     }
 }

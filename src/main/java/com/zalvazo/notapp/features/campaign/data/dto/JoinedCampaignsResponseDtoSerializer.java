@@ -7,6 +7,6 @@ public final class JoinedCampaignsResponseDtoSerializer {
      * Returns the shared generated serializer instance for JoinedCampaignsResponseDto.
      */
     public final KSerializer<JoinedCampaignsResponseDto> serializer() {
-        return JoinedCampaignsResponseDto.$serializer.INSTANCE;
+        return JoinedCampaignsResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class PageLinksDtoSerializer {
      * Returns the shared generated serializer instance for PageLinksDto.
      */
     public final KSerializer<PageLinksDto> serializer() {
-        return PageLinksDto.$serializer.INSTANCE;
+        return PageLinksDto.Companion.serializer();
     }
 }

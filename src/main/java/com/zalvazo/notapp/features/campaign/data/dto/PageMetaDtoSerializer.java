@@ -7,6 +7,6 @@ public final class PageMetaDtoSerializer {
      * Returns the shared generated serializer instance for PageMetaDto.
      */
     public final KSerializer<PageMetaDto> serializer() {
-        return PageMetaDto.$serializer.INSTANCE;
+        return PageMetaDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class SubmitReelLinkRequestDtoSerializer {
      * Returns the shared generated serializer instance for SubmitReelLinkRequestDto.
      */
     public final KSerializer<SubmitReelLinkRequestDto> serializer() {
-        return SubmitReelLinkRequestDto.$serializer.INSTANCE;
+        return SubmitReelLinkRequestDto.Companion.serializer();
     }
 }

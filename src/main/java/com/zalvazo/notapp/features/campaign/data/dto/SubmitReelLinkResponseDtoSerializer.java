@@ -7,6 +7,6 @@ public final class SubmitReelLinkResponseDtoSerializer {
      * Returns the shared generated serializer instance for SubmitReelLinkResponseDto.
      */
     public final KSerializer<SubmitReelLinkResponseDto> serializer() {
-        return SubmitReelLinkResponseDto.$serializer.INSTANCE;
+        return SubmitReelLinkResponseDto.Companion.serializer();
     }
 }

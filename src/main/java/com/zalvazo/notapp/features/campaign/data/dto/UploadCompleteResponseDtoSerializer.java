@@ -7,6 +7,6 @@ public final class UploadCompleteResponseDtoSerializer {
      * Returns the shared generated serializer instance for UploadCompleteResponseDto.
      */
     public final KSerializer<UploadCompleteResponseDto> serializer() {
-        return UploadCompleteResponseDto.$serializer.INSTANCE;
+        return UploadCompleteResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class UploadInitDataDtoSerializer {
      * Returns the shared generated serializer instance for UploadInitDataDto.
      */
     public final KSerializer<UploadInitDataDto> serializer() {
-        return UploadInitDataDto.$serializer.INSTANCE;
+        return UploadInitDataDto.Companion.serializer();
     }
 }

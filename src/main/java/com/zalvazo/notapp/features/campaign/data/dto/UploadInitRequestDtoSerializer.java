@@ -7,6 +7,6 @@ public final class UploadInitRequestDtoSerializer {
      * Returns the shared generated serializer instance for UploadInitRequestDto.
      */
     public final KSerializer<UploadInitRequestDto> serializer() {
-        return UploadInitRequestDto.$serializer.INSTANCE;
+        return UploadInitRequestDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class UploadInitResponseDtoSerializer {
      * Returns the shared generated serializer instance for UploadInitResponseDto.
      */
     public final KSerializer<UploadInitResponseDto> serializer() {
-        return UploadInitResponseDto.$serializer.INSTANCE;
+        return UploadInitResponseDto.Companion.serializer();
     }
 }

@@ -62,21 +62,21 @@ class CampaignRepositoryImpl(
      * Cancelling a join hits the same path as joinCampaign, and only the method differs: Delete
      * here, Post there. Changing either method or path affects both operations.
      */
-    override suspend fun cancelJoin(campaignId: Long): Result<CancelJoinResponse, ErrorKind> {
+    override suspend fun cancelJoin(campaignId: Long): Result<CancelJoinResponse> {
         val r = client.safeRequest<CancelJoinResponseDto> {
             method = HttpMethod.Delete
             url("/api/v1/campaigns/$campaignId/join")
         }.map {
             CancelJoinResponse(
                 ok = it.ok,
-                msg = it.msg,
+                message = it.msg,
                 reason = it.reason,
             )
         }
         return r
     }
 
-    override suspend fun getContract(campaignId: Long): Result<ContractResult, ErrorKind> {
+    override suspend fun getContract(campaignId: Long): Result<ContractResult> {
         val r = client.safeRequest<CampaignContractDto> {
             url("/api/v1/campaigns/$campaignId/contract")
             method = HttpMethod.Get
@@ -97,7 +97,7 @@ class CampaignRepositoryImpl(
         return r
     }
 
-    override suspend fun getCampaignDetail(campaignId: Long): Result<CampaignDetail, ErrorKind> {
+    override suspend fun getCampaignDetail(campaignId: Long): Result<CampaignDetail> {
         val r = client.safeRequest<CampaignDetailDto> {
             url("/api/v1/campaigns/$campaignId")
             method = HttpMethod.Get
@@ -112,7 +112,7 @@ class CampaignRepositoryImpl(
                 campaignStatus = dto.campaignStatus,
                 campaignTime = dto.campaignTime,
                 joinStatus = dto.joinStatus,
-                slots = dto.slots.map { it.toDomain() },
+                slots = dto.slots.mapTo(ArrayList()) { it.toDomain() },
                 timePeriod = dto.timePeriod?.let {
                     // A missing time period stays null. Slots are converted one-to-one in the
                     // order received.
@@ -132,7 +132,7 @@ class CampaignRepositoryImpl(
     override suspend fun getExploreCampaigns(
         page: Int,
         perPage: Int,
-    ): Result<ExploreCampaignsPage, ErrorKind> {
+    ): Result<ExploreCampaignsPage> {
         val r = client.safeRequest<ExploreCampaignsResponseDto> {
             url("/api/v1/campaigns")
             // page and perPage are sent unchecked as query parameters. Any range limits are
@@ -177,7 +177,7 @@ class CampaignRepositoryImpl(
                 }
             }
 
-            val items = dto.items.map {
+            val items = dto.items.mapTo(ArrayList()) {
                 with(it) {
                     ExploreCampaignItem(
                         id = id,
@@ -213,7 +213,7 @@ class CampaignRepositoryImpl(
 
     override suspend fun getJoinedCampaignDetail(
         campaignId: Long,
-    ): Result<JoinedCampaignDetail, ErrorKind> {
+    ): Result<JoinedCampaignDetail> {
         val r = client.safeRequest<JoinedCampaignDetailDto> {
             url("/api/v1/campaigns/mine/$campaignId")
             method = HttpMethod.Get
@@ -263,7 +263,7 @@ class CampaignRepositoryImpl(
                             )
                         }
                     },
-                    slots = slots.map { it.toDomain() },
+                    slots = slots.mapTo(ArrayList()) { it.toDomain() },
                     timePeriod = timePeriod?.let { period ->
                         CampaignTimePeriod(
                             finishCampaignTime = period.finishCampaignTime,
@@ -283,7 +283,7 @@ class CampaignRepositoryImpl(
     override suspend fun getJoinedCampaigns(
         page: Int,
         perPage: Int,
-    ): Result<JoinedCampaignsPage, ErrorKind> {
+    ): Result<JoinedCampaignsPage> {
         val r = client.safeRequest<JoinedCampaignsResponseDto> {
             url("/api/v1/campaigns/mine")
             parameter("page", page)
@@ -325,7 +325,7 @@ class CampaignRepositoryImpl(
                 }
             }
 
-            val items = dto.items.map {
+            val items = dto.items.mapTo(ArrayList()) {
                 with(it) {
                     JoinedCampaignItem(
                         title = title,
@@ -350,7 +350,7 @@ class CampaignRepositoryImpl(
         return r
     }
 
-    override suspend fun joinCampaign(campaignId: Long): Result<JoinCampaignResponse, ErrorKind> {
+    override suspend fun joinCampaign(campaignId: Long): Result<JoinCampaignResponse> {
         val r = client.safeRequest<JoinCampaignResponseDto> {
             url("/api/v1/campaigns/$campaignId/join")
             // Same path as cancelJoin; Post joins and Delete cancels.
@@ -358,7 +358,7 @@ class CampaignRepositoryImpl(
         }.map {
             JoinCampaignResponse(
                 ok = it.ok,
-                msg = it.msg,
+                message = it.msg,
                 reason = it.reason,
             )
         }
@@ -368,7 +368,7 @@ class CampaignRepositoryImpl(
     /**
      * The response DTO is returned as-is, with no domain mapping, unlike the other calls.
      */
-    override suspend fun completeUpload(videoId: String): Result<UploadCompleteResponseDto, ErrorKind> {
+    override suspend fun completeUpload(videoId: String): Result<UploadCompleteResponseDto> {
         val r = client.safeRequest<UploadCompleteResponseDto> {
             url("/api/v1/campaigns/video/$videoId/uploaded")
             method = HttpMethod.Post
@@ -376,7 +376,7 @@ class CampaignRepositoryImpl(
         return r
     }
 
-    override suspend fun requestVideoUpload(campaignId: Long): Result<UploadInitResponseDto, ErrorKind> {
+    override suspend fun requestVideoUpload(campaignId: Long): Result<UploadInitResponseDto> {
         val r = client.safeRequest<UploadInitResponseDto> {
             url("/api/v1/campaigns/$campaignId/upload/video/request")
             method = HttpMethod.Post
@@ -394,7 +394,7 @@ class CampaignRepositoryImpl(
     override suspend fun submitReelLink(
         campaignId: Long,
         link: String,
-    ): Result<SubmitReelLinkResponse, ErrorKind> {
+    ): Result<SubmitReelLinkResponse> {
         val r = client.safeRequest<SubmitReelLinkResponseDto> {
             url("/api/v1/campaigns/$campaignId/video/instagram/reel")
             method = HttpMethod.Post
@@ -414,7 +414,7 @@ class CampaignRepositoryImpl(
  */
 private suspend inline fun <reified T> HttpClient.safeRequest(
     block: HttpRequestBuilder.() -> Unit,
-): Result<T, ErrorKind> {
+): Result<T> {
     // Only exceptions thrown while the request is sent reach these catches, and clauses are tried
     // top to bottom, so the catch of Exception must stay last. The body is decoded after this try,
     // so a failure while decoding a 2xx body is not turned into an ErrorState here.
@@ -455,8 +455,9 @@ private suspend inline fun <reified T> HttpClient.safeRequest(
 }
 
 /** Maps the success value and passes an error through unchanged. */
-private inline fun <T, R> Result<T, ErrorKind>.map(transform: (T) -> R): Result<R, ErrorKind> =
+private inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> =
     when (this) {
         is ErrorState -> ErrorState(error)
+        is result.Error -> this
         is Success -> Success(transform(data))
     }

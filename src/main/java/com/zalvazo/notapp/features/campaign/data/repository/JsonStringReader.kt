@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 class JsonStringReader(jsonText: String) : EventLabelResolver {
 
-    override val source: Random = Random.Default
+    val source: Random = Random.Default
 
     /**
      * Parsing happens once, here, so malformed text or a non-object root fails construction.

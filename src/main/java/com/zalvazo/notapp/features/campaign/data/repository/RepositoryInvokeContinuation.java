@@ -19,6 +19,6 @@ public final class RepositoryInvokeContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags this call as a resumption. The low bits still hold the state label.
         this.label |= Integer.MIN_VALUE;
-        return CampaignScriptLoader.readCampaignScript(this);
+        return CampaignScriptLoader.INSTANCE.readCampaignScript(this);
     }
 }

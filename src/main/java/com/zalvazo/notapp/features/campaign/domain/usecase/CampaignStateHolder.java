@@ -1,14 +1,14 @@
 package com.zalvazo.notapp.features.campaign.domain.usecase;
 
-import analytics.AnalyticsTracker;
+import analytics.CampaignRepository;
 
 /**
- * Only keeps the AnalyticsTracker it receives, in a field named useCase.
+ * Only keeps the CampaignRepository it receives, in a field named useCase.
  */
 public final class CampaignStateHolder {
-    public final AnalyticsTracker useCase;
+    public final CampaignRepository useCase;
 
-    public CampaignStateHolder(AnalyticsTracker analyticsTracker) {
+    public CampaignStateHolder(CampaignRepository analyticsTracker) {
         this.useCase = analyticsTracker;
     }
 }

@@ -5,11 +5,11 @@ import errors.DuplicateCode
 import errors.ExpiredCode
 import errors.UnknownCode
 import errors.UsedCode
-import repository.CampaignRepository
+import analytics.CampaignRepository
 import result.ApiErrorCode
 import result.ErrorState
 import result.Result
-import result.SuccessState
+import result.Success as SuccessState
 
 class CodeStatusUseCase(
     private val repository: CampaignRepository
@@ -17,9 +17,9 @@ class CodeStatusUseCase(
     /**
      * Repository errors are returned unchanged.
      */
-    suspend fun fetchStatus(campaignId: Long): Result<String, ApiErrorCode> =
+    suspend fun fetchStatus(campaignId: Long): Result<String> =
         when (val r = repository.joinCampaign(campaignId)) {
-            is SuccessState -> r.value.let { resp ->
+            is SuccessState -> r.data.let { resp ->
                 if (resp.ok) {
                     SuccessState(resp.message)
                 } else {
@@ -43,6 +43,6 @@ class CodeStatusUseCase(
                     )
                 }
             }
-            is ErrorState -> r
+            is ErrorState, is result.Error -> r
         }
 }

@@ -3,11 +3,11 @@ package com.zalvazo.notapp.features.campaign.domain.usecase
 import errors.ExpiredCode
 import errors.ExpiryStatus
 import errors.UnknownCode
-import repository.CampaignRepository
+import analytics.CampaignRepository
 import result.ApiErrorCode
 import result.ErrorState
 import result.Result
-import result.SuccessState
+import result.Success as SuccessState
 
 class ExpiryCheckUseCase(
     private val repository: CampaignRepository
@@ -16,9 +16,9 @@ class ExpiryCheckUseCase(
      * Repository errors pass through unchanged; only a reply with ok false is translated into an
      * ApiErrorCode here.
      */
-    suspend fun checkExpiry(campaignId: Long): Result<String, ApiErrorCode> =
+    suspend fun checkExpiry(campaignId: Long): Result<String> =
         when (val r = repository.cancelJoin(campaignId)) {
-            is SuccessState -> r.value.let { resp ->
+            is SuccessState -> r.data.let { resp ->
                 if (resp.ok) {
                     SuccessState(resp.message)
                 } else {
@@ -33,6 +33,6 @@ class ExpiryCheckUseCase(
                     ErrorState(error)
                 }
             }
-            is ErrorState -> r
+            is ErrorState, is result.Error -> r
         }
 }

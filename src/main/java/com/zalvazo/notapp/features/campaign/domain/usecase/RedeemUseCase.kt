@@ -2,18 +2,18 @@ package com.zalvazo.notapp.features.campaign.domain.usecase
 
 import errors.ExpiredCode
 import errors.UnknownCode
-import repository.CampaignRepository
+import analytics.CampaignRepository
 import result.ApiErrorCode
 import result.ErrorState
 import result.Result
-import result.SuccessState
+import result.Success as SuccessState
 
 class RedeemUseCase(
     private val repository: CampaignRepository
 ) {
-    suspend fun redeem(campaignId: Long, redeemCode: String): Result<Unit, ApiErrorCode> =
+    suspend fun redeem(campaignId: Long, redeemCode: String): Result<Unit> =
         when (val r = repository.submitReelLink(campaignId, redeemCode)) {
-            is SuccessState -> r.value.let { resp ->
+            is SuccessState -> r.data.let { resp ->
                 if (resp.ok) {
                     // The reply message is dropped, so callers learn only that the redeem
                     // succeeded.
@@ -29,6 +29,6 @@ class RedeemUseCase(
                     ErrorState(error)
                 }
             }
-            is ErrorState -> r
+            is ErrorState, is result.Error -> r
         }
 }

@@ -12,7 +12,7 @@ public final class ReelUrlValidators {
      * Returns a new list on each call: the valid-URL check first, then the is-a-reel check, each
      * created with false.
      */
-    public static List createValidators() {
-        return Q7.i_2.H(new TextFieldValidatorItemModel[]{new TextFieldValidatorItemModel(String2_commonMainKt.getReel_check_valid_url(Res.string.INSTANCE), false), new TextFieldValidatorItemModel(String2_commonMainKt.getReel_check_is_reel(Res.string.INSTANCE), false)});
+    public List<TextFieldValidatorItemModel> createValidators() {
+        return kotlin.collections.CollectionsKt.listOf(new TextFieldValidatorItemModel[]{new TextFieldValidatorItemModel(String2_commonMainKt.getReel_check_valid_url(Res.string.INSTANCE), false), new TextFieldValidatorItemModel(String2_commonMainKt.getReel_check_is_reel(Res.string.INSTANCE), false)});
     }
 }

@@ -2,8 +2,8 @@ package com.zalvazo.notapp.features.campaign.presentation.component;
 
 import com.arkivanov.decompose.value.Value;
 
-import navigation.Activatable;
-import navigation.Navigable;
+import app.navigation.Activatable;
+import app.navigation.Navigable;
 
 /**
  * Campaign root. It exposes the child stack and header state, plus entry points for the detail,

@@ -18,9 +18,9 @@ import com.zalvazo.notapp.features.campaign.presentation.explore.component.Explo
 import com.zalvazo.notapp.features.campaign.presentation.join.component.JoinComponent
 import com.zalvazo.notapp.features.campaign.presentation.joined.component.JoinedComponent
 import com.zalvazo.notapp.features.campaign.presentation.reel.component.ReelComponent
-import coroutines.componentScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import session.SessionStore
+import com.zalvazo.notapp.core.data.session.SessionStore
 import ticket.BotOverlayGate
 import app.upload.model.CampaignUploadState
 
@@ -42,20 +42,22 @@ class CampaignComponentImpl(
     /**
      * Starts empty, and a null session keeps both fields null.
      */
-    private val _headerState = MutableValue(CampaignHeaderUiState(userName = null, photoUrl = null))
-    override val headerState: Value<CampaignHeaderUiState> = _headerState
+    private val _headerState = MutableValue(CampaignHeaderUiState(userName = null, userImageUrl = null))
+    override fun getHeaderState(): Value<CampaignHeaderUiState> = _headerState
 
     private val nav = StackNavigation<CampaignConfig>()
-    private val scope = componentScope()
+    private val scope = coroutineScope()
 
-    override val childStack: Value<ChildStack<CampaignConfig, CampaignChild>> =
+    private val stack: Value<ChildStack<CampaignConfig, CampaignChild>> =
         childStack(
             source = nav,
-            serializer = CampaignConfig.serializer(),
-            initialConfiguration = TabsConfig,
+            serializer = CampaignConfig.Companion.serializer(),
+            initialConfiguration = TabsConfig.INSTANCE,
             handleBackButton = true,
             childFactory = ::createChild,
         )
+
+    override fun getChildStack(): Value<ChildStack<CampaignConfig, CampaignChild>> = stack
 
     private val _canGoBack = MutableValue(false)
     override val canGoBack: Value<Boolean> = _canGoBack
@@ -73,10 +75,10 @@ class CampaignComponentImpl(
 
     init {
         scope.launch {
-            sessionStore.session.collect { session ->
+            sessionStore.state.collect { session ->
                 _headerState.value = CampaignHeaderUiState(
-                    userName = session?.userName,
-                    photoUrl = session?.photoUrl,
+                    userName = session.user?.name,
+                    userImageUrl = session.user?.imageUrl,
                 )
             }
         }
@@ -136,9 +138,9 @@ class CampaignComponentImpl(
 
     private fun createChild(config: CampaignConfig, ctx: ComponentContext): CampaignChild =
         when (config) {
-            TabsConfig -> {
+            TabsConfig.INSTANCE -> {
                 val tabs = CampaignTabsComponentImpl(
-                    componentContext = ctx,
+                    ctx = ctx,
                     exploreFactory = exploreFactory,
                     joinedFactory = joinedFactory,
                     onOpenDetail = { campaignId, id -> openDetail(campaignId, id) },
@@ -224,6 +226,7 @@ class CampaignComponentImpl(
                     ::deferUploadVideoSuccessAction,
                 ),
             )
+            else -> error("Unknown campaign config: $config")
         }
 
     /**
@@ -342,7 +345,7 @@ class CampaignComponentImpl(
     private fun returnToTabsAndRefresh(selectJoined: Boolean) {
         val tabs = tabsRef
         if (tabs != null) {
-            nav.bringToFront(TabsConfig)
+            nav.bringToFront(TabsConfig.INSTANCE)
             if (selectJoined) {
                 tabs.onSelectTab(1)
             }
@@ -357,7 +360,7 @@ class CampaignComponentImpl(
         }
         pendingRefreshExplore = true
         pendingRefreshJoined = true
-        nav.bringToFront(TabsConfig)
+        nav.bringToFront(TabsConfig.INSTANCE)
     }
 
     /**

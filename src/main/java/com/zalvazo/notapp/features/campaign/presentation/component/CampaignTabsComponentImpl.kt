@@ -18,14 +18,16 @@ class CampaignTabsComponentImpl(
     /**
      * Keys must stay distinct: each child's saved state is stored under its key.
      */
-    override val explore: ExploreComponent = exploreFactory(childContext("campaign-explore"))
-    override val joined: JoinedComponent = joinedFactory(childContext("campaign-joined"))
+    private val explore: ExploreComponent = exploreFactory(childContext("campaign-explore"))
+    private val joined: JoinedComponent = joinedFactory(childContext("campaign-joined"))
+    override fun getExplore() = explore
+    override fun getJoined() = joined
 
     /**
      * Starts on tab 0; onSelectTab and requestSelectTab accept any index unchecked.
      */
     private val _selected = MutableValue(0)
-    override val selectedIndex: Value<Int> = _selected
+    override fun getSelectedIndex(): Value<Int> = _selected
 
     override fun onSelectTab(index: Int) {
         _selected.value = index

@@ -6,7 +6,6 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import lazyinit.LazyFactory;
 
 @Serializable
 @StabilityInferred(parameters = 1)
@@ -16,7 +15,8 @@ public final class TabsConfig implements CampaignConfig {
      * The serializer is built on first request. PUBLICATION mode lets racing threads each compute
      * it, but only the first published value is kept.
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new coil3.disk.a_2(18));
+    public static final Object $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>(
+        "com.zalvazo.notapp.features.campaign.presentation.component.CampaignConfig.Tabs", INSTANCE, new java.lang.annotation.Annotation[0]));
 
     public String toString() {
         return "Tabs";

@@ -1,13 +1,13 @@
 package com.zalvazo.notapp.features.campaign.presentation.cancel.component
 
 import analytics.EventLabelResolver
-import app.expiry.ExpiryCode
-import app.expiry.ExpiryError
-import app.scope.coroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import errors.CodeError
+import errors.ExpiredCode
 import app.ui.ask.ErrorCode
-import app.ui.ask.ExpiredJoinFailure
-import app.ui.ask.JoinLoading
-import app.ui.ask.JoinSuccess
+import prompts.CancelFailure
+import prompts.CancelFlowAsk
+import prompts.CancelSuccess
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -44,7 +44,7 @@ class CancelJoinComponentImpl(
     private val scope = coroutineScope()
     private val _ui = MutableValue(CancelJoinState(InputStep, ChatUiState(), BotVisualState(), false, false))
 
-    override val uiState: Value<CancelJoinState> = _ui
+    override fun getUiState(): Value<CancelJoinState> = _ui
 
     private val botBridge = ChatPresenter(
         this,
@@ -96,9 +96,9 @@ class CancelJoinComponentImpl(
         scope.launch {
             // Keeps the loading bubble on screen for at least 600 ms before the text replaces it.
             delay(600)
-            val text = scripts.resolveLabel(JoinLoading)
+            val text = scripts.resolveLabel(CancelFlowAsk)
             val ack = botBridge.beginTyping()
-            controller.appendScripts(loadingId, text, ChatKeepMode.KeepNone)
+            controller.revealBotText(loadingId, text, ChatKeepMode.KeepNone)
             botBridge.awaitGate(ack)
             updateUi { copy(step = InputStep, isLoading = true, isSubmitting = false) }
         }
@@ -129,9 +129,9 @@ class CancelJoinComponentImpl(
         scope.launch {
             when (val result = cancelJoin.checkExpiry(campaignId)) {
                 is Success -> {
-                    val text = scripts.resolveLabel(JoinSuccess)
+                    val text = scripts.resolveLabel(CancelSuccess)
                     val ack = botBridge.beginTyping()
-                    controller.appendScripts(loadingId, text, ChatKeepMode.KeepLastUser)
+                    controller.revealBotText(loadingId, text, ChatKeepMode.KeepLastUser)
                     botBridge.awaitGate(ack)
                     botBridge.showSuccess()
                     // The step changes only after awaitGate returns, so the screen stays as it was
@@ -139,27 +139,22 @@ class CancelJoinComponentImpl(
                     updateUi { copy(step = ConfirmStep, isLoading = true, isSubmitting = false) }
                 }
 
-                is ErrorState -> {
-                    // Only ExpiryCode.Expired gets its own message. Any other ExpiryError, or any
+                is ErrorState, is result.Error -> {
+                    // Only ExpiredCode gets its own message. Any other CodeError, or any
                     // other error type, is shown as a server error.
-                    val failure = when (val error = result.error) {
-                        // Failure reasons are mapped by their declaration order.
-                        is ErrorKind -> when (error.ordinal) {
-                            // These numbers follow the declaration order of ErrorKind, so
-                            // reordering or inserting constants silently changes the mapping. An
-                            // ordinal above 8 throws NoWhenBranchMatchedException.
-                            0, 4, 7 -> ErrorCode.Network
-                            1, 2, 5, 6, 8 -> ErrorCode.Server
-                            3 -> ErrorCode.RateLimit
-                            else -> throw NoWhenBranchMatchedException()
+                    val failure = when (val error = if (result is ErrorState) result.error else (result as result.Error).error) {
+                        is ErrorKind -> when (error) {
+                            ErrorKind.NO_INTERNET, ErrorKind.REQUEST_TIMEOUT -> ErrorCode.Network
+                            ErrorKind.TOO_MANY_REQUEST -> ErrorCode.RateLimit
+                            else -> ErrorCode.Server
                         }
 
-                        is ExpiryError -> if (error == ExpiryCode.Expired) ExpiredJoinFailure.Expired else ErrorCode.Server
+                        is CodeError -> if (error == ExpiredCode) CancelFailure.Expired else ErrorCode.Server
                         else -> ErrorCode.Server
                     }
                     val text = scripts.resolveLabel(failure)
                     val ack = botBridge.beginTyping()
-                    controller.appendScripts(loadingId, text, ChatKeepMode.KeepLastUser)
+                    controller.revealBotText(loadingId, text, ChatKeepMode.KeepLastUser)
                     botBridge.awaitGate(ack)
                     botBridge.showError()
                     // On failure the step stays as it was; only the submitting flag is cleared.

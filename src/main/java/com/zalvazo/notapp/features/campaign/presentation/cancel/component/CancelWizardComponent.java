@@ -2,7 +2,7 @@ package com.zalvazo.notapp.features.campaign.presentation.cancel.component;
 
 import com.arkivanov.decompose.value.Value;
 
-import w4.CancelIntent;
+import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.CancelIntent;
 
 /**
  * Screen state is read through getUiState. User actions arrive through onIntent.

@@ -8,25 +8,26 @@ import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignCommandHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
-import lifecycle.componentScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import result.ErrorState
 import result.Success
 
 class CampaignDetailComponentImpl(
     componentContext: ComponentContext,
-    override val campaignId: Long,
+    private val campaignId: Long,
     private val userLevelSequence: Int?,
     private val getCampaignDetail: CampaignCommandHolder,
     private val onOpenJoin: (String) -> Unit
 ) : CampaignDetailComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
+    private val scope = coroutineScope()
 
     /**
      * Starts in the loading state so the first frame matches what init's load() is about to do.
      */
-    private val _ui = MutableValue(CampaignDetailUiState(isLoading = true, detail = null, userSlot = null, termsAccepted = false))
-    override val uiState: Value<CampaignDetailUiState> = _ui
+    private val _ui = MutableValue(CampaignDetailUiState(isLoading = true, detail = null, userSlot = null, acceptedTerms = false))
+    override fun getCampaignId() = campaignId
+    override fun getUiState(): Value<CampaignDetailUiState> = _ui
 
     init { load() }
 
@@ -48,7 +49,7 @@ class CampaignDetailComponentImpl(
             val start = Clock.System.now().toEpochMilliseconds()
             when (val result = getCampaignDetail.useCase.getCampaignDetail(campaignId)) {
                 is Success -> {
-                    val detail = result.value
+                    val detail = result.data
                     // Never matches when userLevelSequence is null, because slots with a null
                     // sequence are skipped, so userSlot stays null.
                     val userSlot = detail.slots.find { it.sequence != null && it.sequence == userLevelSequence }
@@ -57,7 +58,7 @@ class CampaignDetailComponentImpl(
                     delayToReach(start, 500L)
                     _ui.value = _ui.value.copy(isLoading = false, detail = detail, userSlot = userSlot)
                 }
-                is ErrorState -> {
+                is ErrorState, is result.Error -> {
                     delayToReach(start, 500L)
                     // Failure clears detail and slot but keeps termsAccepted.
                     _ui.value = _ui.value.copy(isLoading = false, detail = null, userSlot = null)
@@ -67,7 +68,7 @@ class CampaignDetailComponentImpl(
     }
 
     override fun onTermsAcceptedChanged(accepted: Boolean) {
-        _ui.value = _ui.value.copy(termsAccepted = accepted)
+        _ui.value = _ui.value.copy(acceptedTerms = accepted)
     }
 
     override fun openJoinWizard(campaignName: String) {

@@ -8,7 +8,7 @@ import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignSyncHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
-import lifecycle.componentScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import result.ErrorState
 import result.Success
 
@@ -22,10 +22,10 @@ class JoinedCampaignDetailComponentImpl(
     private val onOpenUpload: (String) -> Unit
 ) : DetailWizardComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
+    private val scope = coroutineScope()
 
     private val _ui = MutableValue(JoinedCampaignDetailUiState(isLoading = true, detail = null, userSlot = null))
-    override val uiState: Value<JoinedCampaignDetailUiState> = _ui
+    override fun getUiState(): Value<JoinedCampaignDetailUiState> = _ui
 
     init { load() }
 
@@ -45,7 +45,7 @@ class JoinedCampaignDetailComponentImpl(
             val start = Clock.System.now().toEpochMilliseconds()
             when (val result = getJoinedDetail.useCase.getJoinedCampaignDetail(campaignId)) {
                 is Success -> {
-                    val detail = result.value
+                    val detail = result.data
                     // Falls back to the first slot when no sequence matches, including when
                     // userLevelSequence is null, so on success userSlot is never null.
                     val userSlot = detail.slots.find { it.sequence != null && it.sequence == userLevelSequence } ?: detail.slots.first()
@@ -54,7 +54,7 @@ class JoinedCampaignDetailComponentImpl(
                     delayToReach(start, 500L)
                     _ui.value = JoinedCampaignDetailUiState(isLoading = false, detail = detail, userSlot = userSlot)
                 }
-                is ErrorState -> {
+                is ErrorState, is result.Error -> {
                     delayToReach(start, 500L)
                     _ui.value = JoinedCampaignDetailUiState(isLoading = false, detail = null, userSlot = null)
                 }

@@ -4,8 +4,9 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.zalvazo.notapp.core.domain.util.paging.PageLoader
+import app.campaign.model2.ExploreCampaignsPage
 import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignQueryHolder
-import coroutines.componentScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -18,14 +19,14 @@ class ExploreCampaignComponentImpl(
     private val getExplore: CampaignQueryHolder
 ) : ExploreComponent, ComponentContext by componentContext {
 
-    private val scope = componentScope()
+    private val scope = coroutineScope()
 
     private val _uiState = MutableValue(ExploreUiState())
-    override val uiState: Value<ExploreUiState> = _uiState
+    override fun getUiState(): Value<ExploreUiState> = _uiState
 
     private val paginator = run {
         val pageSize = 10
-        PageLoader(
+        PageLoader<ExploreCampaignsPage>(
             loadingListener = { refreshing ->
                 if (this.refreshing) {
                     _uiState.value = _uiState.value.copy(isRefreshing = refreshing)
@@ -42,15 +43,16 @@ class ExploreCampaignComponentImpl(
             },
             fetchPage = { pageIndex ->
                 when (val res = getExplore.useCase.getExploreCampaigns(
-                    page = pageIndex,
-                    pageSize = pageSize
+                    page = pageIndex as Int,
+                    perPage = pageSize
                 )) {
-                    is Success -> Result.success(res.value)
+                    is Success -> Result.success(res.data)
                     is ErrorState -> Result.failure(Exception(res.error.toString()))
+                    is result.Error -> Result.failure(Exception(res.error.toString()))
                 }
             },
             applyPage = { pageIndex, _ ->
-                pageIndex + 1
+                (pageIndex as Int) + 1
             },
             onError = { e ->
                 // Surface error state
@@ -69,7 +71,7 @@ class ExploreCampaignComponentImpl(
                     currentLevel = _uiState.value.currentLevel ?: pg.currentLevel
                 )
             },
-            endReached = { _, pg ->
+            canLoadMore = { _, pg ->
                 // complete when:
                 // - current page >= last page, or
                 // - no next link, or

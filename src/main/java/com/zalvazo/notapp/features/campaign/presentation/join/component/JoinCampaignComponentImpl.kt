@@ -1,7 +1,7 @@
 package com.zalvazo.notapp.features.campaign.presentation.join.component
 
-import botscript.BotScripts
-import clock.Clock
+import analytics.EventLabelResolver
+import kotlinx.datetime.Clock
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -10,28 +10,28 @@ import com.zalvazo.notapp.core.presentation.chat.ChatPresenter
 import com.zalvazo.notapp.core.presentation.chat.ChatUiState
 import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
 import com.zalvazo.notapp.features.campaign.domain.usecase.CodeStatusUseCase
-import componentscope.scopeOf
-import joinerror.CodeError
-import joinerror.DuplicateCode
-import joinerror.ExpiredCode
-import joinerror.ServerCode
-import joinerror.UsedCode
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import errors.CodeError
+import errors.DuplicateCode
+import errors.ExpiredCode
+import errors.UnknownCode
+import errors.UsedCode
 import app.campaign.chat.CancelClicked
 import app.campaign.chat.DoneClicked
 import app.campaign.chat.JoinClicked
-import joinflow.JoinIntent
+import app.campaign.chat.ChatIntent
 import app.campaign.chat.JoinUiState
-import joinflow.Joined
-import joinflow.Loading
-import joinflow.Start
+import app.campaign.chat.Joined
+import app.campaign.chat.Loading
+import app.campaign.chat.Start
 import app.ui.ask.ErrorCode
-import app.ui.ask.JoinFailure
+import app.ui.ask.Prompt
 import app.ui.ask.JoinRejection
-import joinscript.NoFailure
-import joinscript.Pending
+import prompts.JoinFlowAsk
+import prompts.JoinSuccess
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import result.AppError
+import result.ApiErrorCode
 import result.ErrorKind
 import result.ErrorState
 import result.Success
@@ -42,13 +42,13 @@ class JoinCampaignComponentImpl(
     private val campaignId: Long,
     private val campaignName: String,
     private val joinCampaign: CodeStatusUseCase,
-    private val scripts: BotScripts,
+    private val scripts: EventLabelResolver,
     private val onClose: () -> Unit,
     private val onSuccess: () -> Unit,
 ) : JoinComponent,
     ComponentContext by componentContext {
 
-    private val scope = scopeOf()
+    private val scope = coroutineScope()
 
     private val _ui = MutableValue(
         JoinUiState(
@@ -56,11 +56,11 @@ class JoinCampaignComponentImpl(
             chat = ChatUiState(),
             bot = BotVisualState(),
             inputVisible = false,
-            busy = false,
+            isProcessing = false,
         ),
     )
 
-    override val uiState: Value<JoinUiState> = _ui
+    override fun getUiState(): Value<JoinUiState> = _ui
 
     private val botBridge =
         ChatPresenter(
@@ -81,72 +81,73 @@ class JoinCampaignComponentImpl(
         scope.launch {
             // Copies only the chat field, leaving step, input and busy flags as the other paths
             // set them.
-            controller.chatState.collect { chat -> _ui.value = _ui.value.copy(chat = chat) }
+            controller.uiState.collect { chat -> _ui.value = _ui.value.copy(chat = chat) }
         }
         onIntent(Start)
     }
 
     private fun startFlow() {
-        val loadingId = botBridge.controller.addStartLoading()
+        val loadingId = botBridge.controller.startBotLoading()
         scope.launch {
             // Shows the loading bubble for 600 ms before the pending script replaces it.
             delay(600L)
-            val script = scripts.scriptFor(Pending)
+            val script = scripts.resolveLabel(JoinFlowAsk)
             // The gate is opened before the script is sent, so onBotTypingFinished has a gate to
             // complete.
             val typingGate = botBridge.beginTyping()
-            controller.sendBotScript(loadingId, script, ChatKeepMode.KeepNone)
+            controller.revealBotText(loadingId, script, ChatKeepMode.KeepNone)
             // Suspends until onBotTypingFinished completes the gate, so input reappears only after
             // the bot finishes typing.
-            botBridge.awaitTyping(typingGate)
-            _ui.value = _ui.value.copy(step = Loading, inputVisible = true, busy = false)
+            botBridge.awaitGate(typingGate)
+            _ui.value = _ui.value.copy(step = Loading, inputVisible = true, isProcessing = false)
         }
     }
 
     private fun handleJoinClicked(title: String) {
         controller.addUserText(title)
-        val botId = botBridge.controller.addStartLoading()
+        val botId = botBridge.controller.startBotLoading()
         // Hides input and marks busy before the request starts, so a second submit cannot begin
         // while one is in flight.
-        _ui.value = _ui.value.copy(inputVisible = false, busy = true)
+        _ui.value = _ui.value.copy(inputVisible = false, isProcessing = true)
         scope.launch {
             when (val result = joinCampaign.fetchStatus(campaignId)) {
                 is Success -> {
-                    val script = scripts.scriptFor(NoFailure)
+                    val script = scripts.resolveLabel(JoinSuccess)
                     val typingGate = botBridge.beginTyping()
-                    controller.sendBotScript(botId, script, ChatKeepMode.KeepLastUser)
-                    botBridge.awaitTyping(typingGate)
-                    botBridge.finishSuccess()
-                    _ui.value = _ui.value.copy(step = Joined, inputVisible = true, busy = false)
+                    controller.revealBotText(botId, script, ChatKeepMode.KeepLastUser)
+                    botBridge.awaitGate(typingGate)
+                    botBridge.showSuccess()
+                    _ui.value = _ui.value.copy(step = Joined, inputVisible = true, isProcessing = false)
                 }
 
-                is ErrorState -> {
-                    val failure = mapJoinError(result.error)
-                    val script = scripts.scriptFor(failure)
+                is ErrorState, is result.Error -> {
+                    val failure = mapJoinError(if (result is ErrorState) result.error else (result as result.Error).error)
+                    val script = scripts.resolveLabel(failure)
                     val typingGate = botBridge.beginTyping()
-                    controller.sendBotScript(botId, script, ChatKeepMode.KeepLastUser)
-                    botBridge.awaitTyping(typingGate)
-                    botBridge.finishError()
+                    controller.revealBotText(botId, script, ChatKeepMode.KeepLastUser)
+                    botBridge.awaitGate(typingGate)
+                    botBridge.showError()
                     // The step is left unchanged on failure, so the join action stays available
                     // for another attempt.
-                    _ui.value = _ui.value.copy(inputVisible = true, busy = false)
+                    _ui.value = _ui.value.copy(inputVisible = true, isProcessing = false)
                 }
             }
         }
     }
 
-    private fun mapJoinError(error: AppError): JoinFailure =
+    private fun mapJoinError(error: ApiErrorCode): Prompt =
         when (error) {
             is ErrorKind -> when (error) {
                 // Connection problems map to Network, and every other ErrorKind except RateLimit
                 // maps to Server.
-                ErrorKind.Network, ErrorKind.Timeout, ErrorKind.Connect -> ErrorCode.Network
-                ErrorKind.RateLimit -> ErrorCode.RateLimit
-                ErrorKind.ServerError,
-                ErrorKind.Unknown,
-                ErrorKind.Unauthorized,
-                ErrorKind.Forbidden,
-                ErrorKind.NotFound,
+                ErrorKind.NO_INTERNET, ErrorKind.REQUEST_TIMEOUT -> ErrorCode.Network
+                ErrorKind.TOO_MANY_REQUEST -> ErrorCode.RateLimit
+                ErrorKind.SERVER_ERROR,
+                ErrorKind.UNKNOWN,
+                ErrorKind.UNAUTHORIZED,
+                ErrorKind.CONFLICT,
+                ErrorKind.PAYLOAD_TOO_LARGE,
+                ErrorKind.SERIALIZATION,
                 -> ErrorCode.Server
             }
             is CodeError -> when (error) {
@@ -154,7 +155,7 @@ class JoinCampaignComponentImpl(
                 DuplicateCode -> JoinRejection.Duplicate
                 ExpiredCode -> JoinRejection.Expired
                 // AppError types outside ErrorKind and CodeError also fall back to Server.
-                ServerCode -> ErrorCode.Server
+                UnknownCode -> ErrorCode.Server
             }
             else -> ErrorCode.Server
         }
@@ -174,7 +175,7 @@ class JoinCampaignComponentImpl(
         onClose()
     }
 
-    private fun throttleKey(intent: JoinIntent): String? =
+    private fun throttleKey(intent: ChatIntent): String? =
         when (intent) {
             is JoinClicked -> "join_submit"
             is DoneClicked -> "join_done"
@@ -182,12 +183,12 @@ class JoinCampaignComponentImpl(
             else -> null
         }
 
-    override fun onIntent(intent: JoinIntent) {
+    override fun onIntent(intent: ChatIntent) {
         // Start maps to no key, so it is never throttled.
         val key = throttleKey(intent)
         // Ignores a repeated tap on the same button within the throttle window.
         if (key != null) {
-            val now = Clock.now().toEpochMillis()
+            val now = Clock.System.now().toEpochMilliseconds()
             // The window is measured from the last accepted tap, because ignored taps do not
             // update it. For example, a join tap at 1000 ms passes, one at 1500 ms is dropped (500
             // < 800), and one at 1900 ms passes (900). A tap on another button replaces the key,
@@ -198,9 +199,9 @@ class JoinCampaignComponentImpl(
         }
         when (intent) {
             Start -> startFlow()
-            is JoinClicked -> handleJoinClicked(intent.title)
-            is CancelClicked -> handleCancel(intent.title)
-            is DoneClicked -> handleDone(intent.title)
+            is JoinClicked -> handleJoinClicked(intent.echo)
+            is CancelClicked -> handleCancel(intent.echo)
+            is DoneClicked -> handleDone(intent.echo)
         }
     }
 

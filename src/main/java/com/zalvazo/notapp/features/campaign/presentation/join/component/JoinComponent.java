@@ -2,7 +2,7 @@ package com.zalvazo.notapp.features.campaign.presentation.join.component;
 
 import com.arkivanov.decompose.value.Value;
 
-import wizard.JoinLeadWizardIntent;
+import app.campaign.chat.ChatIntent;
 
 /**
  * Join wizard Component.
@@ -16,10 +16,10 @@ public interface JoinComponent {
     Value getUiState();
 
     /**
-     * Every user action reaches the wizard through this one method as a JoinLeadWizardIntent
+     * Every user action reaches the wizard through this one method as a ChatIntent
      * value.
      */
-    void onIntent(JoinLeadWizardIntent intent);
+    void onIntent(ChatIntent intent);
 
     void onBotTypingFinished();
 

@@ -1,11 +1,10 @@
 package com.zalvazo.notapp.features.campaign.presentation.joined.component
 
-import coroutines.scope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.zalvazo.notapp.core.domain.util.paging.PageLoader
-import com.zalvazo.notapp.features.campaign.data.repository.CampaignRepositoryImpl
 import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignCacheHolder
 import event.state.JoinedUiState
 import kotlinx.coroutines.CoroutineScope
@@ -23,10 +22,10 @@ class JoinedCampaignComponentImpl(
     ComponentContext by componentContext {
 
 
-    private val scope: CoroutineScope = scope()
+    private val scope: CoroutineScope = coroutineScope()
 
     private val _ui = MutableValue(JoinedUiState())
-    override val uiState: Value<JoinedUiState> = _ui
+    override fun getUiState(): Value<JoinedUiState> = _ui
 
     private var firstLoadRequested = false
 
@@ -67,21 +66,22 @@ class JoinedCampaignComponentImpl(
         }
     }
 
-    private val paginator = PageLoader<Int, JoinedCampaignsPage>(
-        setLoading = { isLoading -> applyLoadingState(isLoading) },
+    private val paginator = PageLoader<JoinedCampaignsPage>(
+        loadingListener = { isLoading -> applyLoadingState(isLoading) },
         onError = { e ->
             _ui.value = _ui.value.copy(hasError = true, isRefreshing = false)
             refreshing = false
         },
-        onRequest = { key ->
-            val result = when (val data = (getMine.campaignCacheHolder as CampaignRepositoryImpl).getJoinedCampaigns(key, pageSize)){
+        fetchPage = { key ->
+            val result = when (val data = getMine.useCase.getJoinedCampaigns(key as Int, pageSize)){
                 is ErrorState -> kotlin.Result.failure<JoinedCampaignsPage>(Exception(data.error.toString()))
-                is Success -> kotlin.Result.success(data.value)
+                is result.Error -> kotlin.Result.failure<JoinedCampaignsPage>(Exception(data.error.toString()))
+                is Success -> kotlin.Result.success(data.data)
             }
             result
         },
-        getNextKey = { key, _ ->
-            key + 1
+        applyPage = { key, _ ->
+            (key as Int) + 1
         },
         onSuccess = { jcp, _ ->
                 enforceFirstLoadGateIfNeeded()
@@ -91,11 +91,12 @@ class JoinedCampaignComponentImpl(
                 _ui.value = _ui.value.copy(
                     items = newItems,
                     hasError = false,
+                    hasLoaded = true,
                     currentLevel = jcp.currentLevel?: _ui.value.currentLevel
                 )
 
         },
-        endReached = { _, page ->
+        canLoadMore = { _, page ->
             isLastPage(page)
         }
     )

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.campaign.presentation.reel.component;
 
-import reelintents.ReelIntent;
+import reel.ReelIntent;
 
 import com.arkivanov.decompose.value.Value;
 

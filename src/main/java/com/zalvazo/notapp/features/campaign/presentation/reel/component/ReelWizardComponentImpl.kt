@@ -13,13 +13,14 @@ import reel.ReelIntent
 import reel.ReelUiState
 import reel.ReelWizardState
 import app.ui.ask.ErrorCode
-import scriptkey.ReelErrorCode
-import scriptkey.JoinSuccess
-import lifecycle.scopeFor
-import result.ApiErrorCode
+import prompts.ReelFailure
+import prompts.ReelSuccess
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import errors.CodeError
+import errors.ExpiredCode
 import result.ErrorKind
 import result.Result
-import app.ui.ask.Ask
+import prompts.ReelFlowAsk
 import analytics.EventLabelResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -41,7 +42,7 @@ class ReelWizardComponentImpl(
     private val onSuccess: () -> Unit,
 ) : ReelComponent, ComponentContext by componentContext {
 
-    private val scope: CoroutineScope = scopeFor()
+    private val scope: CoroutineScope = coroutineScope()
     private val _ui =
         MutableValue(
             ReelWizardState(
@@ -52,7 +53,7 @@ class ReelWizardComponentImpl(
                 isSubmitted = false,
             ),
         )
-    override val uiState: Value<ReelWizardState> = _ui
+    override fun getUiState(): Value<ReelWizardState> = _ui
 
     private val botBridge =
         ChatPresenter(
@@ -70,7 +71,7 @@ class ReelWizardComponentImpl(
 
     init {
         scope.launch {
-            controller.uiState.collect { ui -> botBridge.onChatStateChanged(ui) }
+            controller.uiState.collect { ui -> updateUi { it.copy(chat = ui) } }
         }
         onIntent(
             ReelIntent.Start
@@ -122,16 +123,16 @@ class ReelWizardComponentImpl(
     }
 
     private fun startFlow() {
-        val firstId = controller.startBotLoadingMessage()
+        val firstId = controller.startBotLoading()
         scope.launch {
             // Keeps the loading bubble visible for 600 ms before the label replaces it.
             delay(600)
-            val label = scripts.resolveLabel(Ask)
+            val label = scripts.resolveLabel(ReelFlowAsk)
             val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id = firstId,
                 text = label,
-                keepMode = ChatKeepMode.KeepNone,
+                clear = ChatKeepMode.KeepNone,
             )
             // Input state is set only after the gate returns, so the fields appear after the
             // greeting is revealed.
@@ -169,21 +170,21 @@ class ReelWizardComponentImpl(
     }
 
     private fun handleSubmit(linkKey: String) {
-        controller.addTypedMessage(linkKey)
-        val botId = controller.startBotLoadingMessage()
+        controller.addUserText(linkKey)
+        val botId = controller.startBotLoading()
         // The link is read before the state changes below, and is empty when the wizard is not in
         // Input.
         val link = _ui.value.ui.inputOrNull()?.link.orEmpty()
         _ui.value = _ui.value.copy(isLoading = false, isSubmitted = true)
         scope.launch {
-            when (val res = submit(campaignId, link)) {
-                is Result.Success -> {
-                    val okLabel = scripts.resolveLabel(JoinSuccess)
+            when (val res = submit.redeem(campaignId, link)) {
+                is result.Success -> {
+                    val okLabel = scripts.resolveLabel(ReelSuccess)
                     val gate = botBridge.beginTyping()
                     controller.revealBotText(
                         id = botId,
                         text = okLabel,
-                        keepMode = ChatKeepMode.KeepLastUser,
+                        clear = ChatKeepMode.KeepLastUser,
                     )
                     botBridge.awaitGate(gate)
                     botBridge.showSuccess()
@@ -195,11 +196,11 @@ class ReelWizardComponentImpl(
                         )
                 }
 
-                is Result.ErrorState -> {
+                is result.ErrorState, is result.Error -> {
                     val code =
-                        when (val e = res.error) {
+                        when (val e = if (res is result.ErrorState) res.error else (res as result.Error).error) {
                             is ErrorKind -> ErrorCode.Server
-                            is ApiErrorCode.Known -> if (e == ApiErrorCode.Known.Expired) ReelErrorCode.Expired else ErrorCode.Server
+                            is CodeError -> if (e == ExpiredCode) ReelFailure.Expired else ErrorCode.Server
                             else -> ErrorCode.Server
                         }
                     val msg = scripts.resolveLabel(code)
@@ -207,7 +208,7 @@ class ReelWizardComponentImpl(
                     controller.revealBotText(
                         id = botId,
                         text = msg,
-                        keepMode = ChatKeepMode.KeepLastUser,
+                        clear = ChatKeepMode.KeepLastUser,
                     )
                     botBridge.awaitGate(gate)
                     botBridge.showError()
@@ -221,13 +222,13 @@ class ReelWizardComponentImpl(
     }
 
     private fun handleRetry(retryKey: String) {
-        controller.addTypedMessage(retryKey)
+        controller.addUserText(retryKey)
         // Retry restarts the whole flow, which replaces Input with an empty link.
         startFlow()
     }
 
     private fun handleSecondary(secondaryKey: String) {
-        controller.addTypedMessage(secondaryKey)
+        controller.addUserText(secondaryKey)
         closeWizard()
     }
 

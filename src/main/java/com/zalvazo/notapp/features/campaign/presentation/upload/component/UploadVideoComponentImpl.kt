@@ -2,13 +2,14 @@ package com.zalvazo.notapp.features.campaign.presentation.upload.component
 
 import analytics.EventLabelResolver
 import android.content.Intent
-import app.component.ComponentScopes
+import app.scopes.ComponentScopes
 import app.di.AppComponents
-import app.logging.TaggedLogger
-import app.ui.ask.AskBusyOtherCampaign
-import app.ui.ask.AskNone
-import app.ui.ask.AskResume
-import app.ui.ask.JoinFailure
+import app.logging.TaggedLogConfig
+import app.ui.ask.BusyKey
+import prompts.UploadAsk
+import prompts.ReuseAsk
+import app.ui.ask.Prompt
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.upload.model.CampaignUploadState
 import app.upload.model.CancelProcessingClicked
 import app.upload.model.Picked
@@ -58,8 +59,8 @@ class UploadVideoComponentImpl(
     private val onClose: () -> Unit,
     private val onSuccess: () -> Unit,
 ) :CampaignUploadState, ComponentContext by componentContext  {
-    private val scope = ComponentScopes.coroutineScope(this)
-    private val log = TaggedLogger(AppComponents.logger.config, "UploadVideo")
+    private val scope = coroutineScope()
+    private val log = TaggedLogConfig(AppComponents.DefaultLogger.config, "UploadVideo")
     private val _ui = MutableValue(
         UploadVideoUiState(
             ChatUiState(),
@@ -159,7 +160,7 @@ class UploadVideoComponentImpl(
             is CancelProcessingClicked -> handleCancelProcessing(intent.echo)
             is UploadIntentRetry -> handleResumeSend("ادامه آپلود")
             is UploadIntentCancel -> handleResumeStartOver("شروع مجدد")
-            UploadIntentSubmit -> handleRemoveSelection()
+            is UploadIntentSubmit -> handleRemoveSelection()
             is UploadIntentClose -> { controller.addUserText("انصراف"); onClose() }
             is UploadIntentStart -> { onSuccess(); onClose() }
         }
@@ -172,7 +173,7 @@ class UploadVideoComponentImpl(
         // An adopted task starts with no user media bubble of its own.
         mediaStage = 0
         userMediaId = null
-        if (currentBotId == null) currentBotId = botBridge.controller.startThinking()
+        if (currentBotId == null) currentBotId = botBridge.controller.startBotLoading()
         // Hide the input while a task is being watched.
         update { copy(inputVisible = false, isProcessing = true, taskId = task.id) }
         startObservingTask(taskId = task.id)
@@ -186,28 +187,28 @@ class UploadVideoComponentImpl(
             val taskId = _ui.value.taskId ?: run {
                 val t = runCatching {
                     uploadManager as VideoUploadManager
-                    VideoState.sharedUploadState.first()
+                    VideoState.uploadState.first()
                 }.getOrNull()
                 t?.id
             }
             if (taskId != null) {
                 uploadManager as VideoUploadManager
-                val intent = Intent(VideoUploadManager.appContext(), VideoUploadService::class.java)
+                val intent = Intent(ComponentScopes.context, VideoUploadService::class.java)
                 intent.action = "com.zalvazo.notapp.video.UPLOAD_CANCEL"
                 intent.putExtra("task_id", taskId)
-                VideoUploadManager.appContext().startService(intent)
+                ComponentScopes.context.startService(intent)
             } else {
                 log.d{"Cancel pressed but no taskId found (no active task)"}
             }
         }
     }
     private fun startFlow() {
-        val thinkingId = botBridge.controller.startThinking()
+        val thinkingId = botBridge.controller.startBotLoading()
         scope.launch {
             // Attach to an active upload of this campaign if there is one
             val active = runCatching {
                 uploadManager as VideoUploadManager
-                VideoState.sharedUploadState.first()
+                VideoState.uploadState.first()
             }.getOrNull()
             // Attach only to an unfinished task of this same campaign. If the shared state cannot
             // be read or the cast fails, runCatching yields null and the flow falls through to the
@@ -219,13 +220,13 @@ class UploadVideoComponentImpl(
             }
             val resumePath = VideoTaskFinder.findResumeInputPath(campaignId)
             log.d{"startFlow resume=${resumePath}"}
-            val joinFailure: JoinFailure = if (resumePath != null) AskResume else AskNone
-            val greeting = scripts.resolvePublicLabel(joinFailure)
+            val joinFailure: Prompt = if (resumePath != null) ReuseAsk else UploadAsk
+            val greeting = scripts.resolveLabel(joinFailure)
             val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id = thinkingId,
                 text = greeting,
-                keep = ChatKeepMode.KeepNone,
+                clear = ChatKeepMode.KeepNone,
             )
             // Wait for typing to finish so the input appears only after the greeting is fully
             // shown.
@@ -305,7 +306,7 @@ class UploadVideoComponentImpl(
         // before echoing any text.
         val inputPath = input?.inputPath ?: ui.resumeInputPath ?: return
         controller.addUserText(echo)
-        if (currentBotId == null) currentBotId = botBridge.controller.startThinking()
+        if (currentBotId == null) currentBotId = botBridge.controller.startBotLoading()
         mediaStage = 0
         update {
             copy(
@@ -318,7 +319,7 @@ class UploadVideoComponentImpl(
         val uploader = uploadManager as VideoUploadManager
         // An empty mediaUri together with resumeInputPath starts from the saved input instead of a
         // picked file.
-        val taskId = uploader.startUpload(StartParams(mediaUri = "", campaignId = campaignId, resumeInputPath = inputPath))
+        val taskId = uploader.startUpload(StartParams(locator = "", campaignId = campaignId, resumeInputPath = inputPath))
         update { copy(taskId = taskId) }
         log.d{"handleResumeSend resume=$inputPath taskId=$taskId"}
         startObservingTask(taskId = taskId)
@@ -331,12 +332,12 @@ class UploadVideoComponentImpl(
         // Clearing the cache runs on its own with errors ignored, so the bot reply is not held up
         // by it.
         scope.launch { runCatching { ComponentScopes.clearCache(campaignId) } }
-        val id = botBridge.controller.startThinking()
+        val id = botBridge.controller.startBotLoading()
         scope.launch {
             val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id,
-                scripts.resolvePublicLabel(AskNone),
+                scripts.resolveLabel(UploadAsk),
                 ChatKeepMode.KeepNone,
                 true,
                 false,
@@ -358,7 +359,7 @@ class UploadVideoComponentImpl(
             // Seed a Picked placeholder when no flow exists yet, so collecting can start before
             // the manager publishes state for this id.
             val flow = VideoState.cache.getOrPut(taskId) {
-                MutableStateFlow(TaskState(taskId, TaskPhase.Picked, 0, null, null, TaskPaths(null, null), null))
+                MutableStateFlow(TaskState(taskId, TaskPhase.Enqueued, 0, null, null, TaskPaths(null, null), null))
             }
             flow.collectLatest { task ->
                 lastObservedPhase = task.phase
@@ -374,17 +375,17 @@ class UploadVideoComponentImpl(
                 // Concurrency guard: if an upload of another campaign is active, inform the user and stop
                 val active = runCatching {
                     uploadManager as VideoUploadManager
-                    VideoState.sharedUploadState.first()
+                    VideoState.uploadState.first()
                 }.getOrNull()
                 // Only an unfinished upload of another campaign blocks sending. An active task of
                 // this campaign does not stop a new start here.
                 if (active != null && active.phase !in setOf(TaskPhase.Completed, TaskPhase.Failed, TaskPhase.Canceled) && active.campaignId != campaignId) {
                     // Show thinking then a status bubble
-                    val id = botBridge.controller.startThinking()
+                    val id = botBridge.controller.startBotLoading()
                     val gate = botBridge.beginTyping()
                     controller.revealBotText(
                         id,
-                        scripts.resolvePublicLabel(AskBusyOtherCampaign),
+                        scripts.resolveLabel(BusyKey),
                         ChatKeepMode.KeepLastUser,
                         true,
                         false,
@@ -413,10 +414,10 @@ class UploadVideoComponentImpl(
                 }
                 // One thinking bubble is reused across sends and resumes as long as currentBotId
                 // is set.
-                if (currentBotId == null) currentBotId = botBridge.controller.startThinking()
+                if (currentBotId == null) currentBotId = botBridge.controller.startBotLoading()
                 update { copy(inputVisible = false, isProcessing = true, processingFromResume = false) }
                 val uploader = uploadManager as VideoUploadManager
-                val taskId = uploader.startUpload(StartParams(mediaUri = locator, campaignId = campaignId))
+                val taskId = uploader.startUpload(StartParams(locator = locator, campaignId = campaignId))
                 update { copy(taskId = taskId) }
                 log.d{"handleSend locatorSet=${locator.isNotEmpty()} taskId=$taskId"}
                 startObservingTask(taskId = taskId)
