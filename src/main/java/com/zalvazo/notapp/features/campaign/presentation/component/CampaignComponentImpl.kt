@@ -3,7 +3,7 @@ package com.zalvazo.notapp.features.campaign.presentation.component
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
-import com.arkivanov.decompose.router.stack.bringToFront
+import com.arkivanov.decompose.router.stack.popWhile
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
@@ -345,7 +345,7 @@ class CampaignComponentImpl(
     private fun returnToTabsAndRefresh(selectJoined: Boolean) {
         val tabs = tabsRef
         if (tabs != null) {
-            nav.bringToFront(TabsConfig.INSTANCE)
+            nav.popWhile { it != TabsConfig.INSTANCE }
             if (selectJoined) {
                 tabs.onSelectTab(1)
             }
@@ -353,14 +353,14 @@ class CampaignComponentImpl(
             tabs.joined.refresh()
             return
         }
-        // With no tabs instance yet, the requests are stored before bringToFront, so createChild
+        // With no tabs instance yet, the requests are stored before the pops, so createChild
         // applies them when it builds the tabs.
         if (selectJoined) {
             pendingSelectTabIndex = 1
         }
         pendingRefreshExplore = true
         pendingRefreshJoined = true
-        nav.bringToFront(TabsConfig.INSTANCE)
+        nav.popWhile { it != TabsConfig.INSTANCE }
     }
 
     /**
