@@ -40,7 +40,9 @@ data object UploadIntentClose : UploadEvent
 /** Done: the upload went through. */
 class UploadIntentStart : UploadEvent
 
-/** Where the wizard stands: picking a file, or offering to resume one. */
-sealed interface UploadStep
+/** Where the wizard stands: picking a file, offering to resume one, or uploaded. */
+sealed interface UploadStep {
+    data object Uploaded : UploadStep
+}
 
 enum class UploadErrorKind : UploadStep { Idle }

@@ -26,8 +26,6 @@ import com.arkivanov.essenty.lifecycle.resume
 import com.zalvazo.notapp.core.data.session.SessionStore
 import com.zalvazo.notapp.core.presentation.chat.BotItem
 import com.zalvazo.notapp.core.presentation.chat.ChatUiState
-import com.zalvazo.notapp.core.video.TaskPhase
-import com.zalvazo.notapp.core.video.VideoState
 import com.zalvazo.notapp.core.video.VideoUploadService
 import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.CancelJoinState
 import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.ConfirmClicked
@@ -195,5 +193,103 @@ class CampaignJobsTest {
         val notStarted = joinThroughWizard(3) // a reason the wizard doesn't name
         assertEquals(listOf("Something went wrong on our side. Please try again later."), notStarted.chat.botTexts())
         assertFalse(notStarted.step == Joined)
+    }
+
+    private fun joinedDetail(campaignId: Long): Pair<JoinedDetailChild, JoinedCampaignDetailUiState> {
+        tabs.openJoinedDetail(campaignId, 2)
+        val child = active<JoinedDetailChild>()
+        return child to await({ (child.component.uiState as Value<JoinedCampaignDetailUiState>).value }) { !it.isLoading }
+    }
+
+    private fun detailStatus(child: JoinedDetailChild, status: CampaignStatus) =
+        await({ (child.component.uiState as Value<JoinedCampaignDetailUiState>).value }) { !it.isLoading && CampaignStatusParser.parse(it.detail?.detailStatus) == status }
+
+    /** Picks [video], sends it and runs the upload service that the wizard starts; returns the wizard's state. */
+    private fun upload(video: File): UploadVideoUiState {
+        val wizard = active<UploadVideoWizardChild>().component
+        await({ wizard.ui.value }, wizard::onBotTypingFinished) { it.inputVisible && it.chat.botTexts().isNotEmpty() }
+        wizard.onIntent(Picked(video.name, "video/mp4", Uri.fromFile(video).toString()))
+        wizard.onIntent(UploadIntentNone)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = await({ shadowOf(app as Application).nextStartedService }, wizard::onBotTypingFinished) { it != null }
+        val service = Robolectric.buildService(VideoUploadService::class.java, intent).create().startCommand(0, 1)
+        val done = await({ wizard.ui.value }, wizard::onBotTypingFinished) { it.taskId != null && !it.isProcessing && it.inputVisible }
+        // The service stops itself when the task ends; Android then destroys it.
+        await({ shadowOf(service.get()).isStoppedBySelf }) { it }
+        service.destroy()
+        return done
+    }
+
+    private fun reel(link: String): ReelWizardState {
+        val reel = active<ReelWizardChild>().component
+        val ui = reel.uiState as Value<ReelWizardState>
+        await({ ui.value }, reel::onBotTypingFinished) { (it.ui as? ReelUiState.Input)?.items?.size == 2 }
+        reel.onIntent(ReelIntent.TextChanged("my reel"))
+        assertEquals(listOf(false, false), (ui.value.ui as ReelUiState.Input).items.map { it.isValid })
+        reel.onIntent(ReelIntent.TextChanged(link))
+        assertEquals(listOf(true, true), (ui.value.ui as ReelUiState.Input).items.map { it.isValid })
+        reel.onIntent(ReelIntent.Submit("Send link"))
+        return await({ ui.value }, reel::onBotTypingFinished) { !it.isSubmitted }
+    }
+
+    private fun cancel(): CancelJoinState {
+        val cancel = active<CancelWizardChild>().component
+        val ui = cancel.uiState as Value<CancelJoinState>
+        await({ ui.value }, cancel::onBotTypingFinished) { it.isLoading && it.chat.botTexts().isNotEmpty() }
+        cancel.onIntent(ConfirmClicked("Leave the campaign"))
+        return await({ ui.value }, cancel::onBotTypingFinished) { !it.isSubmitting }
+    }
+
+    @Test
+    fun aJoinedCampaignTakesTheVideoThenTheReelLinkAndCanBeLeft() {
+        joinThroughWizard(5)
+        val (child, detail) = joinedDetail(5)
+        assertEquals(CampaignStatus.PendingApprovalWaitingForSendVideo, CampaignStatusParser.parse(detail.detail!!.detailStatus))
+        assertEquals(2, detail.userSlot!!.sequence)
+
+        child.component.openUploadVideoWizard("Morning coffee")
+        val video = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(Random(3).nextBytes(1_200_000)) }
+        val uploaded = upload(video)
+        assertEquals(uploaded.chat.toString(), app.upload.model.UploadStep.Uploaded, uploaded.step)
+        assertEquals("Your video was uploaded.", uploaded.chat.botTexts().last())
+        active<UploadVideoWizardChild>().component.onIntent(app.upload.model.UploadIntentStart())
+        // Back on the detail, which loads again: the video waits for review.
+        detailStatus(active(), CampaignStatus.PendingApprovalWaitingForAdminReview)
+
+        active<JoinedDetailChild>().component.openReelWizard("Morning coffee")
+        val sent = reel("https://www.instagram.com/reel/Cx1abc/")
+        assertEquals("Your reel link was sent for review.", sent.chat.botTexts().last())
+        assertEquals(ReelUiState.Loading, sent.ui)
+        active<ReelWizardChild>().component.onIntent(ReelIntent.Done("Done"))
+        detailStatus(active(), CampaignStatus.PendingPublishmentWaitingForAdminReview)
+
+        active<JoinedDetailChild>().component.openCancelWizard("Morning coffee")
+        val left = cancel()
+        assertEquals(ConfirmStep, left.step)
+        assertEquals(listOf("You left the campaign."), left.chat.botTexts())
+        active<CancelWizardChild>().component.onIntent(com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.DoneClicked("Done"))
+        val mine = active<TabsChild>().component.joined.uiState as Value<JoinedUiState>
+        assertEquals(1, tabs.selectedIndex.value)
+        await({ mine.value }) { !it.isRefreshing && it.hasLoaded && it.items.none { item -> item.id == 5L } }
+    }
+
+    @Test
+    fun anEndedCampaignRefusesTheVideoTheReelLinkAndLeaving() {
+        val (child, _) = joinedDetail(14)
+        child.component.openUploadVideoWizard("Winter boots")
+        val refused = upload(File(RuntimeEnvironment.getApplication().filesDir, "late.mp4").apply { writeBytes(ByteArray(1000)) })
+        assertEquals("The time to upload the video is over.", refused.chat.botTexts().last())
+        active<UploadVideoWizardChild>().component.onIntent(UploadIntentClose)
+
+        active<JoinedDetailChild>().component.openReelWizard("Winter boots")
+        val late = reel("https://instagram.com/reel/Zz9/")
+        assertEquals("The time to send the reel link is over.", late.chat.botTexts().last())
+        assertTrue(late.ui is ReelUiState.Input) // the link stays, to be corrected
+        active<ReelWizardChild>().component.closeWizard()
+
+        active<JoinedDetailChild>().component.openCancelWizard("Winter boots")
+        val stay = cancel()
+        assertEquals(listOf("It is too late to leave this campaign."), stay.chat.botTexts())
+        assertFalse(stay.step == ConfirmStep)
     }
 }

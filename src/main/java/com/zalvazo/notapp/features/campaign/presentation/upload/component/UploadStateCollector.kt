@@ -2,20 +2,23 @@ package com.zalvazo.notapp.features.campaign.presentation.upload.component
 
 import com.zalvazo.notapp.core.presentation.chat.ChatKeepMode.KeepLastUser
 import com.zalvazo.notapp.core.video.NetworkFailure
-import com.zalvazo.notapp.core.video.GenericFailure
+import com.zalvazo.notapp.core.video.InitFailed
 import com.zalvazo.notapp.core.video.TaskPhase
 import com.zalvazo.notapp.core.video.TaskState
-import com.zalvazo.notapp.core.video.findSavedInputPath
+import com.zalvazo.notapp.core.video.VideoState
+import com.zalvazo.notapp.core.video.VideoTaskFinder
 import kotlinx.coroutines.flow.first
 import java.io.File
+import app.upload.model.ResumeUpload
+import app.upload.model.UploadErrorKind
 import app.upload.model.UploadStep
 import app.ui.ask.ErrorCode
-import app.ui.ask.ScriptKeys
+import prompts.NetworkKey
+import prompts.UploadDone
 import app.ui.ask.BusyKey
 import app.ui.ask.DuplicateKey
 import app.ui.ask.ExpiredKey
 import app.ui.ask.LowSpaceKey
-import app.ui.ask.GenericKey
 
 /**
  * Центральная логика восприятия состояний задачи:
@@ -35,7 +38,7 @@ internal class UploadStateCollector(
 
         // --- DEBUG: изменение фазы ---
         if (phase != component.lastObservedPhase) {
-            component.log.d("phase=$phase progress=$prog taskId=${state.id}")
+            component.log.debug("phase=$phase progress=$prog taskId=${state.id}")
             component.lastObservedPhase = phase
             component.lastProgressBucket = -1
         }
@@ -44,47 +47,44 @@ internal class UploadStateCollector(
         val bucket = prog / 10 // шаг debug-лога: раз в 10%
         if (bucket != component.lastProgressBucket && phase == TaskPhase.Uploading) {
             component.lastProgressBucket = bucket
-            component.log.d("progress $phase ${prog}%")
+            component.log.debug("progress $phase ${prog}%")
         }
 
         // 1) Бот: нарративы по фазам (рисуем через контроллер)
         val botText: String = when (phase) {
             TaskPhase.Enqueued -> state.message ?: ""
-            TaskPhase.Preparing -> "در حال آماده\u200cسازی…"
+            TaskPhase.CopyingToCache -> "در حال آماده\u200cسازی…"
             TaskPhase.Uploading -> "در حال آپلود… $prog%"
-            TaskPhase.Completed -> component.scripts.resolveLabel(ScriptKeys)
-            TaskPhase.Failed -> component.scripts.resolveLabel(GenericKey)
+            TaskPhase.Completed -> component.scripts.resolveLabel(UploadDone)
+            TaskPhase.Failed -> component.scripts.resolveLabel(NetworkKey)
             TaskPhase.Canceled -> state.message ?: ""
         }
         component.currentBotId?.let { id ->
             if (phase != TaskPhase.Completed && phase != TaskPhase.Failed) {
-                component.controller.revealBotText2(id,botText, KeepLastUser, streaming = false, revealIfMissing = true)
+                component.controller.revealBotText(id, botText, KeepLastUser, typingDelay = false)
             }
         }
 
         when (phase) {
             TaskPhase.Completed -> {
                 // --- DEBUG: успех ---
-                component.log.d("Completed UI flow; input=${state.paths.input}")
+                component.log.debug("Completed UI flow; input=${state.paths.input}")
 
                 component._ui.value = component._ui.value.copy(
-                    isUploadFailed = false
+                    isProcessing = false
                 )
 
                 component.currentBotId?.let { id ->
 
-                    component.controller.revealBotText2(id,component.scripts.resolveLabel(ScriptKeys), KeepLastUser, streaming = true, revealIfMissing = false)
+                    component.controller.revealBotText(id, component.scripts.resolveLabel(UploadDone), KeepLastUser, typingDelay = true)
 
                 }
 
-                component.botBridge.d()
+                component.botBridge.showSuccess()
                 component._ui.value = component._ui.value.copy(
-                    isPickerEnabled = true,
-                    isUploadFailed = false,
+                    inputVisible = true,
+                    isProcessing = false,
                     step = UploadStep.Uploaded,
-                    uploadProgress = null,
-                    statusText = null,
-                    errorMessage = null,
                     resumeInputPath = null,
                     processingFromResume = false
                 )
@@ -97,10 +97,10 @@ internal class UploadStateCollector(
 
 
                 // --- DEBUG: контекст ошибки ---
-                component.log.d("Failed UI flow; message=$msg thumb=null")
+                component.log.debug("Failed UI flow; message=$msg thumb=null")
 
                 component._ui.value = component._ui.value.copy(
-                    isUploadFailed = false
+                    isProcessing = false
                 )
 
                 // текст ошибки по коду из сообщения задачи, иначе по типу ошибки
@@ -111,13 +111,13 @@ internal class UploadStateCollector(
                     (msg=="RATE_LIMIT") ->component.scripts.resolveLabel(ErrorCode.RateLimit)
                     (msg=="EXPIRED") ->component.scripts.resolveLabel(ExpiredKey)
                     (msg=="DUPLICATE") ->component.scripts.resolveLabel(DuplicateKey)
-                    (msg=="NETWORK") ->component.scripts.resolveLabel(GenericKey)
-                    (msg=="TIMEOUT") ->component.scripts.resolveLabel(GenericKey)
+                    (msg=="NETWORK") ->component.scripts.resolveLabel(NetworkKey)
+                    (msg=="TIMEOUT") ->component.scripts.resolveLabel(NetworkKey)
                     (msg=="BUSY") ->component.scripts.resolveLabel(BusyKey)
                     isLowSpace->component.scripts.resolveLabel(LowSpaceKey)
-                    state.error == NetworkFailure ->component.scripts.resolveLabel(GenericKey)
-                    state.error == GenericFailure ->component.scripts.resolveLabel(LowSpaceKey)
-                    else -> component.scripts.resolveLabel(GenericKey)
+                    state.error == NetworkFailure ->component.scripts.resolveLabel(NetworkKey)
+                    state.error == InitFailed ->component.scripts.resolveLabel(LowSpaceKey)
+                    else -> component.scripts.resolveLabel(NetworkKey)
                 }
 
 
@@ -127,25 +127,21 @@ internal class UploadStateCollector(
                     append(errorText)
                 }
                 component.currentBotId?.let { id ->
-                    component.controller.revealBotText2(id, botErrText, KeepLastUser, streaming = true, revealIfMissing = false)
+                    component.controller.revealBotText(id, botErrText, KeepLastUser, typingDelay = true)
                 }
-                component.botBridge.c()
+                component.botBridge.showError()
 
                 // Only BUSY tries to adopt a running task; every other failure ends in
                 // ResumeUpload or NoMedia and returns.
                 if (msg != "BUSY") {
                     // предлагаем продолжить с исходного файла, если он известен
                     val resumePath = state.paths.input?.takeIf { !it.isBlank() }
-                        ?: findSavedInputPath(component.campaignId)
+                        ?: VideoTaskFinder.findResumeInputPath(component.campaignId)
                     if (resumePath != null) {
                         component._ui.value = component._ui.value.copy(
-                            isPickerEnabled = true,
-                            isUploadFailed = false,
-                            step = UploadStep.ResumeUpload(resumePath, File(resumePath).name),
-                            uploadProgress = null,
-                            statusText = null,
-                            errorMessage = null,
-                            thumbnailPath = null,
+                            inputVisible = true,
+                            isProcessing = false,
+                            step = ResumeUpload(resumePath, File(resumePath).name),
                             resumeInputPath = resumePath,
                             processingFromResume = false
                         )
@@ -155,13 +151,9 @@ internal class UploadStateCollector(
                         return
                     }
                     component._ui.value = component._ui.value.copy(
-                        isPickerEnabled = true,
-                        isUploadFailed = false,
-                        step = UploadStep.NoMedia,
-                        uploadProgress = null,
-                        statusText = null,
-                        errorMessage = null,
-                        thumbnailPath = null,
+                        inputVisible = true,
+                        isProcessing = false,
+                        step = UploadErrorKind.Idle,
                         resumeInputPath = null,
                         processingFromResume = false
                     )
@@ -172,7 +164,7 @@ internal class UploadStateCollector(
 
                 // BUSY: пробуем подхватить ещё идущую задачу этой же кампании
                 val active = try {
-                    component.uploadManager.currentTask.first()
+                    VideoState.uploadState.first()
                 } catch (e: Throwable) {
                     null
                 }
@@ -188,9 +180,9 @@ internal class UploadStateCollector(
                 // Only step and the two flags change here; progress, status, resume fields,
                 // mediaStage and userMediaId keep their values.
                 component._ui.value = component._ui.value.copy(
-                    isPickerEnabled = true,
-                    isUploadFailed = false,
-                    step = UploadStep.NoMedia
+                    inputVisible = true,
+                    isProcessing = false,
+                    step = UploadErrorKind.Idle
                 )
             }
 
@@ -203,26 +195,22 @@ internal class UploadStateCollector(
                     // The resume fields are left as they are, so the ResumeUpload step stays
                     // available after this cancel.
                     component._ui.value = component._ui.value.copy(
-                        isPickerEnabled = true,
-                        isUploadFailed = false,
-                        step = UploadStep.ResumeUpload(pathFromResume, File(pathFromResume).name),
+                        inputVisible = true,
+                        isProcessing = false,
+                        step = ResumeUpload(pathFromResume, File(pathFromResume).name),
                     )
                 } else if (wasResume) {
                     component._ui.value = component._ui.value.copy(
-                        isPickerEnabled = true,
-                        isUploadFailed = false,
-                        step = UploadStep.NoMedia
+                        inputVisible = true,
+                        isProcessing = false,
+                        step = UploadErrorKind.Idle
                     )
                 } else {
                     // Cancel outside a resume clears all upload and resume fields.
                     component._ui.value = component._ui.value.copy(
-                        isPickerEnabled = true,
-                        isUploadFailed = false,
-                        step = UploadStep.NoMedia,
-                        uploadProgress = null,
-                        statusText = null,
-                        errorMessage = null,
-                        thumbnailPath = null,
+                        inputVisible = true,
+                        isProcessing = false,
+                        step = UploadErrorKind.Idle,
                         resumeInputPath = null,
                         processingFromResume = false
                     )

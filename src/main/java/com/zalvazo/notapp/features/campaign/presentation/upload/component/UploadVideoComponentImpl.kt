@@ -60,8 +60,8 @@ class UploadVideoComponentImpl(
     private val onSuccess: () -> Unit,
 ) :CampaignUploadState, ComponentContext by componentContext  {
     private val scope = coroutineScope()
-    private val log = TaggedLogConfig(AppComponents.DefaultLogger.config, "UploadVideo")
-    private val _ui = MutableValue(
+    internal val log = TaggedLogConfig(AppComponents.DefaultLogger.config, "UploadVideo")
+    internal val _ui = MutableValue(
         UploadVideoUiState(
             ChatUiState(),
             BotVisualState(),
@@ -84,22 +84,22 @@ class UploadVideoComponentImpl(
     /**
      * The last two lambdas let the presenter read and replace only the bot part of the UI state.
      */
-    private val botBridge = ChatPresenter(
+    internal val botBridge = ChatPresenter(
         this,
         "upload-video-chatController",
         ::updateUi,
         { it.bot },
         { state, bot -> state.copy(bot = bot) },
     )
-    private val controller = botBridge.controller
+    internal val controller = botBridge.controller
 
     private var progressJob: Job? = null
-    private var currentBotId: String? = null
-    private var lastProgressBucket: Int = -1
-    private var mediaStage: Int = 0
+    internal var currentBotId: String? = null
+    internal var lastProgressBucket: Int = -1
+    internal var mediaStage: Int = 0
 
-    private var lastObservedPhase: TaskPhase? = null
-    private var userMediaId: String? = null
+    internal var lastObservedPhase: TaskPhase? = null
+    internal var userMediaId: String? = null
     // Simple submit throttling applied before side-effects (e.g., bot bubbles)
     private var lastSubmitAtMs: Long = 0L
     private var lastSubmitKey: String? = null
@@ -169,7 +169,7 @@ class UploadVideoComponentImpl(
     override fun closeWizard() = onClose()
     override fun onBotTypingFinished() { controller.completeTypingGate() }
 
-    private fun adoptActiveTask(task: TaskState) {
+    internal fun adoptActiveTask(task: TaskState) {
         // An adopted task starts with no user media bubble of its own.
         mediaStage = 0
         userMediaId = null
@@ -361,9 +361,7 @@ class UploadVideoComponentImpl(
             val flow = VideoState.cache.getOrPut(taskId) {
                 MutableStateFlow(TaskState(taskId, TaskPhase.Enqueued, 0, null, null, TaskPaths(null, null), null))
             }
-            flow.collectLatest { task ->
-                lastObservedPhase = task.phase
-            }
+            flow.collectLatest(UploadStateCollector(this@UploadVideoComponentImpl)::invoke)
         }
     }
     private fun handleSend() {
