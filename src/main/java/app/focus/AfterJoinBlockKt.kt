@@ -46,10 +46,10 @@ fun AfterJoinBlock(modifier: Modifier, onDone: (String) -> Unit) {
         ClearFocusAction(focusManager, onDone, done, 0)
       }
       NotFilledButtonText(
-        title = done,
+        text = done,
         enabled = true,
         modifier = Modifier.fillMaxWidth(),
-        onAction = action
+        onClick = action
       )
     }
   }

@@ -56,7 +56,7 @@ fun MyCampaignCardItem(
             ) {
                 // A null title or brand name becomes an empty Text, so both lines stay in the
                 // layout.
-                val title = item.title2 ?: ""
+                val title = item.title ?: ""
                 Text(
                     text = title,
                     color = MaterialTheme.appColors.textPrimary,
@@ -95,8 +95,8 @@ fun MyCampaignCardItem(
             NotCoinAmount(
                 amount = item.rewardNotCoin?.toString(),
                 modifier = Modifier,
-                largeTextStyle = MaterialTheme.typography.displayLarge,
-                smallTextStyle = MaterialTheme.typography.headlineSmall
+                style = MaterialTheme.typography.displayLarge,
+                placeholderStyle = MaterialTheme.typography.headlineSmall
             )
         }
         CampaignDetailStatusTextItem(

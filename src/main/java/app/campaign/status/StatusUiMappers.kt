@@ -1,7 +1,6 @@
 package app.campaign.status
 
 import androidx.compose.runtime.Composable
-import l7.m
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.campaign_is_over
 import not.composeapp.generated.resources.campaign_status_finished
@@ -23,9 +22,9 @@ import org.jetbrains.compose.resources.stringResource
 
 @Composable
 fun campaignStatusLabelFor(status: String?): String {
-    // The m.P0 result is upper-cased, so matching ignores letter case. A null status, or any value
+    // The trimmed status is upper-cased, so matching ignores letter case. A null status, or any value
     // not listed, gets the unknown label.
-    return when (status?.let { m.P0(it).toString() }?.uppercase()) {
+    return when (status?.let { it.trim() }?.uppercase()) {
         "PUBLISH_TIME" -> stringResource(Res.string.campaign_status_publish_time)
         "PUBLISH_TIME_FINISHED" -> stringResource(Res.string.campaign_status_publish_time_finished)
         "JOIN_TIME" -> stringResource(Res.string.campaign_status_join_time)

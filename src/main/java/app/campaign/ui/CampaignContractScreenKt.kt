@@ -21,7 +21,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.value.Value
 import com.zalvazo.notapp.features.campaign.presentation.contract.component.ContractComponent
+import com.zalvazo.notapp.features.campaign.presentation.contract.component.ContractUiState
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.terms_and_conditions
 import org.jetbrains.compose.resources.stringResource
@@ -31,7 +33,8 @@ public fun CampaignContractScreen(
     component: ContractComponent,
     modifier: Modifier = Modifier,
 ) {
-    val uiState by component.getUiState().subscribeAsState()
+    @Suppress("UNCHECKED_CAST")
+    val uiState by (component.getUiState() as Value<ContractUiState>).subscribeAsState()
     val title = stringResource(
         Res.string.terms_and_conditions,
     )

@@ -6,7 +6,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -14,14 +13,26 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import campaign.CampaignDetailUiState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.value.Value
+import infocards.InfoActionCard
+import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.info_circle
+import not.composeapp.generated.resources.network_error
+import not.composeapp.generated.resources.network_error_info
+import not.composeapp.generated.resources.retry
+import org.jetbrains.compose.resources.stringResource
+import unnamed.NotLoadingIndicator
 import com.zalvazo.notapp.features.campaign.presentation.detail.component.CampaignDetailComponent
 
 @Composable fun CampaignDetailScreen(
   component: CampaignDetailComponent,
-  onBack: () -> Unit,
+  onOpenContract: () -> Unit,
 ) {
-  val uiState by component.uiState.subscribeAsState()
+  @Suppress("UNCHECKED_CAST")
+  val uiState by (component.uiState as Value<CampaignDetailUiState>).subscribeAsState()
   // Loading is checked first, so a missing detail while a load is in flight shows the loader
   // rather than the error message. Content is chosen only once loading has finished and detail is
   // present.
@@ -49,49 +60,27 @@ import com.zalvazo.notapp.features.campaign.presentation.detail.component.Campai
     ) { targetState ->
       when (targetState) {
         ContentState.Content -> {
-          // Switching joinState is not part of targetState, so moving between the detail and the
-          // join form swaps instantly without a fade.
-          when (uiState.joinState) {
-            JoinState.None -> {
-              CampaignDetailContent(
-                detail = uiState.detail!!,
-                phase = uiState.phase,
-                currentMonth = uiState.currentMonth,
-                totalMonths = uiState.totalMonths,
-                onBack = onBack,
-                progress = uiState.floydsProblemResult,
-                receipt = uiState.receipt,
-                onInterestToggle = component::onInterestToggle,
-                onJoinCampaign = component::onJoinCampaign,
-                isJoining = uiState.isJoining,
-              )
-            }
-
-            JoinState.Form -> {
-              CampaignJoinFormContent(
-                privacyAccepted = uiState.joinPrivacyAccepted,
-                marketingAccepted = uiState.joinMarketingAccepted,
-                isJoining = uiState.isJoining,
-                onJoinPrivacyChanged = component::onJoinPrivacyChanged,
-                onJoinMarketingChanged = component::onJoinMarketingChanged,
-                onSubmit = component::onJoinSubmit,
-                onBack = component::onJoinFormBack,
-              )
-            }
-          }
-        }
-
-        ContentState.Loading -> CenterContainer {
-          NotLoaderGeneration(
-            size = 120.dp,
-            modifier = Modifier.align(Alignment.Center),
-            label = "캠페인 정보를 불러오고 있습니다",
+          CampaignDetailContent(
+            detail = uiState.detail!!,
+            userSlot = uiState.userSlot,
+            acceptedTerms = uiState.acceptedTerms,
+            onOpenContract = onOpenContract,
+            onJoin = { component.openJoinWizard(uiState.detail?.title.orEmpty()) },
           )
         }
 
-        ContentState.Error -> CenterContainer {
-          // This text is used when the state carries no message of its own.
-          UiMessage(text = uiState.message ?: "캠페인 정보를 불러오지 못했습니다.")
+        ContentState.Loading -> Box(Modifier.fillMaxSize()) {
+          NotLoadingIndicator(Modifier.align(Alignment.Center))
+        }
+
+        ContentState.Error -> Box(Modifier.fillMaxSize().padding(horizontal = 24.dp), contentAlignment = Alignment.Center) {
+          InfoActionCard(
+            stringResource(Res.string.network_error),
+            stringResource(Res.string.network_error_info),
+            Res.drawable.info_circle,
+            stringResource(Res.string.retry),
+            component::retry,
+          )
         }
       }
     }

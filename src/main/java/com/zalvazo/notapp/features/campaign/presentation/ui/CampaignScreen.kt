@@ -1,42 +1,100 @@
 package com.zalvazo.notapp.features.campaign.presentation.ui
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.campaign.ui.CampaignContractScreen
+import app.ui.compose.CampaignDetailScreen
+import app.ui.compose.JoinedCampaignDetailScreen
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.slide
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.value.Value
+import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.CancelJoinScreen
+import com.zalvazo.notapp.features.campaign.presentation.component.CampaignChild
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponent
+import com.zalvazo.notapp.features.campaign.presentation.component.CampaignContractChild
+import com.zalvazo.notapp.features.campaign.presentation.component.CampaignTabsComponent
+import com.zalvazo.notapp.features.campaign.presentation.component.CancelWizardChild
+import com.zalvazo.notapp.features.campaign.presentation.component.DetailChild
+import com.zalvazo.notapp.features.campaign.presentation.component.JoinWizardChild
+import com.zalvazo.notapp.features.campaign.presentation.component.JoinedDetailChild
+import com.zalvazo.notapp.features.campaign.presentation.component.ReelWizardChild
+import com.zalvazo.notapp.features.campaign.presentation.component.TabsChild
+import com.zalvazo.notapp.features.campaign.presentation.component.UploadVideoWizardChild
+import com.zalvazo.notapp.features.campaign.presentation.explore.ui.ExploreCampaignsScreen
+import com.zalvazo.notapp.features.campaign.presentation.join.ui.JoinCampaignScreen
+import com.zalvazo.notapp.features.campaign.presentation.joined.ui.JoinedCampaignsScreen
+import com.zalvazo.notapp.features.campaign.presentation.reel.ui.ReelWizardScreen
+import com.zalvazo.notapp.features.campaign.presentation.ui.parts.CampaignTabsRow
+import com.zalvazo.notapp.features.campaign.presentation.upload.ui.UploadVideoScreen
+import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.campaign_tab_all
+import not.composeapp.generated.resources.campaign_tab_mine
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Renders the top child of the component's stack with a slide transition. Each child type maps to
  * its own screen.
  */
 @Composable
-internal fun CampaignScreen(component: CampaignComponent) {
+fun campaignScreen(component: CampaignComponent) {
+    @Suppress("UNCHECKED_CAST")
     Children(
-        stack = component.childStack,
+        stack = component.childStack as Value<ChildStack<*, CampaignChild>>,
         animation = stackAnimation(
             animator = slide(),
         ),
         content = { screen ->
             when (val child = screen.instance) {
-                is CampaignComponent.Child.Apply -> {
-                    ApplyCampaignScreen(
-                        component = child.component,
-                    )
-                }
-
-                is CampaignComponent.Child.MyCurrent -> {
-                    MyCurrentCampaignsScreen(
-                        component = child.component,
-                    )
-                }
-
-                is CampaignComponent.Child.Root -> {
-                    campaignTabsScreen(
-                        component = child.component,
-                    )
-                }
+                is TabsChild -> CampaignTabsScreen(child.component)
+                // The detail's terms open the campaign's contract; accepting it comes back here.
+                is DetailChild -> CampaignDetailScreen(child.component) { component.openCampaignContract(child.component.campaignId) }
+                is JoinedDetailChild -> JoinedCampaignDetailScreen(child.component)
+                is CampaignContractChild -> CampaignContractScreen(child.component)
+                is JoinWizardChild -> JoinCampaignScreen(child.component)
+                is CancelWizardChild -> CancelJoinScreen(child.component)
+                is ReelWizardChild -> ReelWizardScreen(child.component)
+                is UploadVideoWizardChild -> UploadVideoScreen(child.component)
             }
         },
     )
+}
+
+/** "All" and "mine" tabs over a pager that follows the selected tab, and the tab the user swipes to. */
+@Composable
+private fun CampaignTabsScreen(tabs: CampaignTabsComponent) {
+    @Suppress("UNCHECKED_CAST")
+    val selected = (tabs.selectedIndex as Value<Int>).subscribeAsState()
+    val pagerState = rememberPagerState(initialPage = selected.value) { 2 }
+    val programmaticScroll = remember { mutableStateOf(false) }
+    LaunchedEffect(selected.value) { scrollToSelectedPage(pagerState, programmaticScroll, selected) }
+    LaunchedEffect(pagerState) { pagerSelectionSync(pagerState, programmaticScroll, tabs, selected) }
+    Column(Modifier.fillMaxSize()) {
+        CampaignTabsRow(
+            selected.value,
+            tabs::onSelectTab,
+            listOf(stringResource(Res.string.campaign_tab_all), stringResource(Res.string.campaign_tab_mine)),
+            Modifier.padding(horizontal = 24.dp),
+            Color(4286923263L),
+        )
+        HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
+            if (page == 0) {
+                ExploreCampaignsScreen(tabs.explore, tabs::openJoinedDetail, tabs::openDetail)
+            } else {
+                JoinedCampaignsScreen(tabs.joined, tabs::openJoinedDetail)
+            }
+        }
+    }
 }

@@ -9,7 +9,7 @@ import com.zalvazo.notapp.features.campaign.presentation.component.CampaignTabsC
 /**
  * Suspends until cancelled. snapshotFlow emits only when currentPage changes to a distinct value.
  */
-private suspend fun pagerSelectionSync(
+internal suspend fun pagerSelectionSync(
     pagerState: PagerState,
     programmaticScroll: MutableState<Boolean>,
     tabs: CampaignTabsComponent,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 /**
  * No-op when the pager already shows the selected page.
  */
-private suspend fun scrollToSelectedPage(
+internal suspend fun scrollToSelectedPage(
     pagerState: PagerState,
     programmaticScroll: MutableState<Boolean>,
     selectedPage: State<Int>,

@@ -24,7 +24,7 @@ internal class SelectedPageCollector(
             value != selectedPage.value
         ) {
             tabs.requestSelectTab(
-                index = value,
+                value,
             )
         }
 
@@ -49,7 +49,7 @@ internal class EventSelectedPageCollector(
             value != selectedPage.value
         ) {
             tabs.requestSelectTab(
-                index = value,
+                value,
             )
         }
 

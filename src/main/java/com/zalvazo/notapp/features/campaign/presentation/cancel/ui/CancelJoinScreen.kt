@@ -1,6 +1,8 @@
 package com.zalvazo.notapp.features.campaign.presentation.cancel.ui
 
-import android.support.v4.media.session.a
+import androidx.activity.compose.BackHandler
+import com.arkivanov.decompose.value.Value
+import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.CancelJoinState
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.runtime.Composable
@@ -17,11 +19,12 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.features.campaign.presentation.cancel.component.CancelWizardComponent
-import m7.j_2
+import kotlinx.datetime.Clock
 
 @Composable
 fun CancelJoinScreen(component: CancelWizardComponent) {
-    val uiState by component.uiState.subscribeAsState()
+    @Suppress("UNCHECKED_CAST")
+    val uiState by (component.uiState as Value<CancelJoinState>).subscribeAsState()
     val exitPrompted = remember { mutableStateOf(false) }
     val lastBackPressed = remember { mutableStateOf(0L) }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -32,8 +35,7 @@ fun CancelJoinScreen(component: CancelWizardComponent) {
     if (exitPrompted.value) {
         // This effect runs only while the hint is shown and is cancelled when this branch leaves
         // composition.
-        val hideEffect = remember { BackHintHideEffect(exitPrompted, null) }
-        LaunchedEffect(Unit, hideEffect)
+        BackHintHideEffect(exitPrompted)
     }
 
     // isImeVisible is a key so the callback sees the current keyboard state. The MutableState
@@ -45,7 +47,7 @@ fun CancelJoinScreen(component: CancelWizardComponent) {
     }
 
     // Back handler, always enabled
-    a(true, onBack)
+    BackHandler(true, onBack)
 
     NotWizardBackground(null) {
         CancelJoinContent(
@@ -79,7 +81,7 @@ fun handleBackPress(
         return
     }
 
-    val now = j_2.a.now().a()
+    val now = Clock.System.now().toEpochMilliseconds()
     // Two presses less than 2000 ms apart close the wizard; for example, presses at 10000 and
     // 11500 differ by 1500. The first press compares against 0, so it only prompts.
     if (now - lastBackPressed.value < 2000L) {

@@ -11,15 +11,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import wizard.ConfirmStep
-import wizard.InputStep
-import wizard.WizardStep
+import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.CancelIntent
+import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.ConfirmStep
+import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.InputStep
+import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.WizardStep
 
 @Composable
 fun StepInputBlock(
         step: WizardStep,
         stepEnterMotionReady: Boolean,
-        dispatch: (Any) -> Unit,
+        dispatch: (CancelIntent) -> Unit,
         modifier: Modifier
 ) {
     // The fade is shorter than the slide and expand, so content is opaque before it settles. The

@@ -17,9 +17,9 @@ internal class CampaignClickHandler(
         // Exact, case-sensitive match. Any other status, including null, goes to onOtherClick.
         if (clicked.joinStatus == "JOINED") {
             // The level is read from uiState at click time, not when the handler is built.
-            onJoinedClick?.invoke(id, uiState.value.level?.sequence)
+            onJoinedClick?.invoke(id, uiState.value.currentLevel?.sequence)
         } else {
-            onOtherClick?.invoke(id, uiState.value.level?.sequence)
+            onOtherClick?.invoke(id, uiState.value.currentLevel?.sequence)
         }
     }
 }

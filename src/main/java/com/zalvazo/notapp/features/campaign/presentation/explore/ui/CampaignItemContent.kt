@@ -39,12 +39,12 @@ internal class CampaignItemContent(
             ExploreRefreshAction(component, 0)
         }
         ExploreCampaignCard(
-            campaign = item,
+            item = item,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(348.dp),
             onClick = onClickValue,
-            onRefresh = onRefreshValue
+            onFinished = { onRefreshValue() }
         )
     }
 }

@@ -1,6 +1,9 @@
 package com.zalvazo.notapp.features.campaign.presentation.explore.ui
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -16,9 +19,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import com.zalvazo.notapp.core.presentation.ui.SlideOffsetLambda
+import com.arkivanov.decompose.value.Value
 import com.zalvazo.notapp.features.campaign.presentation.explore.component.ExploreComponent
-import lambdas.ExploreBranchingLambda
+import uistate.ExploreUiState
 import app.theme2.appColors
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -28,7 +31,8 @@ internal fun ExploreCampaignsScreen(
     onPrimaryAction: ((Long, Int?) -> Unit)?,
     onSecondaryAction: ((Long, Int?) -> Unit)?
 ) {
-    val ui = component.uiState.subscribeAsState()
+    @Suppress("UNCHECKED_CAST")
+    val ui = (component.uiState as Value<ExploreUiState>).subscribeAsState()
     val gridState = rememberLazyGridState()
 
     // Keyed on the items list, so each new list cancels the old collector and starts a new one.
@@ -46,7 +50,7 @@ internal fun ExploreCampaignsScreen(
     // The spinner shows only for a refresh the user pulled; other refreshes run without it.
     val shouldShowIndicator = ui.value.isRefreshing && userRefreshing.value
     val onRefreshValue = remember(component) {
-        ExploreBranchingLambda(26, component, userRefreshing)
+        { userRefreshing.value = true; component.refresh() }
     }
     val pullRefreshState = rememberPullRefreshState(refreshing = shouldShowIndicator, onRefresh = onRefreshValue)
 
@@ -81,7 +85,7 @@ internal fun ExploreCampaignsScreen(
         AnimatedContent(
             targetState = contentState,
             modifier = Modifier.fillMaxSize(),
-            transitionSpec = SlideOffsetLambda(23),
+            transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = "explore_campaign_state",
         ) { targetState ->
             ExploreCampaignsContent(

@@ -19,7 +19,7 @@ internal suspend fun VisibleItemEffect(
         .collect {
             // Ignored while a load is running, so scrolling during a fetch asks for no further
             // page.
-            if (!ui.value.isLoading) component.loadNextPage()
+            if (!ui.value.isLoading) component.loadNextItems()
         }
 }
 

@@ -1,6 +1,8 @@
 package com.zalvazo.notapp.features.campaign.presentation.join.ui
 
-import android.support.v4.media.session.b_2
+import androidx.activity.compose.BackHandler
+import app.campaign.chat.JoinUiState
+import com.arkivanov.decompose.value.Value
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.runtime.Composable
@@ -17,11 +19,12 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.features.campaign.presentation.join.component.JoinComponent
 import kotlinx.coroutines.delay
-import m7.j_2
+import kotlinx.datetime.Clock
 
 @Composable
 fun JoinCampaignScreen(component: JoinComponent) {
-    val uiState = component.uiState.subscribeAsState()
+    @Suppress("UNCHECKED_CAST")
+    val uiState = (component.uiState as Value<JoinUiState>).subscribeAsState()
     val backHintVisible = remember { mutableStateOf(false) }
     val lastBackPressed = remember { mutableStateOf(0L) }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -41,7 +44,7 @@ fun JoinCampaignScreen(component: JoinComponent) {
 
     // Uses the same handler as onBack, so both back paths follow the keyboard-first and
     // double-press rules.
-    b_2.a(true) {
+    BackHandler(true) {
         handleBackPress(imeVisible, focusManager, keyboardController, lastBackPressed, component, backHintVisible)
     }
 
@@ -74,7 +77,7 @@ fun handleBackPress(
         return
     }
 
-    val now = j_2.a.now().a()
+    val now = Clock.System.now().toEpochMilliseconds()
     // A first press at 5000 stores 5000. A second press at 6500 gives 1500, which is under 2000,
     // so the wizard closes. A press at 7200 gives 2200, which re-arms the timer and shows the hint
     // again.

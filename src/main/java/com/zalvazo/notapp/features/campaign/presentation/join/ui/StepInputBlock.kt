@@ -12,15 +12,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import chat.Answer
-import chat.ChatStep
-import chat.Prompt
+import app.campaign.chat.ChatIntent
+import app.campaign.chat.JoinStep
+import app.campaign.chat.Joined
+import app.campaign.chat.Loading
 
 @Composable
 fun StepInputBlock(
-    step: ChatStep,
+    step: JoinStep,
     visible: Boolean,
-    dispatch: (JoinCampaignIntent) -> Unit,
+    dispatch: (ChatIntent) -> Unit,
     modifier: Modifier,
 ) {
     // The slide starts a quarter of the block's height away and runs alongside the fade and
@@ -38,7 +39,7 @@ fun StepInputBlock(
         // Both blocks fill the same Box, so an outgoing Prompt and an incoming Answer overlap
         // while animating instead of stacking. A step that is neither type shows nothing.
         AnimatedVisibility(
-            visible = visible && step is Prompt,
+            visible = visible && step == Loading,
             modifier=  Modifier.matchParentSize(),
             enter = enter,
             exit = exit,
@@ -47,7 +48,7 @@ fun StepInputBlock(
         }
 
         AnimatedVisibility(
-            visible = visible && step is Answer,
+            visible = visible && step == Joined,
             modifier=  Modifier.matchParentSize(),
             enter = enter,
             exit = exit,

@@ -3,14 +3,22 @@ package com.zalvazo.notapp.features.campaign.presentation.joined.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.campaign.card.MyCampaignCardItem
 import event.state.JoinedUiState
+import unnamed.NotLoadingIndicator
 
 fun LazyListScope.JoinedCampaignsLazyContent(
     uiState: State<JoinedUiState>,
-    campaignId: Long,
-    onPendingStateOpen: ((Long, String?) -> Unit)?,
-    onConfirmedStateOpen: ((Long, String?) -> Unit)?,
-    onRejectedStateOpen: ((Long, Int?) -> Unit)?
+    borderColor: Color,
+    onOpen: (CampaignId, Int?) -> Unit,
 ) {
     val items = uiState.value.items
     // Keys come from each item's hashCode, so every item in the list needs a distinct hash;
@@ -19,13 +27,15 @@ fun LazyListScope.JoinedCampaignsLazyContent(
         items = items,
         key = { item -> item.hashCode() }
     ) { item ->
-        JoinedCampaignsItemContent(
-            campaign = item,
-            uiState = uiState,
-            campaignId = campaignId,
-            onPendingStateOpen = onPendingStateOpen,
-            onConfirmedStateOpen = onConfirmedStateOpen,
-            onRejectedStateOpen = onRejectedStateOpen,
+        // A tap opens the joined campaign's detail, with the user's level as the list reported it.
+        MyCampaignCardItem(
+            item = item,
+            modifier = Modifier.fillMaxWidth()
+                .border(0.3.dp, borderColor, RoundedCornerShape(12.dp))
+                .clickable { item.id?.let { onOpen(it, uiState.value.currentLevel?.sequence) } }
+                .padding(24.dp),
+            onClickFirstIcon = null,
+            onClickSecond = null,
         )
     }
 

@@ -20,6 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme2.appColors
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.value.Value
+import event.state.JoinedUiState
 import com.zalvazo.notapp.features.campaign.presentation.joined.component.JoinedComponent
 
 /**
@@ -33,12 +35,11 @@ import com.zalvazo.notapp.features.campaign.presentation.joined.component.Joined
 fun JoinedCampaignsScreen(
     component: JoinedComponent,
     onOpen: (CampaignId, Int?) -> Unit,
-    onRefresh: (CampaignId, Int) -> Unit,
-    onRetry: (CampaignId, Int) -> Unit,
 ) {
     // Converts the component's Decompose value into Compose State so reads below trigger
     // recomposition.
-    val uiState = component.uiState.subscribeAsState()
+    @Suppress("UNCHECKED_CAST")
+    val uiState = (component.uiState as Value<JoinedUiState>).subscribeAsState()
 
     val background = MaterialTheme.appColors.outline
 
@@ -47,7 +48,7 @@ fun JoinedCampaignsScreen(
     // Runs loadNext on first composition and again each time the items list changes by equality,
     // so every loaded page requests the next one.
     LaunchedEffect(uiState.value.items) {
-        component.loadNext()
+        component.loadNextItems()
     }
 
     /**
@@ -110,9 +111,9 @@ fun JoinedCampaignsScreen(
     // Error and loading cannot both be true, since they disagree on isLoadingMore. Everything
     // else, including empty, is Content.
     val state = when {
-        isInitialError -> JoinedCampaignUiState.Error
-        isInitialLoading -> JoinedCampaignUiState.Loading
-        else -> JoinedCampaignUiState.Content
+        isInitialError -> JoinedCampaignsScreenState.Error
+        isInitialLoading -> JoinedCampaignsScreenState.Loading
+        else -> JoinedCampaignsScreenState.Content
     }
 
     // pullRefresh sits on the outer Box so pulling works in the error, loading and content states
@@ -136,11 +137,9 @@ fun JoinedCampaignsScreen(
                 listState = listState,
                 uiState = uiState,
                 background = background,
-                onRetry = onRetry,
-                onRefresh = onRefresh,
                 onOpen = onOpen,
                 component = component,
-                targetState = targetState,
+                state = targetState,
             )
         }
 

@@ -14,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.features.campaign.presentation.joined.component.JoinedComponent
-import loading.LoadingState
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.campaign
 import not.composeapp.generated.resources.campaign_joined_empty_description
@@ -24,8 +23,10 @@ import not.composeapp.generated.resources.network_error
 import not.composeapp.generated.resources.network_error_info
 import not.composeapp.generated.resources.retry
 import org.jetbrains.compose.resources.stringResource
-import placeholder.EmptyState
-import placeholder.ErrorState
+import androidx.compose.ui.graphics.Color
+import infocards.InfoActionCard
+import infocards.InfoNoActionCard
+import unnamed.NotLoadingIndicator
 import event.state.JoinedUiState
 
 /**
@@ -38,10 +39,8 @@ fun AnimatedContentScope.JoinedCampaignsStateContent(
     component: JoinedComponent,
     uiState: State<JoinedUiState>,
     listState: LazyListState,
-    campaignId: Long,
-    onPendingStateOpen: ((Long, String?) -> Unit)?,
-    onConfirmedStateOpen: ((Long, String?) -> Unit)?,
-    onRejectedStateOpen: ((Long, Int?) -> Unit)?,
+    background: Color,
+    onOpen: (CampaignId, Int?) -> Unit,
     isEmpty: Boolean
 ) = when (state) {
     // The full-screen loader is separate from the footer spinner that JoinedCampaignsLazyContent
@@ -50,7 +49,7 @@ fun AnimatedContentScope.JoinedCampaignsStateContent(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        LoadingState()
+        NotLoadingIndicator()
     }
     JoinedCampaignsScreenState.Error -> Box(
         modifier = Modifier
@@ -58,15 +57,14 @@ fun AnimatedContentScope.JoinedCampaignsStateContent(
             .padding(horizontal = 24.dp),
         contentAlignment = Alignment.Center
     ) {
-        // Retry is bound to component.onRetry, so the screen state changes only through the
+        // Retry is bound to component.refresh, so the screen state changes only through the
         // component.
-        ErrorState(
+        InfoActionCard(
             stringResource(Res.string.network_error),
             stringResource(Res.string.network_error_info),
             Res.drawable.info_circle,
             stringResource(Res.string.retry),
-            component::onRetry,
-            null
+            component::refresh,
         )
     }
     // An empty Content state shows the placeholder instead of an empty list.
@@ -77,7 +75,7 @@ fun AnimatedContentScope.JoinedCampaignsStateContent(
                 .padding(horizontal = 24.dp),
             contentAlignment = Alignment.Center
         ) {
-            EmptyState(
+            InfoNoActionCard(
                 stringResource(Res.string.campaign_joined_empty_title),
                 stringResource(Res.string.campaign_joined_empty_description),
                 Res.drawable.campaign
@@ -95,10 +93,8 @@ fun AnimatedContentScope.JoinedCampaignsStateContent(
         ) {
             JoinedCampaignsLazyContent(
                 uiState = uiState,
-                campaignId = campaignId,
-                onPendingStateOpen = onPendingStateOpen,
-                onConfirmedStateOpen = onConfirmedStateOpen,
-                onRejectedStateOpen = onRejectedStateOpen
+                borderColor = background,
+                onOpen = onOpen,
             )
         }
     }

@@ -1,6 +1,10 @@
 package com.zalvazo.notapp.features.campaign.presentation.reel.ui
 
-import android.support.v4.media.session.a
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import com.arkivanov.decompose.value.Value
+import com.zalvazo.notapp.features.campaign.presentation.ui.CampaignWizardFrame
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -12,14 +16,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
-import com.zalvazo.notapp.features.campaign.presentation.reel.component.ReelWizardComponent
+import com.zalvazo.notapp.features.campaign.presentation.reel.component.ReelComponent
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
-import state.ReelUiState
+import reel.ReelWizardState
 
 @Composable
-fun ReelWizardScreen(component: ReelWizardComponent) {
-    val uiState by component.uiState.subscribeAsState()
+fun ReelWizardScreen(component: ReelComponent) {
+    @Suppress("UNCHECKED_CAST")
+    val uiState by (component.uiState as Value<ReelWizardState>).subscribeAsState()
     var backHintVisible by remember { mutableStateOf(false) }
     var lastBackPressTime by remember { mutableStateOf(0L) }
 
@@ -48,46 +53,18 @@ fun ReelWizardScreen(component: ReelWizardComponent) {
     }
 
     // Intercepts the system back press
-    a(true) {
+    BackHandler(true) {
         handleBackPress()
     }
 
     NotWizardBackground(null) {
-        Box(modifier = Modifier.fillMaxSize()) {
-            // uiState is a delegated property, so Kotlin cannot smart-cast it here, and the
-            // explicit casts are required.
-            when (uiState) {
-                is ReelUiState.Adoption -> AdoptionBlock(
-                    uiState = uiState as ReelUiState.Adoption,
-                    dispatch = component::dispatch
-                )
-
-                is ReelUiState.Sequence -> SequenceBlock(
-                    uiState = uiState as ReelUiState.Sequence,
-                    dispatch = component::dispatch
-                )
-
-                else -> {
-                    // Both blocks stay composed for every other state, so their visibility
-                    // animations can run when moving between step and finish states.
-                    StepInputBlock(
-                        uiState = uiState,
-                        visible = uiState is ReelUiState.BlankStep || uiState is ReelUiState.FilledStep,
-                        dispatch = component::dispatch,
-                        modifier = Modifier.fillMaxSize()
-                    )
-                    FlowFinishAction(
-                        uiState = uiState,
-                        isVisible = uiState is ReelUiState.Finish,
-                        sessionTransientAssets = component.sessionTransientAssets,
-                        dispatchEffect = component::dispatchEffect,
-                        dispatch = component::dispatch
-                    )
-                }
-            }
-            // Placed last in the Box so the hint draws above the wizard content.
-            PressBackHintOverlay(visible = backHintVisible)
-
+        CampaignWizardFrame(uiState.chat, component::onBotTypingFinished, backHintVisible) {
+            StepInputBlock(
+                uiState = uiState.ui,
+                visible = uiState.isLoading && !uiState.isSubmitted,
+                dispatch = component::onIntent,
+                modifier = Modifier.height(240.dp)
+            )
         }
     }
 }

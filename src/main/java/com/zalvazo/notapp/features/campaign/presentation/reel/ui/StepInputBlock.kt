@@ -12,7 +12,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import state.ReelUiState
+import reel.ReelIntent
+import reel.ReelUiState
 
 @Composable
 fun StepInputBlock(
@@ -41,12 +42,12 @@ fun StepInputBlock(
         // enters in the same area. During exit the content lambda still runs with the new uiState,
         // so the safe cast yields null and nothing is drawn.
         AnimatedVisibility(
-            visible = visible && uiState is ReelUiState.FilledStep,
+            visible = visible && uiState is ReelUiState.Input,
             enter = enter,
             exit = exit,
             modifier = Modifier.matchParentSize(),
         ) {
-            (uiState as? ReelUiState.FilledStep)?.let { filledStepState ->
+            (uiState as? ReelUiState.Input)?.let { filledStepState ->
                 FilledStepWizard(
                     filledStepState = filledStepState,
                     dispatch = dispatch,
@@ -54,7 +55,7 @@ fun StepInputBlock(
             }
         }
         AnimatedVisibility(
-            visible = visible && uiState is ReelUiState.BlankStep,
+            visible = visible && uiState is ReelUiState.Loading,
             enter = enter,
             exit = exit,
             modifier = Modifier.matchParentSize(),

@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import border.glowBorder
-import glow.neonBottomGlow
+import app.ui.modifier.neonBorder
+import app.ui.modifier.neonBottomGlow
 
 @Composable
 fun CampaignTab(title: String, selected: Boolean, onClick: () -> Unit) {
@@ -110,7 +110,7 @@ fun PurplePillIndicator(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .glowBorder(50.dp, purple, null, pillShape)
+                .neonBorder(50.dp, purple, null, pillShape)
         )
 
 // هایلایت داخلی

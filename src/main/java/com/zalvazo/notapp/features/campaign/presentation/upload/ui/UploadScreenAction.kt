@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.campaign.presentation.upload.ui
 
-import android.support.v4.media.session.a
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import kotlinx.coroutines.delay
-import m7.j_2
+import kotlinx.datetime.Clock
 import app.upload.model.CampaignUploadState
 
 @Composable
@@ -48,7 +48,7 @@ fun UploadVideoScreen(component: CampaignUploadState) {
                 focusManager.clearFocus(force = true)
                 keyboard?.hide()
             } else {
-                val now = j_2.a.now().a()
+                val now = Clock.System.now().toEpochMilliseconds()
                 if (now - lastBackPressedAt < 2000) {
                     component.closeWizard()
                 } else {
@@ -63,7 +63,7 @@ fun UploadVideoScreen(component: CampaignUploadState) {
         }
     }
 
-    a(true, onBackPressed)
+    BackHandler(true, onBackPressed)
 
     NotWizardBackground(null) {
         UploadVideoScreenContent(

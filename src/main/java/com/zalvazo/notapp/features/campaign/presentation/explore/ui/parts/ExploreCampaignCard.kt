@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.core.presentation.ui.ClickablePurpleCard
+import app.campaign.status.campaignStatusLabelFor
+import com.zalvazo.notapp.core.presentation.ui.NotClickablePurpleCard
 import app.campaign.model2.ExploreCampaignItem
-import model.ExploreCampaignState
 
 @Composable
 fun ExploreCampaignCard(
@@ -30,7 +30,7 @@ fun ExploreCampaignCard(
     // fresh lambda on every recomposition.
     val onClickDoc = remember(item, onClick) { { onClick(item) } }
 
-    ClickablePurpleCard(
+    NotClickablePurpleCard(
         modifier = modifier,
         onClick = onClickDoc
     ) {
@@ -45,7 +45,7 @@ fun ExploreCampaignCard(
                 modifier = Modifier
                     .fillMaxWidth(0.9f)
                     .basicMarquee(),
-                text = item.name,
+                text = item.title.orEmpty(),
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelMedium
@@ -53,14 +53,9 @@ fun ExploreCampaignCard(
 
             when (item.state) {
                 ExploreCampaignState.Active -> {
-                    // Start and end dates share one pattern: four-digit year, then two-digit month
-                    // and day, separated by slashes.
-                    val pattern = rememberSaveable { "yyyy/MM/dd" }
-                    val start = item.startDate.toExploreString(pattern)
-                    val end = item.endDate.toExploreString(pattern)
-
+                    // The step the campaign is in (joining, publishing...).
                     Text(
-                        text = "$start تا $end",
+                        text = campaignStatusLabelFor(item.campaignStatus),
                         color = Color.Gray,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.labelSmall
@@ -71,7 +66,7 @@ fun ExploreCampaignCard(
                 // countdown reaches zero.
                 ExploreCampaignState.Upcoming -> {
                     ExploreCardTimer(
-                        targetEpochMillis = item.target,
+                        targetEpochMillis = remember(item) { item.target },
                         label = "شروع در:",
                         onFinished = onFinished
                     )
@@ -90,3 +85,19 @@ fun ExploreCampaignCard(
         }
     }
 }
+
+/** Where a campaign stands for the explore card: open, not started yet, or over. */
+enum class ExploreCampaignState { Active, Upcoming, Ended }
+
+/** The card's state from the campaign's step. */
+val ExploreCampaignItem.state: ExploreCampaignState
+    get() = when (campaignStatus?.uppercase()) {
+        "NOT_STARTED" -> ExploreCampaignState.Upcoming
+        "FINISHED" -> ExploreCampaignState.Ended
+        else -> ExploreCampaignState.Active
+    }
+
+/** When the campaign's current step ends (campaign_time is the seconds left in it), in epoch millis. */
+val ExploreCampaignItem.target: Long
+    get() = campaignTime?.let { System.currentTimeMillis() + it * 1000 } ?: 0L
+

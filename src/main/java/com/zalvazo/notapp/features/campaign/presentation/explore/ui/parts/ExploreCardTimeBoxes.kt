@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import m7.j_2
+import kotlinx.datetime.Clock
 
 @Composable
 fun ExploreCardTimeBoxes(
@@ -35,7 +35,7 @@ fun ExploreCardTimeBoxes(
     // Seeded with the current time, so the first frame already shows the right remaining time
     // before the effect runs. Both states reset when the target changes.
     val nowMs: MutableState<Long> =
-        remember(targetEpochMillis) { mutableStateOf(j_2.a.now().a()) }
+        remember(targetEpochMillis) { mutableStateOf(Clock.System.now().toEpochMilliseconds()) }
 
     val hasFinished: MutableState<Boolean> =
         remember(targetEpochMillis) { mutableStateOf(false) }
@@ -43,7 +43,7 @@ fun ExploreCardTimeBoxes(
     LaunchedEffect(targetEpochMillis) {
         // Aligned to real minute boundaries (00:00:00, 00:01:00, 00:02:00 ...)
         while (true) {
-            val now = j_2.a.now().a()
+            val now = Clock.System.now().toEpochMilliseconds()
             nowMs.value = now
 
             val remaining = targetEpochMillis - now

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import modifiers.cardDropShadow
-import modifiers.doubleStroke
+import app.ui.modifier.cardDropShadow
+import app.ui.modifier.doubleStroke
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.chip_text_joined
 import org.jetbrains.compose.resources.stringResource
@@ -32,12 +32,12 @@ fun JoinedChip(modifier: Modifier) {
                 shape = RoundedCornerShape(1000.dp),
                 color = MaterialTheme.appColors.accent.copy(alpha = 0.4f),
                 spread = 0.dp,
-                blurdp = 8.dp
+                radius = 8.dp
             )
             .background(color = MaterialTheme.colorScheme.background, shape = chipShape)
             .doubleStroke(
-                colora = MaterialTheme.appColors.accent,
-                width = 0.5.dp,
+                outlineColor = MaterialTheme.appColors.accent,
+                outlineWidth = 0.5.dp,
                 shape = chipShape
             )
             .padding(start = 8.dp, top = 2.dp, end = 8.dp, bottom = 4.dp),
