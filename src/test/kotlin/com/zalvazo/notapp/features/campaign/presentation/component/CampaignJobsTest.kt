@@ -182,6 +182,10 @@ class CampaignJobsTest {
         campaign.onBack()
         active<TabsChild>()
         assertTrue(gate.enabledValue.value)
+        // A campaign the server doesn't know ends the detail's load with nothing to show.
+        campaign.openDetail(99, 2)
+        assertEquals(null, await({ (active<DetailChild>().component.uiState as Value<CampaignDetailUiState>).value }) { !it.isLoading }.detail)
+        campaign.onBack()
 
         val joined = joinThroughWizard(5)
         assertEquals(listOf("You joined the campaign."), joined.chat.botTexts())
