@@ -10,7 +10,6 @@ import app.home2.FeatureRowSection
 import app.home2.HomeSection
 import app.home2.ImageSliderSection
 import app.home2.VideoSliderSection
-import com.zalvazo.notapp.features.campaign.presentation.cancel.component.ComponentCallbackRouter
 import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeCardsSection
 import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeFeatureRowSection
 import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeImageSliderSection
@@ -22,7 +21,7 @@ import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeVideoSliderSec
  */
 class PatoghSectionContent(
     private val state: HomeSection,
-    private val cancelComponent: ComponentCallbackRouter,
+    private val cancelComponent: (String) -> Unit,
     private val showContent: Boolean
 ) {
     @Composable
@@ -33,11 +32,11 @@ class PatoghSectionContent(
             when (state) {
                 is CardsSection -> HomeCardsSection(
                     section = state,
-                    onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 0) }
+                    onClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 0) }
                 )
                 is FeatureRowSection -> HomeFeatureRowSection(
                     section = state,
-                    onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 1) }
+                    onClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 1) }
                 )
                 is ImageSliderSection -> {
                     // While showContent is false, an empty fixed-height box takes the slider's
@@ -45,7 +44,7 @@ class PatoghSectionContent(
                     if (showContent) {
                         HomeImageSliderSection(
                             section = state,
-                            onAction = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 2) }
+                            onItemClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 2) }
                         )
                     } else {
                         heavySectionPlaceholder(PlaceholderHeightSmall)
@@ -56,7 +55,6 @@ class PatoghSectionContent(
                         // The video slider gets no action callback.
                         HomeVideoSliderSection(
                             section = state,
-                            onAction = null
                         )
                     } else {
                         heavySectionPlaceholder(PlaceholderHeightLarge)
