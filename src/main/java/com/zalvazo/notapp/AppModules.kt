@@ -7,6 +7,7 @@ import org.koin.ksp.generated.com_zalvazo_notapp_core_device_di_DeviceModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_AppSettingsModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_PlatformModule
 import org.koin.ksp.generated.com_zalvazo_notapp_di_SessionModule
+import org.koin.ksp.generated.com_zalvazo_notapp_features_campaign_di_CampaignModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_patogh_di_PatoghModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_wallet_di_WalletModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_home_di_HomeModule
@@ -24,6 +25,7 @@ fun appModules(): List<Module> = listOf(
     com_zalvazo_notapp_di_AppSettingsModule,
     com_zalvazo_notapp_core_device_di_DeviceModule,
     com_zalvazo_notapp_di_PlatformModule,
+    com_zalvazo_notapp_features_campaign_di_CampaignModule,
     com_zalvazo_notapp_features_patogh_di_PatoghModule,
     com_zalvazo_notapp_features_wallet_di_WalletModule,
     com_zalvazo_notapp_features_home_di_HomeModule,
