@@ -3,6 +3,7 @@ package app.dialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuySheetContentLambda
 import org.jetbrains.compose.resources.DrawableResource
 
 /**
@@ -26,14 +27,14 @@ fun NotDecisionDialog(
         onDismissRequest = onDismissRequest,
         properties = properties,
     ) {
-        BuySheetContent(
-            message = message,
+        BuySheetContentLambda(
+            text = message,
             icon = icon,
-            title = title,
-            dismissText = dismissText,
-            onDismiss = onDismiss,
-            confirmText = confirmText,
-            onConfirm = onConfirm,
-        )
+            dialogTitle = title,
+            primaryText = confirmText,
+            onPrimaryClick = onConfirm,
+            secondaryText = dismissText,
+            onSecondaryClick = onDismiss,
+        )()
     }
 }

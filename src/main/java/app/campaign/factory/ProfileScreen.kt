@@ -11,7 +11,10 @@ import androidx.compose.runtime.setValue
 import app.core.navigation.AppBarConfig
 import app.core.navigation.LocalAppBarStack
 import app.core.navigation.TopBarModel
-import app.core.navigation.TopBarStyle
+import app.core.navigation.DefaultShape
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import app.dialog.NotDecisionDialog
 import profilehome.ProfileHomeScreen
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -64,7 +67,7 @@ fun Content(
             // other pushes happened in between.
             DisposableEffect(Unit) {
                 val handle = appBarStack.push(
-                    AppBarConfig(TopBarModel("", TopBarStyle.Default), showTabs = false, mainColor = false)
+                    AppBarConfig(TopBarModel("", DefaultShape), bottomBarVisible = false, topBarVisible = false)
                 )
                 onDispose { appBarStack.pop(handle) }
             }
@@ -75,7 +78,7 @@ fun Content(
             val appBarStack = LocalAppBarStack.current
             DisposableEffect(Unit) {
                 val handle = appBarStack.push(
-                    AppBarConfig(TopBarModel("", TopBarStyle.Default), showTabs = false, mainColor = false)
+                    AppBarConfig(TopBarModel("", DefaultShape), bottomBarVisible = false, topBarVisible = false)
                 )
                 onDispose { appBarStack.pop(handle) }
             }
@@ -87,12 +90,11 @@ fun Content(
                 // stays active.
                 val handle = appBarStackProvider.push(
                     AppBarConfig(
-                        topBarModel = TopBarModel(
-                            text = exitLabel,
-                            onClick = { showExitDialog = true }
+                        topBar = TopBarModel(
+                            actions = { NotIconWithText(Res.drawable.exit_filled, exitLabel, Modifier.clickable { showExitDialog = true }) }
                         ),
-                        showTabs = true,
-                        mainColor = true
+                        bottomBarVisible = true,
+                        topBarVisible = true
                     )
                 )
                 onDispose { appBarStackProvider.pop(handle) }
@@ -103,13 +105,12 @@ fun Content(
                 NotDecisionDialog(
                     onDismissRequest = { showExitDialog = false },
                     title = exitTitle,
-                    leftText = exitConfirm,
-                    leftAction = { component.onLogout(); showExitDialog = false },
-                    rightText = exitCancel,
-                    rightAction = { showExitDialog = false },
-                    description = exitDescription,
-                    leftIcon = Res.drawable.exit_filled,
-                    rightIcon = null
+                    confirmText = exitConfirm,
+                    onConfirm = { component.onLogout(); showExitDialog = false },
+                    dismissText = exitCancel,
+                    onDismiss = { showExitDialog = false },
+                    message = exitDescription,
+                    icon = Res.drawable.exit_filled
                 )
             }
             ProfileHomeScreen(component = instance.component)

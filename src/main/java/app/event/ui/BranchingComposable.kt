@@ -22,7 +22,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.buildAnnotatedString
@@ -65,7 +64,7 @@ import com.zalvazo.notapp.features.tickets.presentation.senttickets.ui.SentTicke
 import com.zalvazo.notapp.features.tickets.presentation.ui.TicketsScreen
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
 import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuySheetContent as BuyCoinUiState
-import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuyNotCoinContent
+import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuySheetContentLambda
 
 import ralvaLix.NotingScreen
 
@@ -341,10 +340,8 @@ class BranchingComposable private constructor(
                 // easing rather than a straight line. Leaving Content animates it back to 0.
                 val tint = animateFloatAsState(targetValue = if (buyCoinUiState == BuyCoinUiState.Content) 1f else 0f, animationSpec = tween(durationMillis = 220, delayMillis = 90), label = "buy_not_coin_content_alpha")
                 // The sheet is always laid out right-to-left, whatever the surrounding layout
-                // direction. Its form is the wallet's buy form, faded in with the local tint.
-                CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                    BuyNotCoinContent(onBuyClick.ui.value, isBuyEnabled, title, onBuyClick::onAmountChanged, onBuyClick::onConsentChanged, onBuyClick::onBuyClicked, Modifier.alpha(tint.value))
-                }
+                // direction. It receives both the caller's contentAlpha and the local tint.
+                CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl, content = BuySheetContentLambda(title, onBuyClick, isBuyEnabled, subtitle, buyCoinUiState, contentAlpha, tint))
             }
         }
     }

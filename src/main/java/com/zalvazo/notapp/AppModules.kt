@@ -17,6 +17,7 @@ import org.koin.ksp.generated.com_zalvazo_notapp_features_noting_di_NotingModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_event_di_EventModule
 import org.koin.ksp.generated.getCom_not_notapp_features_login_di_LoginModule
 import org.koin.ksp.generated.com_zalvazo_notapp_features_profile_di_ProfileModule
+import org.koin.ksp.generated.getCom_not_notapp_features_mainmenu_di_MainMenuModule
 
 /** Every Koin module of the app, as MyApp starts Koin with them. */
 fun appModules(): List<Module> = listOf(
@@ -36,4 +37,5 @@ fun appModules(): List<Module> = listOf(
     com_zalvazo_notapp_features_event_di_EventModule,
     getCom_not_notapp_features_login_di_LoginModule(),
     com_zalvazo_notapp_features_profile_di_ProfileModule,
+    getCom_not_notapp_features_mainmenu_di_MainMenuModule(),
 )

@@ -11,6 +11,7 @@ import com.arkivanov.decompose.extensions.compose.stack.animation.slide
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.features.login.presentation.ui.LoginScreen
+import com.zalvazo.notapp.features.mainmenu.presentation.ui.MainMenuScreen
 
 /** The root's active child, faded and slid in: the login, or the main menu. */
 @Composable
@@ -19,8 +20,7 @@ fun RootContent(component: RootComponent) {
         Children(stack = component.childStack, animation = stackAnimation(fade() + slide())) { child ->
             when (val instance = child.instance) {
                 is LoginChild -> LoginScreen(instance.component)
-                // The main menu's screen is drawn here once the main menu is built (its own issue).
-                is MainMenuChild -> Unit
+                is MainMenuChild -> MainMenuScreen(instance.component)
             }
         }
     }

@@ -30,11 +30,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import border.cardBorder
+import modifiers.cardBorder
 
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
-import com.zalvazo.notapp.features.profile.di.ProfileUiLambda
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
 
 import not.composeapp.generated.resources.Res
@@ -45,7 +44,10 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import shadow.cardDropShadow
+import app.ui.modifier.cardDropShadow
+import androidx.compose.ui.draw.alpha
+import not.composeapp.generated.resources.terms_url
+import com.zalvazo.notapp.features.wallet.presentation.buy.model.BuyNotCoinState
 
 import app.theme2.appColors
 
@@ -56,7 +58,7 @@ class BuySheetContentLambda private constructor(
     private val commingSoon: AnnotatedString?,
     private val component: BuyNotCoinComponent?,
     private val subTitle: AnnotatedString?,
-    private val state: BuyNotCoinUiState?,
+    private val state: BuySheetContent?,
     private val stableProducts: State<*>?,
     private val ntcPrice: State<*>?,
     private val icon: DrawableResource?,
@@ -69,12 +71,12 @@ class BuySheetContentLambda private constructor(
     /**
      * Sheet form. It sets kind to 0 and leaves every dialog field null.
      */
-    constructor(
+    internal constructor(
         commingSoon: AnnotatedString,
         component: BuyNotCoinComponent,
         text: String,
         subTitle: AnnotatedString,
-        state: BuyNotCoinUiState,
+        state: BuySheetContent,
         stableProducts: State<*>,
         ntcPrice: State<*>,
     ) : this(0, text, commingSoon, component, subTitle, state, stableProducts, ntcPrice, null, null, null, null, null, null)
@@ -145,7 +147,7 @@ class BuySheetContentLambda private constructor(
                     // same 16dp shape as the background.
                     Box(
                         modifier =
-                            cardDropShadow(Modifier.fillMaxWidth().height(75.dp), RoundedCornerShape(16.dp))
+                            Modifier.fillMaxWidth().height(75.dp).cardDropShadow(RoundedCornerShape(16.dp))
                                 .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(16.dp))
                                 .clip(RoundedCornerShape(16.dp)),
                         contentAlignment = Alignment.Center,
@@ -156,15 +158,17 @@ class BuySheetContentLambda private constructor(
                             style = MaterialTheme.typography.labelLarge,
                         )
                     }
-                    // The product list is delegated to ProfileUiLambda with a transparent Surface,
-                    // so only its 16dp shape is applied here and the content draws its own
-                    // colours.
+                    // The wallet's buy form in a transparent Surface, so only its 16dp shape is
+                    // applied here and the content draws its own colours; ntcPrice holds its alpha.
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(16.dp),
                         color = Color.Transparent,
-                        content = ProfileUiLambda(text!!, subTitle!!, component, state!!, stableProducts!!, ntcPrice!!, 1),
-                    )
+                    ) {
+                        BuyNotCoinContent(stableProducts!!.value as BuyNotCoinState, stringResource(Res.string.terms_url), subTitle!!,
+                            component::onAmountChanged, component::onConsentChanged, component::onBuyClicked,
+                            Modifier.alpha((ntcPrice!!.value as Number).toFloat()))
+                    }
                 }
             }
             else -> {
@@ -251,13 +255,12 @@ class BuySheetContentLambda private constructor(
                                 NotFilledButtonText(
                                     primaryText!!,
                                     true,
-                                    Modifier.fillMaxWidth(),
+                                    Modifier.fillMaxWidth().height(32.dp),
                                     onPrimaryClick!!,
-                                    0,
-                                    0.dp,
-                                    MaterialTheme.typography.labelMedium,
-                                    32.dp,
-                                    8.dp,
+                                    delayMillis = 0,
+                                    horizontalPadding = 0.dp,
+                                    textStyle = MaterialTheme.typography.labelMedium,
+                                    cornerRadius = 8.dp,
                                 )
                             }
                             Box(modifier = Modifier.weight(1f)) {
@@ -268,11 +271,10 @@ class BuySheetContentLambda private constructor(
                                     true,
                                     Modifier.height(32.dp),
                                     onSecondaryClick!!,
-                                    0.dp,
-                                    0,
-                                    false,
-                                    MaterialTheme.typography.labelMedium,
-                                    8.dp,
+                                    spacing = 0.dp,
+                                    flags = 0,
+                                    style = MaterialTheme.typography.labelMedium,
+                                    startPadding = 8.dp,
                                 )
                             }
                         }
