@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -134,8 +135,8 @@ class BranchingComposable private constructor(
     ): Any? {
         // p2 must be the caller's Composer and p3 a Number carrying the change flags. Any other
         // types fail these casts.
-        @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Composer, Int) -> Unit)(p1, p2 as Composer, (p3 as Number).toInt())
+        // The body is a composable lambda object, whose invoke takes the composer and flags.
+        (content as ComposableLambda).invoke(p1, p2 as Composer, (p3 as Number).toInt())
         // Invoke3 returns Any?, so Unit is returned explicitly.
         return Unit
     }

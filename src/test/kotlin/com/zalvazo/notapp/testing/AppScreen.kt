@@ -24,11 +24,8 @@ import org.robolectric.Shadows.shadowOf
  * through its semantics and used through their actions or taps. Waiting runs the main looper
  * (frames, the app's coroutines) and lets HTTP answers arrive.
  */
-class AppScreen {
-    val controller = Robolectric.buildActivity(
-        MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-    ).setup()
+class AppScreen(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
     private val scene get() = activity.contentHost!!.scene
 
