@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import com.arkivanov.decompose.router.stack.ChildStack
+import app.lazy.CallbackInitializer
 import app.mainmenu.slotconfig.BuyNotCoin
 import app.mainmenu.slotconfig.CategoryInfoSheetConfig
 import app.mainmenu.slotconfig.EventConfig
@@ -63,6 +64,8 @@ class MainMenuTest {
 
     @After
     fun stop() {
+        // MainActivity keeps itself as the activity in front; the next test's app has none.
+        CallbackInitializer.activityRef = null
         stopKoin()
         backend.stop()
         System.clearProperty("notapp.baseUrl")

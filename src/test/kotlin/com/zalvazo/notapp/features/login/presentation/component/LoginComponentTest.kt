@@ -4,7 +4,6 @@ import app.lazy.CallbackInitializer
 import app.event.serialization.SessionTokens
 import app.event.serialization.UserProfile
 import app.home.settings.AppSettingsStore
-import app.mainmenu.slotconfig.MainMenuComponent
 import backend.BackendServer
 import backend.State
 import com.zalvazo.notapp.core.data.session.SessionStore
@@ -18,43 +17,28 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The login wizard as the root creates it (from Koin, with the root's callbacks) and shows it in
  * MainActivity's scene, against the stand-in backend. Its finish is the root opening the main
- * menu, whose Koin definition the test stands in for (the main menu comes with its own issue).
+ * menu, on its home tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginComponentTest {
     private var backend: BackendServer? = null
-    private var mainMenus = 0
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun standInForTheMainMenu() {
-        loadKoinModules(module {
-            factory<MainMenuComponent> {
-                mainMenus++
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainMenuComponent::class.java)) { _, _, _ -> null } as MainMenuComponent
-            }
-        })
-    }
 
     @After
     fun stop() {
@@ -123,7 +107,7 @@ class LoginComponentTest {
         app.click("Continuer")
         app.waitFor("Pick a profile picture, or use the default one.")
         app.click("Skip the picture")
-        app.waitUntil("the login's finish") { mainMenus == 1 }
+        app.waitFor("Find out which type you are")
 
         assertEquals("Ali Test", session.value.user!!.name)
         assertEquals(mobile, session.value.user!!.phoneNumber)
@@ -141,7 +125,7 @@ class LoginComponentTest {
         koin.get<SessionStore>().saveSession(SessionTokens(login.data!!.token.accessToken), UserProfile(user.id, "", user.image, user.status, user.gender, user.birthdate, mobile))
 
         val app = AppScreen()
-        app.waitUntil("the login's finish") { mainMenus == 1 }
+        app.waitFor("Find out which type you are")
         assertFalse(app.shows("Get code"))
         // The profile the splash read replaces the kept user.
         assertEquals(user.name, koin.get<SessionStore>().state.value.user!!.name)
