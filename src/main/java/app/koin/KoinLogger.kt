@@ -4,7 +4,7 @@ import app.logging.LogLevel
 import app.logging.TaggedLogConfig
 import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
-import loggers.AppComponents
+import app.di.AppComponents
 
 class KoinLogger(koinLevel: Level) : Logger(koinLevel) {
     companion object {
@@ -18,7 +18,7 @@ class KoinLogger(koinLevel: Level) : Logger(koinLevel) {
         // A tagged view of the default config is built for each message, so the output carries the
         // Koin tag.
         val koinLogger = TaggedLogConfig(config, TAG)
-        if (config.minSeverity <= LogLevel.Debug) {
+        if (config.level <= LogLevel.Debug) {
             koinLogger.processLog(LogLevel.Debug, TAG, msg, null)
         }
     }

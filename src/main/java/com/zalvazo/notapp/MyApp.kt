@@ -13,6 +13,7 @@ import app.rive.runtime.kotlin.core.Rive
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.zalvazo.notapp.core.device.domain.DeviceTokenRegistrar
 
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -47,7 +48,19 @@ class MyApp : Application() {
       FirebaseApp.initializeApp(this)
 
       FirebaseMessaging.getInstance(
-    ).token.addOnCompleteListener { }
+    ).token.addOnCompleteListener { task ->
+        // The registration of app/measurement/SwitchDispatcher.kt's onComplete (kept out).
+        val log = Logger.withTag("PushToken")
+        val token = if (task.isSuccessful) task.result else null
+        when {
+          !task.isSuccessful -> log.w(task.exception) { "Fetching FCM token via FirebaseMessaging failed" }
+          token.isNullOrBlank() -> log.w { "FirebaseMessaging token task returned null" }
+          else -> {
+            log.d { "Fetched FCM token via API (len=${token.length})" }
+            DeviceTokenRegistrar.register(token)
+          }
+        }
+      }
     }.onFailure { error ->
       Logger.withTag("Firebase").e("Firebase init failed", error)
     }

@@ -28,7 +28,7 @@ inline fun <reified T : ViewModel> koinNavViewModel(
     key: String?,
     extras: CreationExtras = defaultExtras(owner),
     scope: Scope = currentKoinScope(),
-    block: ParametersDefinition?,
+    noinline block: ParametersDefinition?,
 ): T = koinViewModel<T>(qualifier, owner, key, extras, scope, block)
 
 @Composable
