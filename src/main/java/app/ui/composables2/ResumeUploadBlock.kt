@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 
 @Composable
 fun ResumeUploadBlock(
@@ -37,8 +38,8 @@ fun ResumeUploadBlock(
             horizontalAlignment = Alignment.Start,
         ) {
             NotFilledButtonText(
-                title = "\u0627\u062f\u0627\u0645\u0647 \u0622\u067e\u0644\u0648\u062f",
-                isFilledColor = true,
+                text = "\u0627\u062f\u0627\u0645\u0647 \u0622\u067e\u0644\u0648\u062f",
+                enabled = true,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onSend,
             )
@@ -52,7 +53,7 @@ fun ResumeUploadBlock(
                 ) + fadeIn(),
                 exit = fadeOut(),
                 content = {
-                    StartOverButton(onClick = onStartOver)
+                    NotOutlinedButtonText("شروع مجدد", true, Modifier.fillMaxWidth(), onStartOver)
                 },
             )
         }

@@ -19,10 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.video.playback.ProgressiveSource
 import com.zalvazo.notapp.core.video.playback.VideoPlayerConfig
@@ -80,14 +80,14 @@ fun UploadVideoBlock(
                             modifier = Modifier
                                 .size(90.dp, 160.dp)
                                 .clip(RoundedCornerShape(16.dp)),
-                            config = VideoPlayerConfig(
-                                autoPlay = true,
-                                loop = true
+                            playerConfig = VideoPlayerConfig(
+                                true,
+                                true
                             )
                         )
                     } else if (thumbnail != null) {
                         // The context is needed only to fetch the shared SingletonImageLoader.
-                        val context = LocalContext.current
+                        val context = LocalPlatformContext.current
                         // The raw thumbnail bytes are the model. Crop fills the 90x160 frame,
                         // which is a 9:16 ratio, so other aspect ratios lose their edges.
                         AsyncImage(

@@ -13,11 +13,11 @@ import com.zalvazo.notapp.features.profile.presentation.home.component.ProfileHo
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.upload.model.CampaignUploadState
 import app.functions2.Invoke0
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import ticket.TicketComponent
 
 // Bound method reference; variant picks the receiver method that invoke() calls.
-class ActionReference : r_2, Invoke0 {
+class ActionReference : FunctionReferenceImpl, Invoke0 {
     /**
      * Selects which receiver method invoke calls; the receiver must be of the type that branch
      * casts to.

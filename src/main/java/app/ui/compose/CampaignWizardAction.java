@@ -30,7 +30,7 @@ public final class CampaignWizardAction implements Invoke0 {
       case 0:
         {
           // A null title is passed as an empty string, so no wizard ever receives null.
-          String text = detailState.title;
+          String text = detailState.getTitle();
           if (text == null) {
             text = "";
           }
@@ -39,7 +39,7 @@ public final class CampaignWizardAction implements Invoke0 {
         }
       case 1:
         {
-          String text = detailState.title;
+          String text = detailState.getTitle();
           if (text == null) {
             text = "";
           }
@@ -48,7 +48,7 @@ public final class CampaignWizardAction implements Invoke0 {
         }
       default:
         {
-          String text = detailState.title;
+          String text = detailState.getTitle();
           if (text == null) {
             text = "";
           }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -32,7 +33,7 @@ fun CampaignDetailTimer(
         // A zero or negative time hides the boxes and leaves only the label.
         if (leftTimeMs > 0L) {
             CampaignTimeBoxes(
-                leftTime = leftTimeMs,
+                targetEpochMillis = remember(leftTimeMs) { System.currentTimeMillis() + leftTimeMs },
             )
         }
         // The spacer stays even when the boxes are hidden, so the label always has 4 dp above it.

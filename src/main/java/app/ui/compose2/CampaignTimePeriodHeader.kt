@@ -1,13 +1,12 @@
 package app.ui.compose2
 
-import calendar.CalendarDate
-import calendar.fromDateTime
-import conversion.toLocalDateTime
-import dateformat.DatePatternBuilder
-import period.SystemTimeZone
+import calendar.CalendarDateTime
+import kotlinx.datetime.toLocalDateTime
+import dateformat.DatePattern
+import kotlinx.datetime.TimeZone
 import app.theme2.appColors
-import time.Clock
-import time.LocalDate2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,14 +46,14 @@ fun CampaignTimePeriodHeaderBox(
 ) {
     // The date is read on every composition, so it reflects the time of the last recomposition.
     val nowMillis = Clock.System.now().toEpochMilliseconds()
-    val today = LocalDate2.fromEpochMillis(nowMillis)
+    val today = Instant.fromEpochMilliseconds(nowMillis)
     // The day is resolved in the device's current time zone.
-    val dateTime = toLocalDateTime(today, SystemTimeZone.currentSystemDefault())
-    val date = CalendarDate.fromDateTime(dateTime)
-    val patternBuilder = DatePatternBuilder(5)
-    patternBuilder.appendPattern("d MMMM")
+    val dateTime = today.toLocalDateTime(TimeZone.currentSystemDefault())
+    val date = CalendarDateTime.fromLocalDateTime(dateTime)
+    val patternBuilder = DatePattern(5)
+    patternBuilder.parse("d MMMM")
     // Each pattern part renders its piece of the date; the pieces are concatenated.
-    val dateStr = patternBuilder.parts.joinToString("") { it.format(date) }
+    val dateStr = patternBuilder.tokens.joinToString("") { date.format(it) }
     val statusLabel = campaignTimePeriodStatusLabelFor(statusRaw)
     val text = buildAnnotatedString {
         append("امروز ")

@@ -23,10 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.campaign.model2.CampaignTimePeriod
 import app.theme2.appColors
-import dateformat.DateFormatter
-import dateformat.fromLocalDateTime
-import datepattern.DatePatternBuilder
-import format.formatCurrency
+import calendar.CalendarDateTime
+import dateformat.DatePattern
+import format.formatAmount
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -60,10 +59,10 @@ fun CampaignTimePeriodTimeline(
     // 3 -> finish join
     // 4 -> start join
     val timeline = arrayListOf(
-        TimelineStep(ConnectorStyle.Dashed, null),
-        TimelineStep(ConnectorStyle.Dashed, TimePeriodType.Publish),
-        TimelineStep(ConnectorStyle.Dashed, null),
-        TimelineStep(ConnectorStyle.Dashed, TimePeriodType.Join)
+        ConnectorConfig(StepStyle.Dashed, null),
+        ConnectorConfig(StepStyle.Dashed, TimePeriodType.PUBLISHED),
+        ConnectorConfig(StepStyle.Dashed, null),
+        ConnectorConfig(StepStyle.Dashed, TimePeriodType.JOINED)
     )
     // Determine active connector index based on current time period
     val currentUpper = currentTimePeriod?.trim()?.uppercase()
@@ -73,10 +72,10 @@ fun CampaignTimePeriodTimeline(
         "NOT_STARTED",
         "FINISHED" -> null
         // -> none active
-        "JOIN_TIME"           -> timeline[3] = timeline[3].withNeonType()
-        "JOIN_TIME_FINISHED"  -> timeline[2] = TimelineStep(ConnectorStyle.Neon,null)
-        "PUBLISH_TIME"        -> timeline[1] = timeline[1].withNeonType()
-        "PUBLISH_TIME_FINISHED" -> timeline[0] = TimelineStep(ConnectorStyle.Neon,null)
+        "JOIN_TIME"           -> timeline[3] = ConnectorConfig.withNeonType(timeline[3])
+        "JOIN_TIME_FINISHED"  -> timeline[2] = ConnectorConfig(StepStyle.Neon,null)
+        "PUBLISH_TIME"        -> timeline[1] = ConnectorConfig.withNeonType(timeline[1])
+        "PUBLISH_TIME_FINISHED" -> timeline[0] = ConnectorConfig(StepStyle.Neon,null)
         null, ""                -> {}
         else                    -> {}
     }
@@ -117,8 +116,8 @@ fun CampaignTimePeriodTimeline(
                     }
                     val modifier = Modifier.weight(defaultWeight).padding(bottom = 4.dp)
                     when (stepStyle.type) {
-                        ConnectorStyle.Neon -> TimePeriodNeonConnector(stepStyle.timePeriodType,modifier)
-                        ConnectorStyle.Dashed -> TimePeriodDashedConnector(stepStyle.timePeriodType,modifier)
+                        StepStyle.Neon -> TimePeriodNeonConnector(stepStyle.label,modifier)
+                        StepStyle.Dashed -> TimePeriodDashedConnector(stepStyle.label,modifier)
                     }
                     // A trailing dot after each connector gives 1 + 4 = 5 dots, one per label.
                     Dot()
@@ -174,16 +173,16 @@ fun RowScope.DotLabel(timestampSeconds: Long?) {
         // The day shown depends on the device time zone, so one timestamp can show different dates
         // on different devices.
         val localDateTime = instant.toLocalDateTime(TimeZone.currentSystemDefault())
-        val dateFormatter = DateFormatter.fromLocalDateTime(localDateTime)
-        val pattern = DatePatternBuilder(5)
-        pattern.appendPattern("d MMMM")
-        pattern.tokens.joinToString("") { token -> token.format(dateFormatter) }
+        val dateFormatter = CalendarDateTime.fromLocalDateTime(localDateTime)
+        val pattern = DatePattern(5)
+        pattern.parse("d MMMM")
+        pattern.tokens.joinToString("") { token -> dateFormatter.format(token) }
     }
     // A null timestamp still emits an empty text, so its slot in the labels row keeps its place.
     val finalDate = dateStr ?: ""
 
     val amountStr = timestampSeconds?.let { ts ->
-        formatCurrency(ts)
+        formatAmount(ts)
     }
 
     Box(

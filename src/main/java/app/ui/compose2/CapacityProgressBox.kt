@@ -71,7 +71,7 @@ fun CapacityProgressBox(
         modifier = modifier
             .height(16.dp)
             .width(56.dp)
-            .doubleStroke(shape, borderColor, backgroundColor, strokeWidth = 0.25.dp),
+            .doubleStroke(shape, borderColor, backgroundColor, outlineWidth = 0.25.dp),
         contentAlignment = Alignment.TopStart,
     ) {
         // Lay out the fill left to right regardless of the locale.

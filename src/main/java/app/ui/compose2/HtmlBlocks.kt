@@ -23,7 +23,6 @@ import com.mohamedrejeb.ksoup.entities.KsoupEntities
 import com.mohamedrejeb.ksoup.html.parser.KsoupHtmlHandler
 import com.mohamedrejeb.ksoup.html.parser.KsoupHtmlParser
 
-sealed interface Marker
 data class Heading(val level: Int, val text: String) : Marker
 data class Paragraph(val text: String) : Marker
 data class UnorderedList(val items: List<String>) : Marker

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import app.util.ListUtils
+import format.formatAmount
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -32,8 +32,8 @@ object PaymentSlotComponents {
         // accent border and normal text colour.
         val borderColor = if (enabled) MaterialTheme.appColors.accent else MaterialTheme.appColors.muted
         val textColor = if (enabled) MaterialTheme.colorScheme.onBackground else MaterialTheme.appColors.muted
-        val fromText = from?.let { ListUtils.formatNumber(it) }
-        val toText = to?.let { ListUtils.formatNumber(it) }
+        val fromText = from?.let { formatAmount(it) }
+        val toText = to?.let { formatAmount(it) }
         // Both bounds set give "from-to"; one set shows that value alone; neither gives an empty
         // range.
         val rangeText = when {

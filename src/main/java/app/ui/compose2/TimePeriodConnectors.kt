@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.theme2.appColors
-import app.ui.effect.glow
 import app.ui.modifier.neonBottomGlow
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.join_time_period
@@ -129,7 +128,7 @@ fun TimePeriodNeonConnector(
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .glow(6.dp, platformAccentColor, null, connectorShape)
+                    .neonBottomGlow(6.dp, platformAccentColor, null, connectorShape)
             )
             // This 1.dp stroke is centered in the 2.dp bar and drawn last, so it sits on top of
             // the accent fill and glows.
