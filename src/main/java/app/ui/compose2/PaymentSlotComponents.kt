@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import app.util.ListUtils
+import format.formatAmount
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
