@@ -2,13 +2,13 @@ package com.zalvazo.notapp.features.wallet.presentation.buy.ui;
 
 import androidx.compose.ui.platform.UriHandler;
 
-import app.functions2.a_2;
+import app.functions2.Invoke0;
 import kotlin.Unit;
 
 /**
  * Opens url through the UriHandler when invoked.
  */
-public final class OpenUriFunction implements a_2 {
+public final class OpenUriFunction implements Invoke0 {
     public final int kind;
     public final UriHandler uriHandler;
     public final String url;

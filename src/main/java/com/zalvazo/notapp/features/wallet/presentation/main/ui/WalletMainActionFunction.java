@@ -1,10 +1,10 @@
 package com.zalvazo.notapp.features.wallet.presentation.main.ui;
 
-import app.functions2.a_2;
+import app.functions2.Invoke0;
 import com.zalvazo.notapp.features.wallet.presentation.main.component.WalletMainComponent;
 import kotlin.Unit;
 
-public final class WalletMainActionFunction implements a_2 {
+public final class WalletMainActionFunction implements Invoke0 {
     public final int kind;
     public final WalletMainComponent component;
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.features.home.presentation.ui.parts.NoiseBackgroundModifier
 import app.theme2.appColors
+import app.theme2.appTypography
 
 /**
  * The bar draws in layers, bottom to top: a noise track, the gradient fill, then the label, each
@@ -38,12 +39,13 @@ fun BoxWithConstraintsScope.ProgressBarFill(
         modifier = Modifier
             .matchParentSize()
             .clip(shape)
-            .composed(
-                factory = NoiseBackgroundModifier(
+            .let(
+                NoiseBackgroundModifier(
                     baseColor = MaterialTheme.appColors.badge,
                     highlightColor = MaterialTheme.colorScheme.surface,
-                    cellSize = 1.dp,
-                    cellSpacing = 64.dp
+                    cellSizeDp = 1.dp,
+                    cellSpacingDp = 64.dp,
+                    variant = 1
                 )
             )
     )
