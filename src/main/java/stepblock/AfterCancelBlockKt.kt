@@ -41,7 +41,7 @@ fun AfterCancelBlock(modifier: Modifier, onDone: (String) -> Unit) {
             // focused.
             NotFilledButtonText(
                 text = doneText,
-                isEnable = true,
+                enabled = true,
                 modifier = Modifier
                     .fillMaxWidth(),
                 onClick = {

@@ -47,7 +47,7 @@ fun AskCancelBlock(
             // outlined done button below reports through onSecondary.
             NotFilledButtonText(
                 text = cancelText,
-                isEnable = true,
+                enabled = true,
                 modifier = Modifier
                     .fillMaxWidth(),
                 onClick = {
@@ -56,7 +56,7 @@ fun AskCancelBlock(
                 })
             NotOutlinedButtonText(
                 text = doneText,
-                isEnable = true,
+                enabled = true,
                 modifier = Modifier
                     .fillMaxWidth(),
                 onClick = {

@@ -16,7 +16,7 @@ class ListFilterFunction(
     override fun invoke(input: Any?): Any? {
         return when (kind) {
             // Key of the item at the given index
-            4 -> IdPropertyReference.idProperty.invoke((operand as List<*>)[(input as Number).toInt()])
+            4 -> IdPropertyReference.invoke((operand as List<*>)[(input as Number).toInt()])
             // Content type of the item at the given index, always null
             5 -> {
                 (operand as List<*>)[(input as Number).toInt()]

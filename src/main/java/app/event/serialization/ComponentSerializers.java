@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ComponentSerializers {
     /**
-     * Returns the shared UserProfileSerializer instance rather than creating one per call.
+     * Returns the shared generated UserProfile serializer rather than creating one per call.
      */
     public final KSerializer<UserProfile> serializer() {
-        return UserProfileSerializer.INSTANCE;
+        return UserProfile.Companion.serializer();
     }
 }

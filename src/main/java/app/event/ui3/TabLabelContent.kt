@@ -15,7 +15,7 @@ internal class TabLabelContent(
     private val accent: Color,
     // 0 = event tab, anything else = campaign tab; both render the same label
     private val variant: Int,
-) : @Composable AnimatedContentScope.(Boolean) -> Unit {
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, selected: Boolean) {
         Text(

@@ -3,7 +3,7 @@ package app.event.ui3
 import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.zalvazo.notapp.features.campaign.presentation.ui.parts.CampaignTabIndicator
+import com.zalvazo.notapp.features.campaign.presentation.ui.parts.PurplePillIndicator as CampaignTabIndicator
 
 /**
  * Tab row indicator slot; variant chooses event or campaign drawing for selectedIndex in the
@@ -18,7 +18,7 @@ internal class TabsRowContent(
     @Composable
     override fun invoke(tabs: List<TabPosition>) {
         when (variant) {
-            0 -> EventTabIndicator(tabs, selectedIndex, accent)
+            0 -> PurplePillIndicator(tabs, selectedIndex, accent.value.toLong())
             else -> CampaignTabIndicator(tabs, selectedIndex, accent)
         }
     }

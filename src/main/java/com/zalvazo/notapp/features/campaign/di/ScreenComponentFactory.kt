@@ -15,7 +15,7 @@ import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
 import ticket.BotOverlayGate
 import ticket.TicketComponent
-import transaction.TransactionDetailArgs
+import transactiondetail.TransactionDetailArgs
 
 /**
  * Slots a and b are cast per index, so callers must pass exactly that branch's types. A wrong type

@@ -29,7 +29,7 @@ public final class SettingsParamsFactory implements Function0 {
             default:
                 // Every other index expects the fields from the callback constructor. A mismatched
                 // index makes these casts throw ClassCastException.
-                return SharedPreferencesSettings.k((Function1) $context, (SharedPreferencesSettings) $settings, (String) $key, $defaultValue);
+                return ((Function1) $context).invoke(((SharedPreferencesSettings) $settings).getLong((String) $key, $defaultValue));
         }
     }
 

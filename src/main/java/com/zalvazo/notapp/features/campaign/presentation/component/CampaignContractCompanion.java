@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class CampaignContractCompanion {
 
     /**
-     * Returns the same serializer whose descriptor the constructor reports missing fields against.
+     * Returns the generated CampaignContract serializer.
      */
     public final KSerializer<CampaignContract> serializer() {
-        return CampaignContractSerializer.INSTANCE;
+        return CampaignContract.Companion.serializer();
     }
 }

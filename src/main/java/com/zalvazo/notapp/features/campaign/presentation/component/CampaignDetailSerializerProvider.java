@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class CampaignDetailSerializerProvider {
     /**
-     * Returns the serializer kept in DetailSerializers.serializer for CampaignDetail configs.
+     * Returns the plugin's serializer for CampaignDetail configs.
      */
     public final KSerializer<CampaignDetail> serializer() {
-        return DetailSerializers.serializer;
+        return CampaignDetail.Companion.serializer();
     }
 }

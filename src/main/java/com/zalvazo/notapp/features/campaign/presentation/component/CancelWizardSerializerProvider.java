@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class CancelWizardSerializerProvider {
     /**
-     * Hands out CancelWizardSerializer.INSTANCE for CancelWizard configs.
+     * Hands out CancelWizard's generated serializer for CancelWizard configs.
      */
     public final KSerializer<CancelWizard> serializer() {
-        return CancelWizardSerializer.INSTANCE;
+        return CancelWizard.Companion.serializer();
     }
 }

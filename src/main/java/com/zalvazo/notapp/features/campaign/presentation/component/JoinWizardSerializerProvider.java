@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class JoinWizardSerializerProvider {
     /**
-     * Hands out JoinWizardSerializer.INSTANCE instead of building a serializer per call.
+     * Hands out JoinWizard's generated serializer instead of building a serializer per call.
      */
     public final KSerializer<JoinWizard> serializer() {
-        return JoinWizardSerializer.INSTANCE;
+        return JoinWizard.Companion.serializer();
     }
 }

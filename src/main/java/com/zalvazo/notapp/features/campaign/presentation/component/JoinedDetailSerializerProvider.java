@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class JoinedDetailSerializerProvider {
     /**
-     * Hands out JoinedDetailSerializer.INSTANCE instead of building a serializer per call.
+     * Hands out JoinedDetail's generated serializer instead of building a serializer per call.
      */
     public final KSerializer<JoinedDetail> serializer() {
-        return JoinedDetailSerializer.INSTANCE;
+        return JoinedDetail.Companion.serializer();
     }
 }

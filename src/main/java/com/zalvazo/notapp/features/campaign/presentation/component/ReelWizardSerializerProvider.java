@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ReelWizardSerializerProvider {
     /**
-     * Hands out ReelWizardSerializer.INSTANCE instead of building a serializer per call.
+     * Hands out ReelWizard's generated serializer instead of building a serializer per call.
      */
     public final KSerializer<ReelWizard> serializer() {
-        return ReelWizardSerializer.INSTANCE;
+        return ReelWizard.Companion.serializer();
     }
 }

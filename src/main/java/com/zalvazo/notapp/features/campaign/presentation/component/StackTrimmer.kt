@@ -3,11 +3,11 @@ package com.zalvazo.notapp.features.campaign.presentation.component
 class StackTrimmer(private val kind: Int) : (List<CampaignConfig>) -> List<CampaignConfig> {
 
     /**
-     * Stacks with zero or one entry come back unchanged, and only longer stacks go to J0.
+     * Stacks with zero or one entry come back unchanged, and only longer stacks lose their top entry.
      */
     override fun invoke(stack: List<CampaignConfig>): List<CampaignConfig> {
         if (stack.size <= 1) return stack
-        return kotlin.collections.s_2.J0(stack)
+        return stack.dropLast(1)
     }
 
     /**

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class UploadVideoWizardSerializerProvider {
     /**
-     * Returns UploadVideoWizardSerializer.INSTANCE, typed for UploadVideoWizardConfig values.
+     * Returns the generated serializer, typed for UploadVideoWizardConfig values.
      */
     public final KSerializer<UploadVideoWizardConfig> serializer() {
-        return UploadVideoWizardSerializer.INSTANCE;
+        return UploadVideoWizardConfig.Companion.serializer();
     }
 }
