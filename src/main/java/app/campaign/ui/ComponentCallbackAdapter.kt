@@ -3,7 +3,7 @@ package app.campaign.ui
 import app.functions2.Invoke0
 import com.zalvazo.notapp.features.campaign.presentation.contract.component.ContractComponent
 import com.zalvazo.notapp.features.invite.presentation.enter.component.EnterComponent
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ComponentCallbackAdapter(
     arity: Int,
@@ -13,7 +13,7 @@ class ComponentCallbackAdapter(
     signature: String,
     flags: Int,
     @JvmField val callbackIndex: Int,
-) : r_2(arity, boundReceiver, owner, name, signature, flags), Invoke0 {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Invoke0 {
 
     /**
      * Index 0 needs a ContractComponent receiver and any other value needs an EnterComponent. A

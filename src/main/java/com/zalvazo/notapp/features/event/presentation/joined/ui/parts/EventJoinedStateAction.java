@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import app.functions2.Invoke0;
 
-import com.zalvazo.notapp.features.patogh.presentation.ui.PatoghScreenKt;
-
 import kotlin.Unit;
 
 /**
@@ -22,8 +20,8 @@ public final class EventJoinedStateAction implements Invoke0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 2 write false, 3 and 4 write true, and any other kind goes through
-        // setSheetVisible with false.
+        // Kinds 0 to 2 write false, 3 and 4 write true, and any other kind hides the patogh
+        // screen's sheet (writes false).
         switch (kind) {
             case 0:
                 state.setValue(Boolean.FALSE);
@@ -41,7 +39,7 @@ public final class EventJoinedStateAction implements Invoke0 {
                 state.setValue(Boolean.TRUE);
                 break;
             default:
-                PatoghScreenKt.setSheetVisible(state, false);
+                state.setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;
