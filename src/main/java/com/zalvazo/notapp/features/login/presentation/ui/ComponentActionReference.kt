@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.login.presentation.ui
 
-import category.CategoryInfoSheetComponent
+import categoryinfo.CategoryInfoSheetComponent
 import com.zalvazo.notapp.features.campaign.presentation.contract.component.ContractComponent
 import com.zalvazo.notapp.features.login.presentation.component.LoginComponent
 import com.zalvazo.notapp.features.mainmenu.presentation.component.MainMenuComponentImpl
@@ -10,12 +10,13 @@ import com.zalvazo.notapp.features.patogh.presentation.component.PatoghComponent
 import com.zalvazo.notapp.features.profile.presentation.connect.component.ConnectInstagramComponent
 import com.zalvazo.notapp.features.profile.presentation.edit.component.EditProfileComponent
 import com.zalvazo.notapp.features.tickets.presentation.component.TicketsComponent
-import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyCoinComponent
+import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
 import com.zalvazo.notapp.features.wallet.presentation.main.component.WalletMainComponent
 import com.zalvazo.notapp.features.wallet.presentation.payment.component.PaymentResultComponent
 import com.zalvazo.notapp.features.wallet.presentation.sell.component.SellComponent
 import com.zalvazo.notapp.features.wallet.presentation.transactiondetail.component.TransactionDetailComponent
-import kotlin.jvm.internal.r_2
+import app.functions2.Invoke0
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to a no-argument component action; [callIndex] selects the receiver type and
@@ -29,11 +30,11 @@ internal class ComponentActionReference<T : Any>(
     signature: String,
     flags: Int,
     val callIndex: Int,
-) : r_2(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Invoke0 {
+    override fun invoke(): Any {
         // Each index assumes a particular receiver type. A mismatch throws ClassCastException only
         // when invoked, not when the reference is built.
-        when (callIndex) {
+        return when (callIndex) {
             0 -> (receiver as LoginComponent).onBack()
             1 -> (receiver as LoginComponent).onBotTypingFinished()
             // Indices 2 to 4 call the same method, as do 18 and 19. Callers select by number, so
@@ -54,10 +55,10 @@ internal class ComponentActionReference<T : Any>(
             15 -> (receiver as ConnectInstagramComponent).onBotTypingFinished()
             16 -> (receiver as EditProfileComponent).onBotTypingFinished()
             17 -> (receiver as TicketsComponent).onBotTypingFinished()
-            18 -> (receiver as BuyCoinComponent).onClose()
-            19 -> (receiver as BuyCoinComponent).onClose()
-            20 -> (receiver as BuyCoinComponent).onBuyClicked()
-            21 -> (receiver as BuyCoinComponent).onRetry()
+            18 -> (receiver as BuyNotCoinComponent).onClose()
+            19 -> (receiver as BuyNotCoinComponent).onClose()
+            20 -> (receiver as BuyNotCoinComponent).onBuyClicked()
+            21 -> (receiver as BuyNotCoinComponent).onRetry()
             22 -> (receiver as WalletMainComponent).openProfile()
             23 -> (receiver as PaymentResultComponent).onRetry()
             24 -> (receiver as PaymentResultComponent).onClose()
