@@ -46,7 +46,7 @@ class NotingComponentImpl(
 
     private val scope = coroutineScope()
 
-    override val childStack: Value<ChildStack<NotingConfig, NotingChild>> =
+    private val stack: Value<ChildStack<NotingConfig, NotingChild>> =
         childStack(
             source = nav,
             serializer = NotingConfig.Companion.serializer(),
@@ -58,15 +58,17 @@ class NotingComponentImpl(
     private val _canGoBack = MutableValue(false)
     override val canGoBack: Value<Boolean> = _canGoBack
 
+    override fun getChildStack(): Value<ChildStack<NotingConfig, NotingChild>> = stack
+
     init {
-        childStack.subscribe { stack ->
+        stack.subscribe { stack ->
             _canGoBack.value = stack.active.configuration != HomeConfig.INSTANCE
             updateOverlayVisibility(stack)
         }
         // Sets both values from the current stack too; running the overlay update twice is
         // harmless because of overlayGateApplied.
-        _canGoBack.value = childStack.value.active.configuration != HomeConfig.INSTANCE
-        updateOverlayVisibility(childStack.value)
+        _canGoBack.value = stack.value.active.configuration != HomeConfig.INSTANCE
+        updateOverlayVisibility(stack.value)
 
         // The overlay gate must not stay held once the component is gone.
         if (lifecycle.state == Lifecycle.State.DESTROYED) {

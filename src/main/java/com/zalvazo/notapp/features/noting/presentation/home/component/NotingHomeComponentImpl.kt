@@ -6,6 +6,7 @@ import com.arkivanov.decompose.value.Value
 import com.zalvazo.notapp.features.noting.domain.model.NotingHomeData
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -38,14 +39,14 @@ class NotingHomeComponentImpl(
         )
     )
 
-    override val uiState: Value<NotingHomeUiState> = _uiState
+    override fun getUiState(): Value<NotingHomeUiState> = _uiState
 
     /**
      * One buffer slot lets tryEmit return without suspending while a collector is busy. A second
      * pending message is dropped, and with no collector every message is lost.
      */
     private val _messages = MutableSharedFlow<String>(extraBufferCapacity = 1)
-    override val messages = _messages.asSharedFlow()
+    override fun getMessages(): Flow<String> = _messages.asSharedFlow()
 
     init {
         load()

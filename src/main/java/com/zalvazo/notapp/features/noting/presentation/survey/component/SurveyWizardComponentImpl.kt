@@ -116,7 +116,7 @@ class SurveyWizardComponentImpl(
             progressVisible = false,
         ),
     )
-    override val uiState: Value<SurveyUiState> = _ui
+    override fun getUiState(): Value<SurveyUiState> = _ui
 
     /**
      * The last two lambdas read and write the bot field of the screen state through updateUi.
