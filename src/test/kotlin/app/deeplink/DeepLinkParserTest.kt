@@ -1,19 +1,9 @@
 package app.deeplink
 
-import app.event.serialization.SessionTokens
-import app.event.serialization.UserProfile
+import com.zalvazo.notapp.testing.signIn
 import backend.BackendServer
-import com.zalvazo.notapp.core.data.session.SessionStore
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
 import com.zalvazo.notapp.features.wallet.domain.usecase.CreatePaymentUseCase
 import deeplink.DeepLink
-import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,12 +64,7 @@ class DeepLinkParserTest {
     @Test
     fun thePaymentPageReturnsToTheVerifyingPage() = runBlocking {
         val mobile = "09120000001"
-        val client = koin.get<HttpClient>()
-        val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-        val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-        val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-        val user = login.data!!.user
-        koin.get<SessionStore>().saveSession(SessionTokens(login.data!!.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
+        koin.signIn(backend, mobile)
         val payment = (koin.get<CreatePaymentUseCase>().createPayment(250_000) as Success).data
         fun returnLink() = Regex("href=\"([^\"]+)\"").find(URL("${backend.baseUrl}/pay/${payment.id}").readText())!!.groupValues[1]
 

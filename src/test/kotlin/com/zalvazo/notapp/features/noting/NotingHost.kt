@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.noting
 
+import com.zalvazo.notapp.testing.signIn
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -11,30 +12,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.event.serialization.SessionTokens
-import app.event.serialization.UserProfile
 import backend.BackendServer
 import buynotcoin.BuyNotCoinRequest
 import categoryinfo.CategoryInfoSheetComponent
 import com.arkivanov.decompose.defaultComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
-import com.zalvazo.notapp.core.data.session.SessionStore
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
 import com.zalvazo.notapp.features.noting.presentation.categoryinfosheet.ui.CategoryInfoSheet
 import com.zalvazo.notapp.features.noting.presentation.component.HomeChild
 import com.zalvazo.notapp.features.noting.presentation.component.NotingComponent
 import com.zalvazo.notapp.features.noting.presentation.component.SurveyWizardChild
 import com.zalvazo.notapp.features.noting.presentation.home.ui.homeScreen
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.SurveyWizardScreen
-import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
@@ -55,15 +44,7 @@ class NotingHost(private val backend: BackendServer) {
     private var sheet by mutableStateOf<CategoryInfoSheetComponent?>(null)
 
     /** Signs [mobile] in through the login calls and keeps the session, as the login screen does. */
-    fun signIn(mobile: String) = runBlocking {
-        val client = koin.get<HttpClient>()
-        val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-        val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-        val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-        val data = login.data!!
-        val user = data.user
-        koin.get<SessionStore>().saveSession(SessionTokens(data.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
-    }
+    fun signIn(mobile: String) = koin.signIn(backend, mobile)
 
     fun open() {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.wallet
 
+import com.zalvazo.notapp.testing.signIn
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -17,8 +18,6 @@ import androidx.compose.ui.test.v2.runComposeUiTest
 import appbar.AppBarWrapper
 import appbar.LocalAppBarWrapper
 import com.zalvazo.notapp.features.wallet.presentation.main.component.WalletMainComponent
-import app.event.serialization.SessionTokens
-import app.event.serialization.UserProfile
 import backend.BackendServer
 import buynotcoin.BuyNotCoinRequest
 import com.arkivanov.decompose.DecomposeSettings
@@ -26,21 +25,12 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.pause
 import com.arkivanov.essenty.lifecycle.resume
-import com.zalvazo.notapp.core.data.session.SessionStore
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
 import com.zalvazo.notapp.features.wallet.presentation.buy.component.BuyNotCoinComponent
 import com.zalvazo.notapp.features.wallet.presentation.buy.ui.BuyNotCoinSheet
 import com.zalvazo.notapp.features.wallet.presentation.payment.ui.PaymentResultScreen
 import com.zalvazo.notapp.features.wallet.presentation.sell.ui.SellNotCoinScreen
 import com.zalvazo.notapp.features.wallet.presentation.payment.component.PaymentResultComponent
 import com.zalvazo.notapp.features.wallet.presentation.sell.component.SellComponent
-import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,14 +86,7 @@ class WalletTest {
     }
 
     /** Signs in as a seeded user, as the login screens do. */
-    private fun signIn(mobile: String) = runBlocking {
-        val client = koin.get<HttpClient>()
-        val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-        val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-        val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-        val user = login.data!!.user
-        koin.get<SessionStore>().saveSession(SessionTokens(login.data!!.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
-    }
+    private fun signIn(mobile: String) = koin.signIn(backend, mobile)
 
     private fun until(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,23 +1,13 @@
 package com.zalvazo.notapp.core.device.domain
 
+import com.zalvazo.notapp.testing.signIn
 import android.content.Intent
-import app.event.serialization.SessionTokens
 import app.lazy.CallbackInitializer
-import app.event.serialization.UserProfile
 import app.mainmenu.slotconfig.MainMenuComponent
 import backend.BackendServer
 import com.russhwolf.settings.Settings
-import com.zalvazo.notapp.core.data.session.SessionStore
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
 import com.zalvazo.notapp.push.NotFirebaseMessagingService
 import com.zalvazo.notapp.testing.AppScreen
-import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -66,12 +56,7 @@ class DeviceTokenRegistrarTest {
 
     @Test
     fun aNewTokenRegistersTheDeviceOnce() = runBlocking {
-        val client = koin.get<HttpClient>()
-        val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-        val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-        val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-        val user = login.data!!.user
-        koin.get<SessionStore>().saveSession(SessionTokens(login.data!!.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
+        koin.signIn(backend, mobile)
 
         newToken("token-1")
         assertEquals(listOf("token-1"), devices.map { it.fcmId })

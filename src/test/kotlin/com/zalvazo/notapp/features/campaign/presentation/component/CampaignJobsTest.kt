@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.campaign.presentation.component
 
+import com.zalvazo.notapp.testing.signIn
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
@@ -9,8 +10,6 @@ import app.campaign.chat.JoinUiState
 import app.campaign.chat.Joined
 import app.campaign.model2.CampaignStatus
 import app.campaign.model2.CampaignStatusParser
-import app.event.serialization.SessionTokens
-import app.event.serialization.UserProfile
 import app.upload.model.Picked
 import app.upload.model.UploadIntentClose
 import app.upload.model.UploadIntentNone
@@ -23,7 +22,6 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.zalvazo.notapp.core.data.session.SessionStore
 import com.zalvazo.notapp.core.presentation.chat.BotItem
 import com.zalvazo.notapp.core.presentation.chat.ChatUiState
 import com.zalvazo.notapp.core.video.VideoUploadService
@@ -31,19 +29,10 @@ import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.
 import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.ConfirmClicked
 import com.zalvazo.notapp.features.campaign.presentation.cancel.component.model.ConfirmStep
 import com.zalvazo.notapp.features.campaign.presentation.contract.component.ContractUiState
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
 import event.state.JoinedUiState
-import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import java.io.File
 import java.time.Duration
 import kotlin.random.Random
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,15 +80,7 @@ class CampaignJobsTest {
         System.clearProperty("notapp.baseUrl")
     }
 
-    private fun signIn(mobile: String) = runBlocking {
-        val client = koin.get<HttpClient>()
-        val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-        val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-        val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-        val data = login.data!!
-        val user = data.user
-        koin.get<SessionStore>().saveSession(SessionTokens(data.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
-    }
+    private fun signIn(mobile: String) = koin.signIn(backend, mobile)
 
     /** Runs the main looper (and with it the components' coroutines) until [done] holds; [tick] runs each round. */
     private fun <T> await(value: () -> T, tick: () -> Unit = {}, done: (T) -> Boolean): T {

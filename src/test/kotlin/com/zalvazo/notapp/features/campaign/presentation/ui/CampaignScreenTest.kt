@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.campaign.presentation.ui
 
+import com.zalvazo.notapp.testing.signIn
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -9,20 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.event.serialization.SessionTokens
-import app.event.serialization.UserProfile
 import backend.BackendServer
 import com.arkivanov.decompose.defaultComponentContext
-import com.zalvazo.notapp.core.data.session.SessionStore
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponent
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
-import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,13 +42,8 @@ class CampaignScreenTest {
     fun aCampaignIsJoinedFromItsCardThroughItsContract() {
         val koin = GlobalContext.get()
         runBlocking {
-            val client = koin.get<HttpClient>()
             val mobile = "09120000001"
-            val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-            val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-            val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-            val data = login.data!!
-            koin.get<SessionStore>().saveSession(SessionTokens(data.token.accessToken), UserProfile(data.user.id, data.user.name, data.user.image, data.user.status, data.user.gender, data.user.birthdate, mobile))
+            koin.signIn(backend, mobile)
         }
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         val activity = controller.get()

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.event.presentation.component
 
+import com.zalvazo.notapp.testing.signIn
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -8,8 +9,6 @@ import app.event.config.EventComponent
 import app.event.config.JoinWizardRoute
 import app.event.config.TabsComponentRoute
 import app.event.config.TicketRoute
-import app.event.serialization.SessionTokens
-import app.event.serialization.UserProfile
 import app.join.events.ConfirmWizardStep
 import app.join.events.DoneClicked
 import app.join.events.IdleState
@@ -18,20 +17,10 @@ import backend.BackendServer
 import buynotcoin.BuyNotCoinRequest
 import androidx.activity.ComponentActivity
 import com.arkivanov.decompose.defaultComponentContext
-import com.zalvazo.notapp.core.data.session.SessionStore
 import com.zalvazo.notapp.core.presentation.chat.BotItem
 import com.zalvazo.notapp.features.event.presentation.detail.component.EventDetailComponent
 import com.zalvazo.notapp.features.event.presentation.join.component.EventJoinComponent
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
-import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,16 +69,7 @@ class EventComponentTest {
     }
 
     /** Signs in through the login endpoints, as the login screens do, and keeps the session. */
-    private fun signIn(mobile: String) = runBlocking {
-        val koin = GlobalContext.get()
-        val client = koin.get<HttpClient>()
-        val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-        val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-        val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-        val data = login.data!!
-        val user = data.user
-        koin.get<SessionStore>().saveSession(SessionTokens(data.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
-    }
+    private fun signIn(mobile: String) = GlobalContext.get().signIn(backend, mobile)
 
     /** Runs the main looper (its clock too) until [done] holds. */
     private fun waitFor(what: String, done: () -> Boolean) {

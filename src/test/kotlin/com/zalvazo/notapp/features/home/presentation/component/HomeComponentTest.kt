@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.home.presentation.component
 
+import com.zalvazo.notapp.testing.signIn
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.geometry.Size
@@ -11,28 +12,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runSkikoComposeUiTest
 import app.deeplink.LinkNavigator
-import app.event.serialization.SessionTokens
-import app.event.serialization.UserProfile
 import app.home.HomeStatus
 import app.home.settings.AppSettings
 import app.home.settings.AppSettingsStore
 import backend.BackendServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.zalvazo.notapp.core.data.session.SessionStore
 import com.zalvazo.notapp.features.home.presentation.ui.HomeScreen
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
 import com.zalvazo.notapp.features.patogh.presentation.component.PatoghWalletSeed
 import deeplink.DeepLink
 import home.HomeCallbacks
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
@@ -84,14 +76,7 @@ class HomeComponentTest {
         System.clearProperty("notapp.baseUrl")
     }
 
-    private fun signIn(mobile: String) = runBlocking {
-        val client = koin.get<HttpClient>()
-        val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-        val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-        val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-        val user = login.data!!.user
-        koin.get<SessionStore>().saveSession(SessionTokens(login.data!!.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
-    }
+    private fun signIn(mobile: String) = koin.signIn(backend, mobile)
 
     /** Keeps the server's settings with their home sections, as the start does. */
     private fun saveServerSettings(accessGrantedShown: Boolean) = runBlocking {

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.patogh.presentation.component
 
+import com.zalvazo.notapp.testing.signIn
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.getValue
@@ -16,8 +17,6 @@ import androidx.compose.ui.test.v2.runComposeUiTest
 import androidx.compose.ui.test.v2.runSkikoComposeUiTest
 import androidx.compose.ui.geometry.Size
 import com.zalvazo.notapp.features.patogh.presentation.ui.PatoghScreen
-import app.event.serialization.SessionTokens
-import app.event.serialization.UserProfile
 import app.home.settings.AppCity
 import app.home.settings.AppSettings
 import app.home.settings.AppSettingsStore
@@ -30,18 +29,11 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.create
 import com.arkivanov.essenty.lifecycle.destroy
 import com.zalvazo.notapp.appModules
-import com.zalvazo.notapp.core.data.session.SessionStore
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.ConfirmOtpResponseDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpRequestDto
-import com.zalvazo.notapp.features.login.data.dto.RequestOtpResponseDto
 import com.zalvazo.notapp.features.patogh.presentation.ui.parts.PatoghCityPickerSheet
 import com.zalvazo.notapp.features.patogh.presentation.ui.parts.PatoghWalletSummaryCard
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -91,14 +83,7 @@ class PatoghComponentTest {
     }
 
     /** Signs in as a seeded user, as the login screens do. */
-    private fun signIn(mobile: String) = runBlocking {
-        val client = koin.get<HttpClient>()
-        val otp = client.post("/api/v1/auth/otp/request") { setBody(RequestOtpRequestDto(mobile)) }.body<RequestOtpResponseDto>()
-        val code = Regex("\\d{5}").find(backend.lastSms(mobile)!!)!!.value
-        val login = client.post("/api/v1/auth/otp/confirm") { setBody(ConfirmOtpRequestDto(mobile, code, otp.data!!.token)) }.body<ConfirmOtpResponseDto>()
-        val user = login.data!!.user
-        koin.get<SessionStore>().saveSession(SessionTokens(login.data!!.token.accessToken), UserProfile(user.id, user.name, user.image, user.status, user.gender, user.birthdate, mobile))
-    }
+    private fun signIn(mobile: String) = koin.signIn(backend, mobile)
 
     /** Keeps the server's settings (its cities and default city) as the start does, changed by [change]. */
     private fun saveServerSettings(change: (AppSettings) -> AppSettings = { it }) = runBlocking {
