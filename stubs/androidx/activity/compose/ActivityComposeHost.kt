@@ -2,7 +2,9 @@
 // composed by Compose's desktop runtime in an ImageComposeScene on the activity's main thread
 // (recomposition and frames run on the main looper, as on Android). Where a display is available
 // the rendered frames are shown in a desktop window whose mouse and key input goes back into the
-// same scene, and Escape is the system back. Tests drive the scene through its semantics.
+// same scene, and Escape is the system back. Tests drive the scene through its semantics. The
+// activity's content view has the scene's size and draws its last frame, so that View.draw and
+// PixelCopy of the window copy what the app shows.
 package androidx.activity.compose
 
 import android.os.Handler
@@ -77,6 +79,18 @@ class ActivityComposeHost internal constructor(
     init {
         renderFrame()
         handler.postDelayed(frameTask, FRAME_MILLIS)
+        activity.setContentView(FrameView())
+    }
+
+    /** The content view: the scene's size, drawn as the scene's last frame. */
+    private inner class FrameView : android.view.View(activity) {
+        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = setMeasuredDimension(WIDTH, HEIGHT)
+
+        override fun onDraw(canvas: android.graphics.Canvas) {
+            val image = frame?.toAwt() ?: return
+            val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+            canvas.drawBitmap(android.graphics.Bitmap.createBitmap(pixels, image.width, image.height, android.graphics.Bitmap.Config.ARGB_8888), 0f, 0f, null)
+        }
     }
 
     /** Renders the scene at the main looper's clock and repaints the window. */

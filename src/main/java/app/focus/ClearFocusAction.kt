@@ -1,7 +1,10 @@
 package app.focus
 
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.focus.FocusManager
 
+// Immutable, as app.event.ui.ClearFocusAction: a rebuilt action reaches the button
+@Immutable
 class ClearFocusAction(
   val focusManager: FocusManager,
   val onDone: (String) -> Unit,

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
@@ -66,7 +67,8 @@ fun MainActivityContent(rootComponent: RootComponent) {
                 error = colors.error,
             )
             MaterialTheme(colorScheme = colorScheme, typography = typography) {
-                RootContent(rootComponent)
+                // Text with no colour of its own reads in the theme's text colour, as on a device's surface
+                CompositionLocalProvider(LocalContentColor provides colorScheme.onBackground) { RootContent(rootComponent) }
             }
         }
     }

@@ -20,7 +20,7 @@ class AppHost {
     @Test
     fun run() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).create().start().resume()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).create().start().resume().visible()
         val looper = shadowOf(Looper.getMainLooper())
         var last = System.nanoTime()
         while (!controller.get().isFinishing) {

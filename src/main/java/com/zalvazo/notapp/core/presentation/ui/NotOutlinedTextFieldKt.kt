@@ -159,7 +159,8 @@ fun notOutlinedTextField(
                             modifier = Modifier
                                 .background(containerColor, shape)
                                 .border(1.dp, if (isFocused.value) borderFocusedColor else Color.Transparent, shape)
-                                .clickable(enabled = readOnly, onClick = onContainerClick)
+                                // Only a read-only field's container takes the tap; an editable one leaves it to the field
+                                .then(if (readOnly) Modifier.clickable(onClick = onContainerClick) else Modifier)
                         )
                     }
                 )

@@ -7,6 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.ActivityComposeHost
 import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toAwtImage
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -73,6 +75,11 @@ class EventTicketScreenTest {
         val image = ImageIO.read(ByteArrayInputStream(saved.toByteArray()))
         assertEquals(ActivityComposeHost.WIDTH, image.width)
         assertTrue(image.height in 1 until ActivityComposeHost.HEIGHT)
+        // the pixels are the ticket as the screen draws it (its texts: a band of the last frame), not a blank image
+        val frame = activity.contentHost!!.frame!!.toComposeImageBitmap().toAwtImage()
+        fun row(img: java.awt.image.BufferedImage, y: Int) = img.getRGB(0, y, img.width, 1, null, 0, img.width).toList()
+        assertTrue((0 until image.height).any { row(image, it).toSet().size > 1 })
+        assertTrue((0..frame.height - image.height).any { top -> (0 until image.height / 2).all { row(frame, top + it) == row(image, it) } })
         val insert = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }

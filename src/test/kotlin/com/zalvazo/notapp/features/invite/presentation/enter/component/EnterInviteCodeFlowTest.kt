@@ -1,7 +1,12 @@
 package com.zalvazo.notapp.features.invite.presentation.enter.component
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.lazy.CallbackInitializer
 import backend.BackendServer
 import com.zalvazo.notapp.core.presentation.chat.BotItem
+import com.zalvazo.notapp.testing.AppScreen
 import com.zalvazo.notapp.testing.resumedContext
 import com.zalvazo.notapp.testing.settle
 import com.zalvazo.notapp.testing.signIn
@@ -40,6 +45,7 @@ class EnterInviteCodeFlowTest {
 
     @After
     fun stop() {
+        CallbackInitializer.activityRef = null
         stopKoin()
         backend.stop()
         System.clearProperty("notapp.baseUrl")
@@ -101,5 +107,22 @@ class EnterInviteCodeFlowTest {
         assertFalse(wizard.uiState.value.isSubmitting)
         assertNull(backend.state.users.single { it.id == 3L }.inviteByCode)
         assertEquals(0, reloaded)
+    }
+
+    /** From the app: a tap focuses the code's field, and the first press of "Send code" sends it. */
+    @Test
+    fun aTapFocusesTheFieldAndTheFirstPressSendsTheCode() {
+        koin.signIn(backend, "09120000003")
+        val app = AppScreen()
+        // the noting card of a user who is not a member asks for an invite
+        app.tap(app.boundsOf("Find out which type you are").center)
+        app.waitFor("Do you have an invite code?")
+        fun field() = app.nodes().last { SemanticsActions.SetText in it.config }
+        app.waitUntil("the code's field") { app.nodes().any { SemanticsActions.SetText in it.config } }
+        app.tap(field().boundsInRoot.center)
+        assertEquals(true, field().config.getOrNull(SemanticsProperties.Focused))
+        app.type("SARA2024")
+        app.tap(app.boundsOf("Send code").center)
+        app.waitFor("The invite code was accepted.")
     }
 }
