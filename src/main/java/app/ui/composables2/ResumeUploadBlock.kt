@@ -19,9 +19,9 @@ import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 
 @Composable
 fun ResumeUploadBlock(
-    onSend: () -> Unit,
-    onStartOver: () -> Unit,
     modifier: Modifier,
+    onStartOver: () -> Unit,
+    onSend: () -> Unit,
 ) {
     Box(
         modifier = modifier

@@ -36,12 +36,12 @@ import com.zalvazo.notapp.core.video.playback.ui.VideoPlayerHost
 fun UploadVideoBlock(
     selection: String?,
     url: String?,
-    mimeType: String,
+    mimeType: String?,
     thumbnail: ByteArray?,
     onPick: () -> Unit,
+    onExit: () -> Unit,
     onSend: () -> Unit,
     onRemoveSelection: () -> Unit,
-    onExit: () -> Unit,
     onDone: () -> Unit,
     isDone: Boolean,
     modifier: Modifier = Modifier

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.core.presentation.chat.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateSetOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.chat.ChatUiState
@@ -23,6 +25,7 @@ fun ChatArea(
     onBotTypingFinished: () -> Unit,
     modifier: Modifier = Modifier,
     style: TextStyle? = null,
+    backgroundColor: Color = Color.Transparent,
 ) {
 
     val logger = remember {
@@ -51,7 +54,8 @@ fun ChatArea(
     LazyColumn(
         modifier = Modifier
             .fillMaxWidth()
-            .wrapContentHeight(),
+            .wrapContentHeight()
+            .background(backgroundColor),
         contentPadding = PaddingValues(vertical = 12.dp),
         reverseLayout = false,
         verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -1,71 +1,94 @@
 package com.zalvazo.notapp.features.tickets.presentation.ui
 
-import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
+import com.zalvazo.notapp.core.presentation.ui.WizardComposables
 import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
 import com.zalvazo.notapp.features.tickets.presentation.component.TicketsComponent
 import com.zalvazo.notapp.features.tickets.presentation.component.TicketsUiState
 
-/**
- * The send-ticket wizard: the bot, its chat, and below them the input of the current step, open
- * while the wizard is ready and not busy. A tap outside the input clears its focus.
- */
 @Composable
-internal fun TicketsContent(
-    state: TicketsUiState,
+fun BoxScope.TicketsContent(
+    isHintVisible: MutableState<Boolean>,
     component: TicketsComponent,
-    onClearFocus: () -> Unit,
-    onClose: () -> Unit,
+    state: State<TicketsUiState>,
+    isKeyboardVisible: Boolean,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    pendingExit: MutableState<Long>,
 ) {
-    Box(Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { onClearFocus() } }) {
+    Box(Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(Modifier.height(56.dp))
-            BotAvatar(state.bot, Modifier.align(Alignment.CenterHorizontally))
+            BotAvatar(state.value.bot, Modifier.align(Alignment.CenterHorizontally))
+            // Tickets uses tighter gaps, 16dp above the chat and 12dp below, which leaves more
+            // height for the weighted input block.
             Spacer(Modifier.height(16.dp))
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                ChatArea(state.chat, component::onBotTypingFinished)
+                ChatArea(state.value.chat, component::onBotTypingFinished)
             }
             Spacer(Modifier.height(12.dp))
+            // Same enabled rule: ready and not loading.
             StepInputBlock(
-                state.step,
-                state.inputReady && !state.busy,
+                state.value.step,
+                state.value.inputReady && !state.value.busy,
                 component::onIntent,
                 Modifier.fillMaxWidth().weight(1f),
             )
             Spacer(Modifier.height(8.dp))
         }
-        IconButton(
-            onClick = onClose,
-            modifier = Modifier
+        Box(
+            Modifier
                 .align(Alignment.TopStart)
                 .windowInsetsPadding(WindowInsets.statusBars)
                 .padding(start = 8.dp, top = 8.dp),
         ) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            IconButton(
+                onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                },
+                content = WizardComposables.backButtonContent,
+            )
         }
+        AnimatedVisibility(
+            visible = isHintVisible.value,
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .windowInsetsPadding(WindowInsets.navigationBars)
+                .padding(bottom = 24.dp),
+            enter = fadeIn(),
+            exit = fadeOut(),
+            content = WizardComposables.hintContent,
+        )
     }
 }
+

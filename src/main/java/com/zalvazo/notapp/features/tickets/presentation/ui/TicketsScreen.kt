@@ -48,7 +48,7 @@ import kotlinx.datetime.Clock
 
 @Composable
 fun TicketsScreen(component: TicketsComponent) {
-    val state by component.uiState.subscribeAsState()
+    val state = component.uiState.subscribeAsState()
     val backHintVisible = remember { mutableStateOf(false) }
     // Starting at 0 means the first press is far outside the 2 s window, so it only arms the hint.
     val lastBackPressAt = remember { mutableStateOf(0L) }
@@ -76,24 +76,7 @@ fun TicketsScreen(component: TicketsComponent) {
 
     NotWizardBackground(null) {
         Box(modifier = Modifier.fillMaxSize()) {
-            TicketsContent(
-                state = state,
-                component = component,
-                onClearFocus = {
-                    focusManager.clearFocus(force = true)
-                    keyboardController?.hide()
-                },
-                onClose = {
-                    handleBackPress(
-                        imeVisible,
-                        focusManager,
-                        keyboardController,
-                        lastBackPressAt,
-                        component,
-                        backHintVisible
-                    )
-                }
-            )
+            TicketsContent(backHintVisible, component, state, imeVisible, focusManager, keyboardController, lastBackPressAt)
             // Drawn after TicketsContent, so the hint pill sits above it at the top centre.
             AnimatedVisibility(
                 visible = backHintVisible.value,
@@ -133,7 +116,7 @@ fun TicketsScreen(component: TicketsComponent) {
 }
 
 // Hides the keyboard first; otherwise a second back press within 2 s closes the wizard.
-private fun handleBackPress(
+internal fun handleBackPress(
     imeVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,

@@ -24,7 +24,7 @@ import kotlinx.datetime.Clock
 @Composable
 fun CancelJoinScreen(component: CancelWizardComponent) {
     @Suppress("UNCHECKED_CAST")
-    val uiState by (component.uiState as Value<CancelJoinState>).subscribeAsState()
+    val uiState = (component.uiState as Value<CancelJoinState>).subscribeAsState()
     val exitPrompted = remember { mutableStateOf(false) }
     val lastBackPressed = remember { mutableStateOf(0L) }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -50,14 +50,7 @@ fun CancelJoinScreen(component: CancelWizardComponent) {
     BackHandler(true, onBack)
 
     NotWizardBackground(null) {
-        CancelJoinContent(
-            uiState = uiState,
-            component = component,
-            showExitHint = exitPrompted.value,
-            onBack = {
-                handleBackPress(isImeVisible, focusManager, keyboardController, lastBackPressed, component, exitPrompted)
-            }
-        )
+        CancelJoinContent(exitPrompted, component, uiState, isImeVisible, focusManager, keyboardController, lastBackPressed)
     }
 }
 

@@ -49,14 +49,7 @@ fun JoinCampaignScreen(component: JoinComponent) {
     }
 
     NotWizardBackground(null) {
-        JoinCampaignContent(
-            state = uiState.value,
-            component = component,
-            backHintVisible = backHintVisible.value,
-            onBack = {
-                handleBackPress(imeVisible, focusManager, keyboardController, lastBackPressed, component, backHintVisible)
-            },
-        )
+        JoinCampaignContent(backHintVisible, component, uiState, imeVisible, focusManager, keyboardController, lastBackPressed)
     }
 }
 

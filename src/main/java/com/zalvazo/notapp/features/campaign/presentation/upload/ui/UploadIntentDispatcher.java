@@ -1,7 +1,5 @@
 package com.zalvazo.notapp.features.campaign.presentation.upload.ui;
 
-import app.functions2.Invoke0;
-
 import app.upload.model.CampaignUploadState;
 import app.upload.model.UploadIntentCancel;
 import app.upload.model.UploadIntentClose;
@@ -11,12 +9,13 @@ import app.upload.model.UploadIntentStart;
 import app.upload.model.UploadIntentSubmit;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends exactly one upload intent to the component. caseIndex 0 and 3 start, 1 cancels, 2 retries,
  * 4 closes, 5 sends none, and any other value submits.
  */
-public final class UploadIntentDispatcher implements Invoke0 {
+public final class UploadIntentDispatcher implements Function0<Unit> {
 
     public final int caseIndex;
 
@@ -28,7 +27,7 @@ public final class UploadIntentDispatcher implements Invoke0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0:
                 // Start, cancel, retry and submit are created fresh on every call. Close and none

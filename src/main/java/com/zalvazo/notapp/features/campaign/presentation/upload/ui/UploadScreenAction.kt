@@ -15,15 +15,16 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import kotlinx.coroutines.delay
-import kotlinx.datetime.Clock
 import app.upload.model.CampaignUploadState
+import app.upload.model.CancelProcessingClicked
+import app.upload.model.UploadIntentPickClicked
 
 @Composable
 fun UploadVideoScreen(component: CampaignUploadState) {
-    val ui by component.ui.subscribeAsState()
+    val ui = component.ui.subscribeAsState()
 
-    var backHintVisible by remember { mutableStateOf(false) }
-    var lastBackPressedAt by remember { mutableStateOf(0L) }
+    val backHintVisible = remember { mutableStateOf(false) }
+    val lastBackPressedAt = remember { mutableStateOf(0L) }
 
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -32,49 +33,43 @@ fun UploadVideoScreen(component: CampaignUploadState) {
     val imeVisible = WindowInsets.ime.getBottom(density) > 0
 
     // Hide the back hint again after a short delay
-    if (backHintVisible) {
+    if (backHintVisible.value) {
         // Keyed on Unit, so the timer restarts only when the hint re-enters composition after
         // hiding, not on each repeated press.
         LaunchedEffect(Unit) {
             delay(1800)
-            backHintVisible = false
+            backHintVisible.value = false
         }
     }
 
-    // Back closes the keyboard first; otherwise a second press within 2 s closes the wizard
     val onBackPressed = remember(imeVisible, focusManager, keyboard, component) {
-        {
-            if (imeVisible) {
-                focusManager.clearFocus(force = true)
-                keyboard?.hide()
-            } else {
-                val now = Clock.System.now().toEpochMilliseconds()
-                if (now - lastBackPressedAt < 2000) {
-                    component.closeWizard()
-                } else {
-                    // A press outside the 2000 window only stores its time and shows the hint.
-                    lastBackPressedAt = now
-                    backHintVisible = true
-                }
-            }
-
-            // Explicit Unit keeps the lambda type () -> Unit, since keyboard?.hide() yields Unit?.
-            Unit
-        }
+        { handleBackPress(imeVisible, focusManager, keyboard, lastBackPressedAt, component, backHintVisible) }
     }
 
     BackHandler(true, onBackPressed)
 
     NotWizardBackground(null) {
-        UploadVideoScreenContent(
-            component = component,
-            ui = ui,
-            backHintVisible = backHintVisible,
-            imeVisible = imeVisible,
-            focusManager = focusManager,
-            keyboard = keyboard,
-            onLastBackPressedAtChange = { lastBackPressedAt = it },
-            onBackHintVisibleChange = { backHintVisible = it }
-        )
+        UploadVideoContent(backHintVisible, component, ui, imeVisible, focusManager, keyboard, lastBackPressedAt)
+    }
+}
+
+/**
+ * The upload screen's taps, each sending its intent to [component]: 0 stops the running upload,
+ * echoing the button's text [arg]; 1 tells the wizard a file is being picked, then opens the
+ * picker that [arg] launches.
+ */
+class UploadScreenAction(
+    private val index: Int,
+    private val component: CampaignUploadState,
+    private val arg: Any,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        if (index == 0) {
+            component.onIntent(CancelProcessingClicked(arg as String))
+        } else {
+            component.onIntent(UploadIntentPickClicked())
+            (arg as () -> Any?)()
+        }
     }
 }

@@ -1,40 +1,27 @@
 package com.zalvazo.notapp.features.event.presentation.join.ui
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.ime
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.features.event.presentation.join.component.EventJoinComponent
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
-import not.composeapp.generated.resources.Res
-import not.composeapp.generated.resources.back_press_exit_hint
-import org.jetbrains.compose.resources.stringResource
 
 @Composable
 fun JoinEventScreen(component: EventJoinComponent) {
-    val state by component.uiState.subscribeAsState()
+    val state = component.uiState.subscribeAsState()
     val showBackWarning = remember { mutableStateOf(false) }
     // Starts at 0, so the first press is always far outside the 2000 ms window and only shows the
     // hint.
@@ -66,22 +53,7 @@ fun JoinEventScreen(component: EventJoinComponent) {
 
     BackHandler(true, onBack)
     NotWizardBackground(null) {
-        Column(modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp)) {
-            // The bot's messages; each typed message reports its end so the wizard goes on.
-            ChatArea(state.chat, onBotTypingFinished = component::onBotTypingFinished, modifier = Modifier.weight(1f))
-
-            if (showBackWarning.value) {
-                Text(text = stringResource(Res.string.back_press_exit_hint), style = MaterialTheme.typography.bodySmall)
-            }
-
-            // The step's buttons, hidden while the bot answers and while the keyboard is open.
-            StepInputBlock(
-                modifier = Modifier.height(160.dp),
-                step = state.step,
-                enabled = !imeVisible && state.inputVisible,
-                dispatch = component::onIntent
-            )
-        }
+        JoinEventContent(showBackWarning, component, state, imeVisible, focusManager, keyboard, lastBackPressAt)
     }
 }
 

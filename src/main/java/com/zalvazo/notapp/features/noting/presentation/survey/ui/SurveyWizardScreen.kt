@@ -47,13 +47,6 @@ import app.survey.state.IntroState
 import app.survey.state.LoadingState
 import app.survey.state.ReloadIntent
 import app.survey.state.ResultState
-import app.survey.state.SurveyUiState
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
-import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.ResultBlock
 import com.zalvazo.notapp.features.noting.presentation.survey.ui.stepblock.RetryBlock
 import kotlinx.coroutines.delay
@@ -91,7 +84,8 @@ private fun ResultContainer(result: ResultState, isEmpty: Boolean, secondCallbac
 
 @Composable
 internal fun SurveyWizardScreen(component: SurveyComponent) {
-    val state by component.uiState.subscribeAsState()
+    val uiState = component.uiState.subscribeAsState()
+    val state by uiState
     val showBackHint = remember { mutableStateOf(false) }
     // Wall-clock epoch milliseconds from the last back press that armed the exit hint. It is
     // remembered across recompositions.
@@ -122,12 +116,7 @@ internal fun SurveyWizardScreen(component: SurveyComponent) {
     }
     when (state.resultState) {
         IntroState -> NotWizardBackground {
-            WizardScreenContent(
-                backHintVisible = showBackHint.value,
-                uiState = state,
-                component = component,
-                onBack = { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackTime, component, showBackHint) },
-            )
+            SurveyContent(showBackHint, component, uiState, isKeyboardVisible, focusManager, keyboardController, lastBackTime)
         }
         else -> Box(Modifier.fillMaxSize()) {
             ResultContainer(result = state.resultState, isEmpty = state.startedFromAlreadyDone,
@@ -169,36 +158,8 @@ internal fun SurveyWizardScreen(component: SurveyComponent) {
     }
 }
 
-/** The wizard's chat: the bot, its messages, the current step's input, the back button and the exit hint. */
-@Composable
-private fun WizardScreenContent(backHintVisible: Boolean, uiState: SurveyUiState, component: SurveyComponent, onBack: () -> Unit) {
-    Box(Modifier.fillMaxSize()) {
-        Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-            Spacer(Modifier.height(56.dp))
-            BotAvatar(uiState.bot, Modifier.align(Alignment.CenterHorizontally))
-            Spacer(Modifier.height(16.dp))
-            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                ChatArea(uiState.chat, component::onBotTypingFinished)
-            }
-            Spacer(Modifier.height(24.dp))
-            StepInputBlock(uiState.step, uiState.inputVisible, uiState.isProcessing, uiState.progressIndex,
-                uiState.survey?.questions?.size, uiState.progressVisible, component::onIntent, Modifier.fillMaxWidth().weight(1f))
-            Spacer(Modifier.height(8.dp))
-        }
-        Box(Modifier.align(Alignment.TopStart).windowInsetsPadding(WindowInsets.statusBars).padding(start = 8.dp, top = 8.dp)) {
-            IconButton(onClick = onBack) {
-                Icon(imageVector = Icons.Default.Close, contentDescription = null, tint = MaterialTheme.colorScheme.onSurface)
-            }
-        }
-        AnimatedVisibility(visible = backHintVisible, modifier = Modifier.align(Alignment.BottomCenter)
-            .windowInsetsPadding(WindowInsets.navigationBars).padding(bottom = 24.dp), enter = fadeIn(), exit = fadeOut()) {
-            Text(text = "برای خروج دوباره بازگشت را بزنید")
-        }
-    }
-}
-
 // Hides the keyboard if it is open; otherwise a second back press within two seconds closes the wizard.
-private fun handleBackPress(isKeyboardVisible: Boolean, focusManager: FocusManager, keyboardController: SoftwareKeyboardController?, lastBackTime: MutableState<Long>, component: SurveyComponent, showBackHint: MutableState<Boolean>,) {
+internal fun handleBackPress(isKeyboardVisible: Boolean, focusManager: FocusManager, keyboardController: SoftwareKeyboardController?, lastBackTime: MutableState<Long>, component: SurveyComponent, showBackHint: MutableState<Boolean>,) {
     when {
         isKeyboardVisible -> {
             // Focus is cleared before hiding so a focused text field does not reopen the keyboard.

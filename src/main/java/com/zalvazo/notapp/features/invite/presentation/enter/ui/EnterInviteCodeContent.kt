@@ -3,9 +3,9 @@ package com.zalvazo.notapp.features.invite.presentation.enter.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -16,42 +16,33 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.R
+import app.theme2.appColors
 import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
+import com.zalvazo.notapp.core.presentation.ui.WizardComposables
 import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
 import com.zalvazo.notapp.features.invite.presentation.enter.component.EnterComponent
 import invitestate.EnterInviteCodeState
-import kotlinx.datetime.Clock
 
-/**
- * The invite wizard: the bot, its chat and the input of the current step, open while the wizard is
- * ready and not sending. Its back button works as system back: it hides the keyboard first, and a
- * second press within 2 s closes the wizard, the first one showing [backHintVisible]'s hint.
- */
 @Composable
-internal fun enterInviteContent(
-    backHintVisible: MutableState<Boolean>,
+fun BoxScope.EnterInviteCodeContent(
+    isHintVisible: MutableState<Boolean>,
     component: EnterComponent,
-    state: EnterInviteCodeState,
-    imeVisible: Boolean,
+    state: State<EnterInviteCodeState>,
+    isKeyboardVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    lastBackEpochMillis: MutableState<Long>,
+    pendingExit: MutableState<Long>,
 ) {
     Box(Modifier.fillMaxSize()) {
         Column(
@@ -60,58 +51,50 @@ internal fun enterInviteContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(Modifier.height(56.dp))
-            BotAvatar(state.bot, Modifier.align(Alignment.CenterHorizontally))
+            BotAvatar(state.value.bot, Modifier.align(Alignment.CenterHorizontally))
             Spacer(Modifier.height(28.dp))
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                ChatArea(state.chat, component::onBotTypingFinished)
+                // This screen alone passes a theme chat background to ChatArea; the other screens
+                // use its default.
+                ChatArea(
+                    state.value.chat,
+                    component::onBotTypingFinished,
+                    backgroundColor = MaterialTheme.appColors.chatBackground,
+                )
             }
             Spacer(Modifier.height(20.dp))
+            // Same enabled rule: ready and not loading.
             StepInputBlock(
-                state.input,
-                state.isReady && !state.isSubmitting,
+                state.value.input,
+                state.value.isReady && !state.value.isSubmitting,
                 component::onIntent,
                 Modifier.fillMaxWidth().weight(1f),
             )
             Spacer(Modifier.height(8.dp))
         }
-        IconButton(
-            onClick = {
-                if (imeVisible) {
-                    focusManager.clearFocus(force = true)
-                    keyboardController?.hide()
-                } else {
-                    val now = Clock.System.now().toEpochMilliseconds()
-                    if (now - lastBackEpochMillis.value < 2_000) {
-                        component.closeWizard()
-                    } else {
-                        lastBackEpochMillis.value = now
-                        backHintVisible.value = true
-                    }
-                }
-            },
-            modifier = Modifier
+        Box(
+            Modifier
                 .align(Alignment.TopStart)
                 .windowInsetsPadding(WindowInsets.statusBars)
                 .padding(start = 8.dp, top = 8.dp),
         ) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            IconButton(
+                onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                },
+                content = WizardComposables.backButtonContent,
+            )
         }
         AnimatedVisibility(
-            visible = backHintVisible.value,
+            visible = isHintVisible.value,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .windowInsetsPadding(WindowInsets.navigationBars)
                 .padding(bottom = 24.dp),
             enter = fadeIn(),
             exit = fadeOut(),
-        ) {
-            Text(
-                text = stringResource(R.string.wizard_back_hint),
-                style = MaterialTheme.typography.labelLarge,
-                modifier = Modifier
-                    .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(50))
-                    .padding(horizontal = 12.dp, vertical = 6.dp),
-            )
-        }
+            content = WizardComposables.hintContent,
+        )
     }
 }
+
