@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -15,14 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.campaign.card.detailStatusMessage
-import app.campaign.model2.CampaignDetail
 import app.campaign.model2.CampaignSlot
 import app.campaign.model2.CampaignStatus
 import app.campaign.model2.CampaignStatusParser
 import app.campaign.model2.JoinedCampaignDetail
-import app.campaign.status.campaignStatusLabelFor
-import app.campaign.status.isJoinable
-import app.campaign.status.twoMessagesFor
 import app.theme2.appColors
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
@@ -33,46 +28,12 @@ import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.campaign_detail_secondary_cancel
 import not.composeapp.generated.resources.campaign_detail_section_description
 import not.composeapp.generated.resources.campaign_detail_section_rules
-import not.composeapp.generated.resources.i_have_read_and_accept
-import not.composeapp.generated.resources.join_now
 import not.composeapp.generated.resources.reel_open_wizard
-import not.composeapp.generated.resources.terms_and_conditions
 import not.composeapp.generated.resources.upload_video_open_wizard
 import org.jetbrains.compose.resources.stringResource
 
 /** Loading, a failed load, or the campaign: what a detail page shows. */
 enum class ContentState { Loading, Error, Content }
-
-/**
- * A campaign before joining: its cover, step, reward for the user's slot, description and rules;
- * the terms open its contract ([onOpenContract]), and once they are accepted a joinable campaign
- * can be joined ([onJoin]). A campaign the user can't join says why.
- */
-@Composable
-fun CampaignDetailContent(
-    detail: CampaignDetail,
-    userSlot: CampaignSlot?,
-    acceptedTerms: Boolean,
-    onOpenContract: () -> Unit,
-    onJoin: () -> Unit,
-) {
-    DetailColumn(detail.cover, detail.title, detail.brandName, campaignStatusLabelFor(detail.campaignStatus), userSlot, detail.description, detail.rules) {
-        val reasons = twoMessagesFor(detail.joinStatus, detail.campaignStatus)
-        if (reasons != null) {
-            Text(reasons.first, style = MaterialTheme.typography.titleSmall, color = MaterialTheme.appColors.textPrimary)
-            Text(reasons.second, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.appColors.textSecondary)
-        }
-        if (isJoinable(detail.joinStatus, detail.campaignStatus) && detail.joinStatus?.uppercase() != "JOINED") {
-            Text(
-                text = stringResource(if (acceptedTerms) Res.string.i_have_read_and_accept else Res.string.terms_and_conditions),
-                modifier = Modifier.clickable(onClick = onOpenContract),
-                style = MaterialTheme.typography.labelLarge,
-                color = MaterialTheme.appColors.accent,
-            )
-            NotFilledButtonText(stringResource(Res.string.join_now), acceptedTerms, Modifier.fillMaxWidth(), onJoin)
-        }
-    }
-}
 
 /**
  * A joined campaign: where the user stands, and the step that is open now — sending the video,

@@ -9,22 +9,12 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.padding
 import campaign.CampaignDetailUiState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.value.Value
-import infocards.InfoActionCard
-import not.composeapp.generated.resources.Res
-import not.composeapp.generated.resources.info_circle
-import not.composeapp.generated.resources.network_error
-import not.composeapp.generated.resources.network_error_info
-import not.composeapp.generated.resources.retry
-import org.jetbrains.compose.resources.stringResource
-import unnamed.NotLoadingIndicator
 import com.zalvazo.notapp.features.campaign.presentation.detail.component.CampaignDetailComponent
 
 @Composable fun CampaignDetailScreen(
@@ -32,13 +22,13 @@ import com.zalvazo.notapp.features.campaign.presentation.detail.component.Campai
   onOpenContract: () -> Unit,
 ) {
   @Suppress("UNCHECKED_CAST")
-  val uiState by (component.uiState as Value<CampaignDetailUiState>).subscribeAsState()
+  val uiState = (component.uiState as Value<CampaignDetailUiState>).subscribeAsState()
   // Loading is checked first, so a missing detail while a load is in flight shows the loader
   // rather than the error message. Content is chosen only once loading has finished and detail is
   // present.
   val contentState = when {
-    uiState.isLoading -> ContentState.Loading
-    uiState.detail == null -> ContentState.Error
+    uiState.value.isLoading -> ContentState.Loading
+    uiState.value.detail == null -> ContentState.Error
     else -> ContentState.Content
   }
 
@@ -58,31 +48,9 @@ import com.zalvazo.notapp.features.campaign.presentation.detail.component.Campai
       },
       label = "campaign_detail_state",
     ) { targetState ->
-      when (targetState) {
-        ContentState.Content -> {
-          CampaignDetailContent(
-            detail = uiState.detail!!,
-            userSlot = uiState.userSlot,
-            acceptedTerms = uiState.acceptedTerms,
-            onOpenContract = onOpenContract,
-            onJoin = { component.openJoinWizard(uiState.detail?.title.orEmpty()) },
-          )
-        }
-
-        ContentState.Loading -> Box(Modifier.fillMaxSize()) {
-          NotLoadingIndicator(Modifier.align(Alignment.Center))
-        }
-
-        ContentState.Error -> Box(Modifier.fillMaxSize().padding(horizontal = 24.dp), contentAlignment = Alignment.Center) {
-          InfoActionCard(
-            stringResource(Res.string.network_error),
-            stringResource(Res.string.network_error_info),
-            Res.drawable.info_circle,
-            stringResource(Res.string.retry),
-            component::retry,
-          )
-        }
-      }
+      // The first commit's form draws each state: the loader, the error card with retry, and the
+      // campaign with its sections, terms (which open the contract) and join.
+      remember(component, uiState, onOpenContract) { ComposeLambda(component, uiState, onOpenContract, 0) }(null, targetState)
     }
   }
 }

@@ -32,22 +32,22 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageContent
 import coil3.compose.SubcomposeAsyncImageScope
-import com.zalvazo.notapp.core.presentation.ui.NotFilledButton
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.ConditionText
 import com.zalvazo.notapp.core.presentation.ui.checkboxvalidator.NotCheckBoxWithValidators
 import com.zalvazo.notapp.features.campaign.presentation.detail.component.CampaignDetailComponent
-import com.zalvazo.notapp.features.campaign.presentation.ui.parts.campaignDropDownButton
+import com.zalvazo.notapp.features.campaign.presentation.ui.parts.CampaignDropDownButton
 import com.zalvazo.notapp.features.noting.presentation.home.component.NotingHomeComponentImpl
 import com.zalvazo.notapp.features.noting.presentation.home.ui.NotingHomeContent
 import com.zalvazo.notapp.features.noting.presentation.home.ui.NotingHomeScreenState
-import app.ui.compose2.CampaignInfo
+import app.ui.compose2.CampaignDetailStatusCard
 import app.ui.compose2.VerticalScrollbar
-import app.ui.image.NotAsyncImage
+import image.NetworkImage
 import app.theme2.appColors
 import campaign.CampaignDetailUiState
-import noting.NotingHomeUiState
+import state.NotingHomeUiState
 import infocards.InfoActionCard
-import unnamed.LoadingIndicator
+import unnamed.NotLoadingIndicator
 import org.jetbrains.compose.resources.stringResource
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.calendar
@@ -101,10 +101,10 @@ class ComposeLambda(
 				val onToggleTerms = secondary as () -> Unit
 				// Branches on enum ordinal: 0 loading, 1 error, 2 content. Reordering the screen
 				// state constants changes which screen is drawn.
-				when ((state as CampaignDetailScreenState).ordinal) {
+				when ((state as ContentState).ordinal) {
 					0 -> {
 						Box(Modifier.fillMaxSize()) {
-							LoadingIndicator(Modifier.align(Alignment.Center), 0)
+							NotLoadingIndicator(Modifier.align(Alignment.Center))
 						}
 					}
 
@@ -119,7 +119,6 @@ class ComposeLambda(
 								Res.drawable.info_circle,
 								stringResource(Res.string.retry),
 								component::retry,
-								null
 							)
 						}
 					}
@@ -129,7 +128,7 @@ class ComposeLambda(
 						val detail = (uiState.value as CampaignDetailUiState).detail ?: return
 						val scrollState = rememberScrollState()
 						// The join bar is only shown for campaigns whose status reads "JOINABLE"
-						val isJoinable = detail.status?.replace("_", "")?.uppercase() == "JOINABLE"
+						val isJoinable = detail.joinStatus?.replace("_", "")?.uppercase() == "JOINABLE"
 						Box(Modifier.fillMaxSize()) {
 							Column(
 								Modifier.fillMaxSize()
@@ -137,8 +136,8 @@ class ComposeLambda(
 									.padding(horizontal = 24.dp)
 							) {
 								Spacer(Modifier.height(16.dp))
-								NotAsyncImage(
-									detail.imageUrl,
+								NetworkImage(
+									detail.cover,
 									Modifier.fillMaxWidth().aspectRatio(16f / 9f),
 									cornerRadius = 8.dp,
 									contentScale = ContentScale.Crop
@@ -156,7 +155,7 @@ class ComposeLambda(
 									style = MaterialTheme.typography.bodyMedium
 								)
 								Spacer(Modifier.height(16.dp))
-								CampaignInfo(detail, (uiState.value as CampaignDetailUiState).info, null)
+								CampaignDetailStatusCard(detail, (uiState.value as CampaignDetailUiState).userSlot)
 								Spacer(Modifier.height(20.dp))
 								// All four sections start expanded. These flags live at this
 								// composition position, so they reset once the content state
@@ -165,41 +164,41 @@ class ComposeLambda(
 								var timePeriodExpanded by remember { mutableStateOf(true) }
 								var paymentExpanded by remember { mutableStateOf(true) }
 								var rulesExpanded by remember { mutableStateOf(true) }
-								campaignDropDownButton(
+								CampaignDropDownButton(
 									stringResource(Res.string.campaign_detail_section_description),
 									descriptionExpanded,
 									{ descriptionExpanded = !descriptionExpanded },
-									null,
+									Modifier,
 									Res.drawable.info_circle
 								) {
 									CampaignDescriptionSection(detail)
 								}
 								Spacer(Modifier.height(12.dp))
-								campaignDropDownButton(
+								CampaignDropDownButton(
 									stringResource(Res.string.campaign_detail_section_time_period),
 									timePeriodExpanded,
 									{ timePeriodExpanded = !timePeriodExpanded },
-									null,
+									Modifier,
 									Res.drawable.calendar
 								) {
 									CampaignTimePeriodSection(detail)
 								}
 								Spacer(Modifier.height(12.dp))
-								campaignDropDownButton(
+								CampaignDropDownButton(
 									stringResource(Res.string.campaign_detail_section_payment_conditions),
 									paymentExpanded,
 									{ paymentExpanded = !paymentExpanded },
-									null,
+									Modifier,
 									Res.drawable.payment
 								) {
 									CampaignPaymentSection(detail, uiState)
 								}
 								Spacer(Modifier.height(12.dp))
-								campaignDropDownButton(
+								CampaignDropDownButton(
 									stringResource(Res.string.campaign_detail_section_rules),
 									rulesExpanded,
 									{ rulesExpanded = !rulesExpanded },
-									null,
+									Modifier,
 									Res.drawable.conditions
 								) {
 									CampaignRulesSection(detail)
@@ -213,9 +212,7 @@ class ComposeLambda(
 								VerticalScrollbar(
 									scrollState,
 									Modifier.align(Alignment.CenterEnd)
-										.padding(top = 16.dp, end = 6.dp, bottom = 24.dp),
-									0f,
-									0f
+										.padding(top = 16.dp, end = 6.dp, bottom = 24.dp)
 								)
 							}
 							if (isJoinable) {
@@ -235,20 +232,20 @@ class ComposeLambda(
 										ConditionText(Res.string.i_have_read_and_accept)
 									)
 									// The checkbox ignores the value it reports and only toggles,
-									// so the checked state always comes from areTermsAccepted.
+									// so the checked state always comes from acceptedTerms.
 									NotCheckBoxWithValidators(
 										conditions,
-										(uiState.value as CampaignDetailUiState).areTermsAccepted,
+										(uiState.value as CampaignDetailUiState).acceptedTerms,
 										{ _ -> onToggleTerms() },
 										Modifier.fillMaxWidth()
 									)
 									Box(Modifier.fillMaxWidth()) {
 										// Joining stays disabled until the terms are accepted.
-										NotFilledButton(
+										NotFilledButtonText(
 											stringResource(Res.string.join_now),
-											(uiState.value as CampaignDetailUiState).areTermsAccepted,
+											(uiState.value as CampaignDetailUiState).acceptedTerms,
 											Modifier.fillMaxWidth(),
-											{ component.onJoinClick(detail) },
+											{ component.openJoinWizard(detail.title ?: "") },
 											0.dp
 										)
 									}
@@ -267,7 +264,7 @@ class ComposeLambda(
 				when ((state as NotingHomeScreenState).ordinal) {
 					0 -> {
 						Box(Modifier.fillMaxSize()) {
-							LoadingIndicator(Modifier.align(Alignment.Center), 0)
+							NotLoadingIndicator(Modifier.align(Alignment.Center))
 						}
 					}
 
@@ -282,7 +279,6 @@ class ComposeLambda(
 								Res.drawable.info_circle,
 								stringResource(Res.string.retry),
 								component::refresh,
-								null
 							)
 						}
 					}

@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import app.campaign.model2.CampaignDetail
 import app.campaign.model2.CampaignSlot
 import app.campaign.status.isJoinable
-import app.campaign.status.statusLabelFor
-import app.campaign.status.statusMessageOrNull
-import app.functions2.roundedBorder
-import com.zalvazo.notapp.features.campaign.presentation.ui.parts.campaignTwoMessagesStatus
+import app.campaign.status.campaignStatusLabelFor
+import app.campaign.status.twoMessagesFor
+import modifiers.cardBorder
+import com.zalvazo.notapp.features.campaign.presentation.ui.parts.CampaignTwoMessagesStatus
 
 /**
  * Status card of the campaign detail screen.
@@ -41,7 +41,7 @@ fun CampaignDetailStatusCard(
     // joinStatus holds detail.campaignStatus. The calls below take them in that order.
     val conditionStatus = detail.joinStatus
     val joinStatus = detail.campaignStatus
-    val statusLabel = statusLabelFor(joinStatus)
+    val statusLabel = campaignStatusLabelFor(joinStatus)
     // campaignTime is read as seconds, and null counts as 0, which hides the countdown. For
     // example, 90 becomes 90_000 ms.
     val leftTimeMs = (detail.campaignTime ?: 0L) * 1000L
@@ -51,7 +51,7 @@ fun CampaignDetailStatusCard(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .roundedBorder(8.dp, MaterialTheme.colorScheme.primary.copy(alpha = 0.5f))
+                .cardBorder(8.dp, MaterialTheme.colorScheme.primary.copy(alpha = 0.5f))
                 .then(Modifier.padding(16.dp)),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -75,15 +75,15 @@ fun CampaignDetailStatusCard(
             } else {
                 // When there is no message for this pair of statuses, the card shows only its
                 // empty bordered box.
-                statusMessageOrNull(conditionStatus, joinStatus)?.let {
+                twoMessagesFor(conditionStatus, joinStatus)?.let {
                     (arabic, english) ->
-                    campaignTwoMessagesStatus(
-                        arabicMessage = arabic,
-                        englishMessage = english,
+                    CampaignTwoMessagesStatus(
+                        topText = arabic,
+                        bottomText = english,
                         modifier = Modifier.fillMaxWidth(),
-                        arabicEnglishSpace = 8.dp,
-                        arabicStyle = MaterialTheme.typography.bodyLarge,
-                        englishStyle = MaterialTheme.typography.bodyMedium,
+                        spacing = 8.dp,
+                        topStyle = MaterialTheme.typography.bodyLarge,
+                        bottomStyle = MaterialTheme.typography.bodyMedium,
                     )
                 }
             }

@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.campaign.card.CampaignStatusItem
 import app.campaign.card.CampaignStatusStepConnector
-import com.zalvazo.notapp.features.campaign.presentation.ui.parts.campaignStatuses
+import com.zalvazo.notapp.features.campaign.presentation.ui.parts.CampaignStatusItems.campaignStatuses
+import com.zalvazo.notapp.features.campaign.presentation.ui.parts.CampaignStatusStepDefinition
 
 /**
  * Row of campaign phases joined by connectors; only the first phase can be
@@ -30,7 +31,7 @@ fun CampaignDetailStatusRow(
         // If campaignStatuses is empty, the row renders nothing.
         campaignStatuses.forEachIndexed { index, status ->
             CampaignStatusItem(
-                status = status,
+                status = status as CampaignStatusStepDefinition,
                 isActive = highlightActive && index == 0,
             )
             // Connectors go only between items, so n phases get n - 1 connectors. weight(1f)
@@ -38,7 +39,7 @@ fun CampaignDetailStatusRow(
             // none is ever shown active.
             if (index < campaignStatuses.lastIndex) {
                 CampaignStatusStepConnector(
-                    active = false,
+                    isActive = false,
                     modifier = Modifier.weight(1f).offset { IntOffset(0, (-10).dp.roundToPx()) },
                 )
             }

@@ -3,6 +3,7 @@ package com.zalvazo.notapp.features.noting
 import backend.BackendServer
 import buynotcoin.BuyNotCoinRequest
 import com.zalvazo.notapp.features.noting.presentation.component.HomeChild
+import java.net.URI
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +13,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The noting centre's home (J26): its status, balance and XP, and buying the entry with the wallet's coins. */
+/**
+ * The noting centre's home (J26): its status, balance and XP, a failed load's retry, and buying the
+ * entry with the wallet's coins.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotingCentreTest {
     private lateinit var backend: BackendServer
@@ -39,13 +43,29 @@ class NotingCentreTest {
         host.awaitText("LOCKED")
         assertTrue(host.shows("500"))
 
+        // The entry's button asks before it buys.
         host.click("NTC")
+        host.click("Buy")
         host.awaitText("PAID")
 
         assertTrue(host.shows("300"))
         assertTrue(host.shows("Start the survey"))
         assertEquals(300, host.user("09120000001").coinBalance)
         assertEquals("PAID", host.user("09120000001").noting.status)
+    }
+
+    @Test
+    fun theNetworkErrorCardRetriesAndThenShowsTheCentre() {
+        host.signIn("09120000001")
+        val port = URI(backend.baseUrl).port
+        backend.stop()
+        host.open()
+        host.awaitText("Network error")
+
+        backend = BackendServer.start(port, backend.state)
+        host.click("Retry")
+        host.awaitText("LOCKED")
+        assertTrue(host.shows("500"))
     }
 
     @Test

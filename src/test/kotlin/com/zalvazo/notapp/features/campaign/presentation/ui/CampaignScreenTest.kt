@@ -53,22 +53,28 @@ class CampaignScreenTest {
         val host = activity.contentHost!!
 
         fun nodes(): List<SemanticsNode> = host.scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = true) }
-        fun find(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim() == text } == true }
-        fun waitFor(text: String, millis: Long = 20_000): SemanticsNode? {
+        fun find(text: String, whole: Boolean) = nodes().firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { if (whole) it.text.trim() == text else text in it.text } == true
+        }
+        fun waitFor(text: String, millis: Long = 20_000, whole: Boolean = true): SemanticsNode? {
             val deadline = System.currentTimeMillis() + millis
             while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 host.renderFrame()
-                find(text)?.takeIf { it.boundsInRoot.width > 0 }?.let { return it }
+                find(text, whole)?.takeIf { it.boundsInRoot.width > 0 }?.let { return it }
                 Thread.sleep(10)
             }
             return null
         }
-        fun shown(text: String) = checkNotNull(waitFor(text)) { "\"$text\" not shown; shown: " + nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
-        /** Taps [label] (again while a page is still sliding in) until [next] shows. */
-        fun tap(label: String, next: String) {
+        fun shown(text: String, whole: Boolean = true) = checkNotNull(waitFor(text, whole = whole)) { "\"$text\" not shown; shown: " + nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        /**
+         * Taps [label] (again while a page is still sliding in) until [next] shows; [link] taps the
+         * start of a text that begins with [label], as a link inside a longer text.
+         */
+        fun tap(label: String, next: String, link: Boolean = false) {
             repeat(5) {
-                val at = shown(label).boundsInRoot.center
+                val bounds = shown(label, whole = !link).boundsInRoot
+                val at = if (link) Offset(bounds.left + 30, bounds.top + 8) else bounds.center
                 host.scene.sendPointerEvent(PointerEventType.Press, Offset(at.x, at.y))
                 host.scene.sendPointerEvent(PointerEventType.Release, Offset(at.x, at.y))
                 if (waitFor(next, 3_000) != null) return
@@ -77,8 +83,9 @@ class CampaignScreenTest {
         }
 
         shown("All campaigns")
-        tap("Board game", "Dice Co")
-        tap("Terms and conditions", "The video is your own work.")
+        tap("Board game", "Description")
+        // The checkbox's text starts with the link to the terms, which opens the contract.
+        tap("Terms and conditions", "The video is your own work.", link = true)
         tap("I have read and accept", "Join now")
         tap("Join now", "Do you want to join this campaign?")
         tap("Join", "You joined the campaign.")

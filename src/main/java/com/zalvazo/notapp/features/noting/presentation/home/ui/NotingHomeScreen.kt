@@ -22,7 +22,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,6 +31,8 @@ import app.noting.model.NotingCategory
 import app.noting.model.NotingStatus
 import app.theme2.appColors
 import app.theme2.appTypography
+import app.dialog.NotDecisionDialog
+import app.ui.compose.ComposeLambda
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
@@ -41,6 +42,8 @@ import com.zalvazo.notapp.features.noting.presentation.home.ui.parts.NotingCente
 import com.zalvazo.notapp.features.noting.presentation.home.ui.parts.NotingProgressBar
 import format.formatAmount
 import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.buy
+import not.composeapp.generated.resources.cancel
 import not.composeapp.generated.resources.category_face
 import not.composeapp.generated.resources.category_hand
 import not.composeapp.generated.resources.category_head
@@ -48,35 +51,44 @@ import not.composeapp.generated.resources.noting_center
 import not.composeapp.generated.resources.noting_clear_survey_cache
 import not.composeapp.generated.resources.noting_start_survey
 import not.composeapp.generated.resources.noting_thunder
-import not.composeapp.generated.resources.retry
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import unnamed.NotLoadingIndicator
+
+/** Loading, a failed load (with retry), or the noting centre: what the home shows. */
+enum class NotingHomeScreenState { Loading, Error, Content }
 
 /**
- * The noting centre's home: status, balance, XP and category, and the entry's action: buy it
- * (or top up first when the balance is short of the price), start the survey, or see its result.
+ * The noting centre's home, drawn by the first commit's form ([ComposeLambda]'s second kind): the
+ * loader, the network-error card with retry, or the centre. Buying the entry asks first; the
+ * component's messages show as a toast.
  */
 @Composable
 fun homeScreen(component: NotingHomeComponent) {
-    val state by component.uiState.subscribeAsState()
+    val uiState = component.uiState.subscribeAsState()
     val toastMessage = remember { mutableStateOf<String?>(null) }
+    val purchaseDialog = remember { mutableStateOf(false) }
     LaunchedEffect(component) { ToastMessageCollector(component, toastMessage).collect() }
+    val screenState = when {
+        uiState.value.isLoading -> NotingHomeScreenState.Loading
+        uiState.value.data == null -> NotingHomeScreenState.Error
+        else -> NotingHomeScreenState.Content
+    }
 
     Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Text(stringResource(Res.string.noting_center), color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.title)
-            val data = state.data
-            when {
-                state.isLoading -> NotLoadingIndicator(Modifier.fillMaxWidth())
-                data == null -> NotOutlinedButtonText(
-                    text = stringResource(Res.string.retry), enabled = true, modifier = Modifier.fillMaxWidth(), onClick = component::refresh,
-                )
-                else -> NotingCenterContent(data, state.isPurchasing, component)
-            }
+        remember(component, uiState) { ComposeLambda(component, uiState, purchaseDialog, 1) }(null, screenState)
+        val price = uiState.value.data?.price
+        if (purchaseDialog.value && price != null) {
+            val close = { purchaseDialog.value = false }
+            NotDecisionDialog(
+                onDismissRequest = close,
+                title = "ورود به ناتینگ: ${formatAmount(price)} NTC",
+                confirmText = stringResource(Res.string.buy),
+                onConfirm = { close(); component.onPurchaseEntry() },
+                dismissText = stringResource(Res.string.cancel),
+                onDismiss = close,
+                message = null,
+                icon = null,
+            )
         }
         AnimatedVisibility(
             visible = toastMessage.value != null,
@@ -84,69 +96,96 @@ fun homeScreen(component: NotingHomeComponent) {
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            Text(toastMessage.value.orEmpty(), color = MaterialTheme.colorScheme.onBackground)
+            Text(
+                toastMessage.value.orEmpty(),
+                Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.bodyMedium,
+            )
         }
     }
 }
 
+/**
+ * The centre: its card (status, category, balance, XP) and the entry's action: buy it ([onPurchase]
+ * asks to confirm; short of the price, [onOpenBuyNotCoin] tops up the difference), start the
+ * survey or clear its saved answers, or see its result.
+ */
 @Composable
-private fun NotingCenterContent(data: NotingHomeData, isPurchasing: Boolean, component: NotingHomeComponent) {
-    val category = when (data.category) {
-        NotingCategory.HEAD -> NotingCategoryCard(Res.drawable.category_head, "سر", MaterialTheme.appColors.head)
-        NotingCategory.HAND -> NotingCategoryCard(Res.drawable.category_hand, "دست", MaterialTheme.appColors.hand)
-        NotingCategory.FACE -> NotingCategoryCard(Res.drawable.category_face, "صورت", MaterialTheme.appColors.face)
-        NotingCategory.UNKNOWN -> null
-    }
-    NotingCenterCard(Modifier) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(data.status.name, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.label)
-                Spacer(Modifier.weight(1f))
-                if (category != null) {
-                    Image(painterResource(category.image), null, Modifier.size(24.dp).background(category.color, CircleShape))
-                    Spacer(Modifier.width(4.dp))
-                    Text(category.word, color = category.color, style = MaterialTheme.appTypography.label)
+fun NotingHomeContent(
+    data: NotingHomeData,
+    isLoading: Boolean,
+    onClearSurveyCache: () -> Unit,
+    onStartSurvey: () -> Unit,
+    onOpenSurveyResult: () -> Unit,
+    onOpenBuyNotCoin: (Int?) -> Unit,
+    onPurchase: () -> Unit,
+) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Text(stringResource(Res.string.noting_center), color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.title)
+        val category = when (data.category) {
+            NotingCategory.HEAD -> NotingCategoryCard(Res.drawable.category_head, "سر", MaterialTheme.appColors.head)
+            NotingCategory.HAND -> NotingCategoryCard(Res.drawable.category_hand, "دست", MaterialTheme.appColors.hand)
+            NotingCategory.FACE -> NotingCategoryCard(Res.drawable.category_face, "صورت", MaterialTheme.appColors.face)
+            NotingCategory.UNKNOWN -> null
+        }
+        NotingCenterCard(Modifier) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(data.status.name, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.label)
+                    Spacer(Modifier.weight(1f))
+                    if (category != null) {
+                        Image(painterResource(category.image), null, Modifier.size(24.dp).background(category.color, CircleShape))
+                        Spacer(Modifier.width(4.dp))
+                        Text(category.word, color = category.color, style = MaterialTheme.appTypography.label)
+                    }
                 }
+                // The balance row (NotingCenterCardContentLambda's body): label, NTC mark, balance and
+                // icon in one colour.
+                val color = MaterialTheme.colorScheme.onBackground
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("شارژ", color = color, style = MaterialTheme.typography.labelLarge)
+                    Spacer(Modifier.width(8.dp))
+                    Text("NTC", color = color, style = MaterialTheme.typography.displaySmall)
+                    Spacer(Modifier.width(4.dp))
+                    Text(formatAmount(data.coinBalance), color = color, style = MaterialTheme.appTypography.numberTitle)
+                    Spacer(Modifier.width(6.dp))
+                    Text("⚡️", color = color, style = MaterialTheme.typography.labelLarge)
+                }
+                NotingProgressBar(Modifier.fillMaxWidth(), category?.image ?: Res.drawable.noting_thunder, MaterialTheme.appColors.progressTrack)
+                Text("${data.xp} / ${data.maxXp} XP", color = MaterialTheme.appColors.xpText, style = MaterialTheme.appTypography.label)
             }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("شارژ", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.labelLarge)
-                Spacer(Modifier.width(8.dp))
-                Text("NTC", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.labelLarge)
-                Spacer(Modifier.width(4.dp))
-                Text(formatAmount(data.coinBalance), color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.title)
-                Spacer(Modifier.width(6.dp))
-                Text("⚡️", style = MaterialTheme.typography.labelLarge)
+        }
+        when (data.status) {
+            NotingStatus.LOCKED -> NotFilledButtonText(
+                text = "ورود به ناتینگ: ${formatAmount(data.price)} NTC",
+                enabled = !isLoading,
+                modifier = Modifier.fillMaxWidth(),
+                // Short of the price, the buy-NTC sheet opens for the difference instead of a purchase.
+                onClick = {
+                    if (data.coinBalance < data.price) onOpenBuyNotCoin(data.price - data.coinBalance)
+                    else onPurchase()
+                },
+                loading = isLoading,
+            )
+            NotingStatus.PAID -> {
+                NotFilledButtonText(
+                    text = stringResource(Res.string.noting_start_survey), enabled = true, modifier = Modifier.fillMaxWidth(),
+                    onClick = onStartSurvey,
+                )
+                NotOutlinedButtonText(
+                    text = stringResource(Res.string.noting_clear_survey_cache), enabled = true, modifier = Modifier.fillMaxWidth(),
+                    onClick = onClearSurveyCache,
+                )
             }
-            NotingProgressBar(Modifier.fillMaxWidth(), category?.image ?: Res.drawable.noting_thunder, MaterialTheme.appColors.progressTrack)
-            Text("${data.xp} / ${data.maxXp} XP", color = MaterialTheme.appColors.xpText, style = MaterialTheme.appTypography.label)
-        }
-    }
-    when (data.status) {
-        NotingStatus.LOCKED -> NotFilledButtonText(
-            text = "ورود به ناتینگ: ${formatAmount(data.price)} NTC",
-            enabled = !isPurchasing,
-            modifier = Modifier.fillMaxWidth(),
-            // Short of the price, the buy-NTC sheet opens for the difference instead of a purchase.
-            onClick = {
-                if (data.coinBalance < data.price) component.onOpenBuyNotCoin(data.price - data.coinBalance)
-                else component.onPurchaseEntry()
-            },
-            loading = isPurchasing,
-        )
-        NotingStatus.PAID -> {
-            NotFilledButtonText(
-                text = stringResource(Res.string.noting_start_survey), enabled = true, modifier = Modifier.fillMaxWidth(),
-                onClick = component::onStartSurvey,
+            NotingStatus.NOTING, NotingStatus.PLAYER -> NotFilledButtonText(
+                text = "نتیجه تست شخصیت", enabled = true, modifier = Modifier.fillMaxWidth(),
+                onClick = onOpenSurveyResult,
             )
-            NotOutlinedButtonText(
-                text = stringResource(Res.string.noting_clear_survey_cache), enabled = true, modifier = Modifier.fillMaxWidth(),
-                onClick = component::onClearSurveyCache,
-            )
+            NotingStatus.UNKNOWN -> Unit
         }
-        NotingStatus.NOTING, NotingStatus.PLAYER -> NotFilledButtonText(
-            text = "نتیجه تست شخصیت", enabled = true, modifier = Modifier.fillMaxWidth(),
-            onClick = component::onOpenSurveyResult,
-        )
-        NotingStatus.UNKNOWN -> Unit
     }
 }
