@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.functions2.ModuleConfigLambda
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.done
 import not.composeapp.generated.resources.retry
@@ -27,8 +26,9 @@ fun AfterReelBlock(onDone: (String) -> Unit, onRetry: (String) -> Unit, modifier
         // The weighted spacer takes all free height, which pushes the button column to the bottom.
         Spacer(modifier = Modifier.weight(1f))
         // visible is always true, so only the enter slide and fade run, once on first composition.
-        // The offset lambda is remembered so it is built only once.
-        AnimatedVisibility(visible = true, enter = slideInVertically(initialOffsetY = remember { ModuleConfigLambda(1) }) + fadeIn(), exit = fadeOut()) {
+        // The offset lambda is remembered so it is built only once; the buttons start half their
+        // height lower.
+        AnimatedVisibility(visible = true, enter = slideInVertically(initialOffsetY = remember { { fullHeight: Int -> fullHeight / 2 } }) + fadeIn(), exit = fadeOut()) {
             StepBlockContent(doneText, onDone, retryText, onRetry, 0).invoke(this)
         }
     }

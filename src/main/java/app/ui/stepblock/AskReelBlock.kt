@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedTextFieldWithValidators
+import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.reel_placeholder
 import not.composeapp.generated.resources.reel_submit
@@ -26,7 +27,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun AskReelBlock(
     link: String,
-    checks: List<Checks>,
+    checks: List<TextFieldValidatorItemModel>,
     canSubmit: Boolean,
     onText: (String) -> Unit,
     onSubmit: (String) -> Unit,
@@ -52,11 +53,12 @@ fun AskReelBlock(
             // as its validators.
             NotOutlinedTextFieldWithValidators(
                 value = link,
-                validators = checks,
+                checks = checks,
                 onValueChange = onText,
-                title = stringResource(Res.string.reel_placeholder),
-                singleLine = false,
+                label = stringResource(Res.string.reel_placeholder),
+                isError = false,
                 maxLength = 200,
+                readOnly = false,
             )
         }
 
@@ -71,13 +73,7 @@ fun AskReelBlock(
         ) {
             // The button's enabled state follows canSubmit directly. Changing canSubmit does not
             // hide this content.
-            ReelBlockContent(
-                ctaText = submitText,
-                enabled = canSubmit,
-                focusManager = focus,
-                onSubmit = onSubmit,
-                onSecondary = onSecondary
-            )
+            ReelBlockContent(submitText, canSubmit, focus, onSubmit, onSecondary, 0).invoke(this)
         }
     }
 }

@@ -9,11 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
-import app.ui.focus.FocusTextAction
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
 import com.zalvazo.notapp.features.noting.domain.model.NotingHomeData
-import com.zalvazo.notapp.features.noting.presentation.home.ui.centerCardContent
+import com.zalvazo.notapp.features.noting.presentation.home.ui.NotingCenterCardContent
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.cancel
 import org.jetbrains.compose.resources.stringResource
@@ -41,23 +40,27 @@ class ReelBlockContent(
                 // fails only when cb is called.
                 val cb = callback as (String) -> Unit
                 Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) {
-                    // ActionLambda kind 0 clears focus and then passes the text to onClick, but
-                    // only while enabled is true.
-                    NotFilledButtonText(text = text, enabled = enabled, modifier = Modifier.fillMaxWidth(), onClick = remember(enabled, focus, onClick, text) { ActionLambda(0, focus, onClick, text, enabled) })
+                    // The click clears focus and then passes the text to onClick, but only while
+                    // enabled is true.
+                    NotFilledButtonText(text = text, enabled = enabled, modifier = Modifier.fillMaxWidth(), onClick = remember(enabled, focus, onClick, text) {
+                        { if (enabled) { focus.clearFocus(); onClick(text) } }
+                    })
                     val cancel = stringResource(Res.string.cancel)
-                    // Cancel stays enabled even when the main button is disabled, and
-                    // FocusTextAction receives the resolved cancel text.
-                    NotOutlinedButtonText(text = cancel, enabled = true, modifier = Modifier.fillMaxWidth(), onClick = remember(focus, cb, cancel) { FocusTextAction(focus, cb, cancel, 3) })
+                    // Cancel stays enabled even when the main button is disabled; it clears focus
+                    // and passes the resolved cancel text on.
+                    NotOutlinedButtonText(text = cancel, enabled = true, modifier = Modifier.fillMaxWidth(), onClick = remember(focus, cb, cancel) {
+                        { focus.clearFocus(); cb(cancel) }
+                    })
                 }
             }
 
             else -> {
                 val data = value as NotingHomeData
-                // In this kind, extra and callback are zero-argument callbacks, unlike the String
-                // callback used by kind 0.
+                // In this kind, extra and callback are zero-argument callbacks, and onClick takes
+                // the buy-NTC shortage rather than kind 0's text.
                 val cb = extra as () -> Unit
                 val cb2 = callback as () -> Unit
-                centerCardContent(data, enabled, cb, onClick, cb2)
+                NotingCenterCardContent(data, enabled, cb, onClick as (Int?) -> Unit, cb2)
             }
         }
     }

@@ -6,16 +6,23 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.BackendServer
+import backend.Participation
 import com.arkivanov.decompose.defaultComponentContext
+import com.zalvazo.notapp.features.campaign.data.dto.JoinedCampaignVideoDto
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponent
+import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponentImpl
+import com.zalvazo.notapp.features.campaign.presentation.component.JoinedDetailChild
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,10 +33,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ticket.OverlayGate
 
-/** The campaign tab in the activity: explore → detail → contract → the join wizard → my campaigns. */
+/**
+ * The campaign tab in the activity: explore → detail → contract → the join wizard → my campaigns;
+ * a joined campaign's reel link through the wizard's steps.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CampaignScreenTest {
     private val backend = BackendServer.start(0).also { System.setProperty("notapp.baseUrl", it.baseUrl) }
+    private lateinit var campaign: CampaignComponentImpl
+    private lateinit var activity: ComponentActivity
 
     @After
     fun stop() {
@@ -38,50 +50,61 @@ class CampaignScreenTest {
         System.clearProperty("notapp.baseUrl")
     }
 
-    @Test
-    fun aCampaignIsJoinedFromItsCardThroughItsContract() {
+    /** The campaign tab of the signed-in seeded user 09120000001, drawn in an activity. */
+    private fun open() {
         val koin = GlobalContext.get()
-        runBlocking {
-            val mobile = "09120000001"
-            koin.signIn(backend, mobile)
-        }
+        runBlocking { koin.signIn(backend, "09120000001") }
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val activity = controller.get()
-        val campaign = koin.get<CampaignComponent> { parametersOf(activity.defaultComponentContext(), OverlayGate(), {}) }
+        activity = controller.get()
+        campaign = koin.get<CampaignComponent> { parametersOf(activity.defaultComponentContext(), OverlayGate(), {}) } as CampaignComponentImpl
         controller.start().resume()
         activity.setContent { campaignScreen(campaign) }
-        val host = activity.contentHost!!
+    }
 
-        fun nodes(): List<SemanticsNode> = host.scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = true) }
-        fun find(text: String, whole: Boolean) = nodes().firstOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { if (whole) it.text.trim() == text else text in it.text } == true
+    private val host get() = activity.contentHost!!
+    private fun nodes(): List<SemanticsNode> = host.scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = true) }
+    private fun find(text: String, whole: Boolean) = nodes().firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { if (whole) it.text.trim() == text else text in it.text } == true
+    }
+    private fun waitFor(text: String, millis: Long = 20_000, whole: Boolean = true): SemanticsNode? {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            host.renderFrame()
+            find(text, whole)?.takeIf { it.boundsInRoot.width > 0 }?.let { return it }
+            Thread.sleep(10)
         }
-        fun waitFor(text: String, millis: Long = 20_000, whole: Boolean = true): SemanticsNode? {
-            val deadline = System.currentTimeMillis() + millis
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                host.renderFrame()
-                find(text, whole)?.takeIf { it.boundsInRoot.width > 0 }?.let { return it }
-                Thread.sleep(10)
-            }
-            return null
-        }
-        fun shown(text: String, whole: Boolean = true) = checkNotNull(waitFor(text, whole = whole)) { "\"$text\" not shown; shown: " + nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
-        /**
-         * Taps [label] (again while a page is still sliding in) until [next] shows; [link] taps the
-         * start of a text that begins with [label], as a link inside a longer text.
-         */
-        fun tap(label: String, next: String, link: Boolean = false) {
-            repeat(5) {
-                val bounds = shown(label, whole = !link).boundsInRoot
-                val at = if (link) Offset(bounds.left + 30, bounds.top + 8) else bounds.center
-                host.scene.sendPointerEvent(PointerEventType.Press, Offset(at.x, at.y))
-                host.scene.sendPointerEvent(PointerEventType.Release, Offset(at.x, at.y))
-                if (waitFor(next, 3_000) != null) return
-            }
-            shown(next)
-        }
+        return null
+    }
+    private fun shown(text: String, whole: Boolean = true) = checkNotNull(waitFor(text, whole = whole)) { "\"$text\" not shown; shown: " + nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
+    /**
+     * Taps [label] (again while a page is still sliding in) until [next] shows; [link] taps the
+     * start of a text that begins with [label], as a link inside a longer text.
+     */
+    private fun tap(label: String, next: String, link: Boolean = false) {
+        repeat(5) {
+            val bounds = shown(label, whole = !link).boundsInRoot
+            val at = if (link) Offset(bounds.left + 30, bounds.top + 8) else bounds.center
+            host.scene.sendPointerEvent(PointerEventType.Press, Offset(at.x, at.y))
+            host.scene.sendPointerEvent(PointerEventType.Release, Offset(at.x, at.y))
+            if (waitFor(next, 3_000) != null) return
+        }
+        shown(next)
+    }
+
+    private inline fun <reified C> awaitActive(): C {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (campaign.childStack.value.active.instance !is C) {
+            check(System.currentTimeMillis() < deadline) { "${C::class.simpleName} not open" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return campaign.childStack.value.active.instance as C
+    }
+
+    @Test
+    fun aCampaignIsJoinedFromItsCardThroughItsContract() {
+        open()
         shown("All campaigns")
         tap("Board game", "Description")
         // The checkbox's text starts with the link to the terms, which opens the contract.
@@ -91,5 +114,31 @@ class CampaignScreenTest {
         tap("Join", "You joined the campaign.")
         // Back on the tabs, on my campaigns, with the new campaign waiting for its video.
         tap("Done", "Waiting for your video")
+    }
+
+    @Test
+    fun aReelLinkIsSentThroughTheWizardsSteps() {
+        // The user's video for Morning coffee is accepted: its reel link is due.
+        backend.state.participations += Participation(1, 5, 2, 0, video = JoinedCampaignVideoDto(status = "ACCEPTED"))
+        open()
+        shown("All campaigns")
+        campaign.openJoinedDetail(5, 2)
+        awaitActive<JoinedDetailChild>().component.openReelWizard("Morning coffee")
+
+        // The link's field and its checks, then send once both pass.
+        val field = checkNotNull(run {
+            val deadline = System.currentTimeMillis() + 20_000
+            var node: SemanticsNode? = null
+            while (node == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                node = nodes().firstOrNull { SemanticsActions.SetText in it.config }
+            }
+            node
+        }) { "no link field" }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("https://www.instagram.com/reel/Cx1abc/"))
+        tap("Send link", "Your reel link was sent for review.")
+        tap("Done", "Morning coffee")
+        awaitActive<JoinedDetailChild>()
+        assertEquals("PENDING", backend.state.participations.single { it.campaignId == 5L }.reel?.status?.uppercase())
     }
 }

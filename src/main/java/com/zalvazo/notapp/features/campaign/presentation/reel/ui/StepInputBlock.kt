@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.ui.stepblock.AfterReelBlock
+import app.ui.stepblock.AskReelBlock
 import reel.ReelIntent
 import reel.ReelUiState
 
@@ -48,9 +50,15 @@ fun StepInputBlock(
             modifier = Modifier.matchParentSize(),
         ) {
             (uiState as? ReelUiState.Input)?.let { filledStepState ->
-                FilledStepWizard(
-                    filledStepState = filledStepState,
-                    dispatch = dispatch,
+                // Send is enabled once every check of the link passes.
+                AskReelBlock(
+                    link = filledStepState.link,
+                    checks = filledStepState.items,
+                    canSubmit = filledStepState.items.isNotEmpty() && filledStepState.items.all { it.isValid },
+                    onText = { dispatch(ReelIntent.TextChanged(it)) },
+                    onSubmit = { dispatch(ReelIntent.Submit(it)) },
+                    onSecondary = { dispatch(ReelIntent.Secondary(it)) },
+                    modifier = Modifier,
                 )
             }
         }
@@ -60,8 +68,10 @@ fun StepInputBlock(
             exit = exit,
             modifier = Modifier.matchParentSize(),
         ) {
-            BlankStepWizard(
-                dispatch = dispatch,
+            AfterReelBlock(
+                onDone = { dispatch(ReelIntent.Done(it)) },
+                onRetry = { dispatch(ReelIntent.Retry(it)) },
+                modifier = Modifier,
             )
         }
     }

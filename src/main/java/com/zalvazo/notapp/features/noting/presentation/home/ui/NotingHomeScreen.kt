@@ -107,9 +107,8 @@ fun homeScreen(component: NotingHomeComponent) {
 }
 
 /**
- * The centre: its card (status, category, balance, XP) and the entry's action: buy it ([onPurchase]
- * asks to confirm; short of the price, [onOpenBuyNotCoin] tops up the difference), start the
- * survey or clear its saved answers, or see its result.
+ * The centre: its card with the entry's action, then, once the entry is bought, starting the
+ * survey or clearing its saved answers.
  */
 @Composable
 fun NotingHomeContent(
@@ -126,66 +125,82 @@ fun NotingHomeContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Text(stringResource(Res.string.noting_center), color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.title)
-        val category = when (data.category) {
-            NotingCategory.HEAD -> NotingCategoryCard(Res.drawable.category_head, "سر", MaterialTheme.appColors.head)
-            NotingCategory.HAND -> NotingCategoryCard(Res.drawable.category_hand, "دست", MaterialTheme.appColors.hand)
-            NotingCategory.FACE -> NotingCategoryCard(Res.drawable.category_face, "صورت", MaterialTheme.appColors.face)
-            NotingCategory.UNKNOWN -> null
+        NotingCenterCardContent(data, isLoading, onPurchase, onOpenBuyNotCoin, onOpenSurveyResult)
+        if (data.status == NotingStatus.PAID) {
+            NotFilledButtonText(
+                text = stringResource(Res.string.noting_start_survey), enabled = true, modifier = Modifier.fillMaxWidth(),
+                onClick = onStartSurvey,
+            )
+            NotOutlinedButtonText(
+                text = stringResource(Res.string.noting_clear_survey_cache), enabled = true, modifier = Modifier.fillMaxWidth(),
+                onClick = onClearSurveyCache,
+            )
         }
-        NotingCenterCard(Modifier) {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(data.status.name, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.label)
-                    Spacer(Modifier.weight(1f))
-                    if (category != null) {
-                        Image(painterResource(category.image), null, Modifier.size(24.dp).background(category.color, CircleShape))
-                        Spacer(Modifier.width(4.dp))
-                        Text(category.word, color = category.color, style = MaterialTheme.appTypography.label)
-                    }
-                }
-                // The balance row (NotingCenterCardContentLambda's body): label, NTC mark, balance and
-                // icon in one colour.
-                val color = MaterialTheme.colorScheme.onBackground
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("شارژ", color = color, style = MaterialTheme.typography.labelLarge)
-                    Spacer(Modifier.width(8.dp))
-                    Text("NTC", color = color, style = MaterialTheme.typography.displaySmall)
+    }
+}
+
+/**
+ * The centre card (status, category, balance, XP) and its entry's action: buy it ([onPurchase]
+ * asks to confirm; short of the price, [onOpenBuyNotCoin] tops up the difference), or see the
+ * survey's result.
+ */
+@Composable
+fun NotingCenterCardContent(
+    data: NotingHomeData,
+    isLoading: Boolean,
+    onPurchase: () -> Unit,
+    onOpenBuyNotCoin: (Int?) -> Unit,
+    onOpenSurveyResult: () -> Unit,
+) {
+    val category = when (data.category) {
+        NotingCategory.HEAD -> NotingCategoryCard(Res.drawable.category_head, "سر", MaterialTheme.appColors.head)
+        NotingCategory.HAND -> NotingCategoryCard(Res.drawable.category_hand, "دست", MaterialTheme.appColors.hand)
+        NotingCategory.FACE -> NotingCategoryCard(Res.drawable.category_face, "صورت", MaterialTheme.appColors.face)
+        NotingCategory.UNKNOWN -> null
+    }
+    NotingCenterCard(Modifier) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(data.status.name, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.appTypography.label)
+                Spacer(Modifier.weight(1f))
+                if (category != null) {
+                    Image(painterResource(category.image), null, Modifier.size(24.dp).background(category.color, CircleShape))
                     Spacer(Modifier.width(4.dp))
-                    Text(formatAmount(data.coinBalance), color = color, style = MaterialTheme.appTypography.numberTitle)
-                    Spacer(Modifier.width(6.dp))
-                    Text("⚡️", color = color, style = MaterialTheme.typography.labelLarge)
+                    Text(category.word, color = category.color, style = MaterialTheme.appTypography.label)
                 }
-                NotingProgressBar(Modifier.fillMaxWidth(), category?.image ?: Res.drawable.noting_thunder, MaterialTheme.appColors.progressTrack)
-                Text("${data.xp} / ${data.maxXp} XP", color = MaterialTheme.appColors.xpText, style = MaterialTheme.appTypography.label)
             }
-        }
-        when (data.status) {
-            NotingStatus.LOCKED -> NotFilledButtonText(
-                text = "ورود به ناتینگ: ${formatAmount(data.price)} NTC",
-                enabled = !isLoading,
-                modifier = Modifier.fillMaxWidth(),
-                // Short of the price, the buy-NTC sheet opens for the difference instead of a purchase.
-                onClick = {
-                    if (data.coinBalance < data.price) onOpenBuyNotCoin(data.price - data.coinBalance)
-                    else onPurchase()
-                },
-                loading = isLoading,
-            )
-            NotingStatus.PAID -> {
-                NotFilledButtonText(
-                    text = stringResource(Res.string.noting_start_survey), enabled = true, modifier = Modifier.fillMaxWidth(),
-                    onClick = onStartSurvey,
-                )
-                NotOutlinedButtonText(
-                    text = stringResource(Res.string.noting_clear_survey_cache), enabled = true, modifier = Modifier.fillMaxWidth(),
-                    onClick = onClearSurveyCache,
-                )
+            // The balance row (NotingCenterCardContentLambda's body): label, NTC mark, balance and
+            // icon in one colour.
+            val color = MaterialTheme.colorScheme.onBackground
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("شارژ", color = color, style = MaterialTheme.typography.labelLarge)
+                Spacer(Modifier.width(8.dp))
+                Text("NTC", color = color, style = MaterialTheme.typography.displaySmall)
+                Spacer(Modifier.width(4.dp))
+                Text(formatAmount(data.coinBalance), color = color, style = MaterialTheme.appTypography.numberTitle)
+                Spacer(Modifier.width(6.dp))
+                Text("⚡️", color = color, style = MaterialTheme.typography.labelLarge)
             }
-            NotingStatus.NOTING, NotingStatus.PLAYER -> NotFilledButtonText(
-                text = "نتیجه تست شخصیت", enabled = true, modifier = Modifier.fillMaxWidth(),
-                onClick = onOpenSurveyResult,
-            )
-            NotingStatus.UNKNOWN -> Unit
+            NotingProgressBar(Modifier.fillMaxWidth(), category?.image ?: Res.drawable.noting_thunder, MaterialTheme.appColors.progressTrack)
+            Text("${data.xp} / ${data.maxXp} XP", color = MaterialTheme.appColors.xpText, style = MaterialTheme.appTypography.label)
         }
+    }
+    when (data.status) {
+        NotingStatus.LOCKED -> NotFilledButtonText(
+            text = "ورود به ناتینگ: ${formatAmount(data.price)} NTC",
+            enabled = !isLoading,
+            modifier = Modifier.fillMaxWidth(),
+            // Short of the price, the buy-NTC sheet opens for the difference instead of a purchase.
+            onClick = {
+                if (data.coinBalance < data.price) onOpenBuyNotCoin(data.price - data.coinBalance)
+                else onPurchase()
+            },
+            loading = isLoading,
+        )
+        NotingStatus.NOTING, NotingStatus.PLAYER -> NotFilledButtonText(
+            text = "نتیجه تست شخصیت", enabled = true, modifier = Modifier.fillMaxWidth(),
+            onClick = onOpenSurveyResult,
+        )
+        NotingStatus.PAID, NotingStatus.UNKNOWN -> Unit
     }
 }
