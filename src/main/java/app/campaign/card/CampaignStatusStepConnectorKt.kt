@@ -2,6 +2,7 @@ package app.campaign.card
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,7 +19,6 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.neonBottomGlow
 import app.theme2.appColors
-import androidx.compose.foundation.border
 
 /**
  * Draws the link between two status steps. Active links get a glowing solid bar and inactive ones
