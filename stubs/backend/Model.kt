@@ -57,7 +57,11 @@ class State(
                 CampaignTimePeriodDto(t(finishCampaignTime), t(finishJoinTime), t(finishPublishTime), t(startJoinTime), t(startPublishTime))
             }
         }
-        participations.forEach { it.joinedAt += start }
+        participations.forEach {
+            it.joinedAt += start
+            it.video = it.video?.run { copy(sentAt = t(sentAt), reviewedAt = t(reviewedAt)) }
+            it.reel = it.reel?.run { copy(sentAt = t(sentAt), reviewedAt = t(reviewedAt)) }
+        }
         events.forEach { it.startAt += start }
         transactions.forEach { it.createdAt += start }
         tickets.forEach { tk -> tk.time += start; tk.reviewTime = t(tk.reviewTime) }

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.neonBottomGlow
 import app.theme2.appColors
-import border.BorderModifiers
 
 /**
  * Draws the link between two status steps. Active links get a glowing solid bar and inactive ones
@@ -37,9 +36,9 @@ fun CampaignStatusStepConnector(
         // Children are drawn in order, so the glow sits at the back, then the fill and border,
         // with the 1dp core line on top. Reordering them hides the core line.
         Box(modifier = modifier2.height(height = 2.dp)) {
-            Box(modifier = neonBottomGlow(modifier = Modifier.matchParentSize(), stroke = 6.dp, color = tealColor, shape = shape, blur = 2.dp, verticalOffset = 0.0f, horizontalOffset = 0.0f))
+            Box(modifier = Modifier.matchParentSize().neonBottomGlow(6.dp, tealColor, null, shape, 2.dp))
             Box(modifier = Modifier.matchParentSize().background(color = tealColor, shape = shape))
-            Box(modifier = BorderModifiers.border(modifier = Modifier.matchParentSize(), stroke = 6.dp, color = tealColor, shape = shape))
+            Box(modifier = Modifier.matchParentSize().neonBottomGlow(6.dp, tealColor, null, shape))
             // A 1dp line centred in the 2dp bar gives the bar a thin contrasting core.
             Box(modifier = Modifier.align(Alignment.Center).fillMaxWidth().height(1.dp).background(color = colors.onBackground, shape = shape))
         }

@@ -14,30 +14,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.campaign.card.detailStatusMessage
 import app.campaign.model2.CampaignDetail
 import app.campaign.model2.CampaignSlot
-import app.campaign.model2.CampaignStatus
-import app.campaign.model2.CampaignStatusParser
-import app.campaign.model2.JoinedCampaignDetail
 import app.campaign.status.campaignStatusLabelFor
 import app.campaign.status.isJoinable
 import app.campaign.status.twoMessagesFor
 import app.theme2.appColors
 import com.zalvazo.notapp.core.presentation.ui.NotCoinAmount
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
-import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
-import com.zalvazo.notapp.features.campaign.presentation.detail.component.DetailWizardComponent
 import image.NetworkImage
 import not.composeapp.generated.resources.Res
-import not.composeapp.generated.resources.campaign_detail_secondary_cancel
 import not.composeapp.generated.resources.campaign_detail_section_description
 import not.composeapp.generated.resources.campaign_detail_section_rules
 import not.composeapp.generated.resources.i_have_read_and_accept
 import not.composeapp.generated.resources.join_now
-import not.composeapp.generated.resources.reel_open_wizard
 import not.composeapp.generated.resources.terms_and_conditions
-import not.composeapp.generated.resources.upload_video_open_wizard
 import org.jetbrains.compose.resources.stringResource
 
 /** Loading, a failed load, or the campaign: what a detail page shows. */
@@ -71,23 +62,6 @@ fun CampaignDetailContent(
             )
             NotFilledButtonText(stringResource(Res.string.join_now), acceptedTerms, Modifier.fillMaxWidth(), onJoin)
         }
-    }
-}
-
-/**
- * A joined campaign: where the user stands, and the step that is open now — sending the video,
- * then the reel's link — or leaving the campaign.
- */
-@Composable
-fun JoinedCampaignDetailContent(detail: JoinedCampaignDetail, userSlot: CampaignSlot?, component: DetailWizardComponent) {
-    val status = CampaignStatusParser.parse(detail.detailStatus)
-    val name = detail.title.orEmpty()
-    DetailColumn(detail.cover, detail.title, detail.brandName, stringResource(detailStatusMessage(status)), userSlot, detail.description, detail.rules) {
-        val sendVideo = status == CampaignStatus.PendingApprovalWaitingForSendVideo || status == CampaignStatus.PendingApprovalRejected
-        val sendLink = status == CampaignStatus.PendingPublishmentWaitingForLink || status == CampaignStatus.PendingPublishmentRejected
-        NotFilledButtonText(stringResource(Res.string.upload_video_open_wizard), sendVideo, Modifier.fillMaxWidth(), { component.openUploadVideoWizard(name) })
-        NotFilledButtonText(stringResource(Res.string.reel_open_wizard), sendLink, Modifier.fillMaxWidth(), { component.openReelWizard(name) })
-        NotOutlinedButtonText(stringResource(Res.string.campaign_detail_secondary_cancel), true, Modifier.fillMaxWidth(), { component.openCancelWizard(name) })
     }
 }
 

@@ -47,6 +47,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 import app.theme2.appColors
+import app.dialog.NotDetailsSheet
 
 import campaign.JoinedCampaignDetailUiState
 import app.campaign.model2.CampaignStatus
@@ -205,41 +206,9 @@ class ComposeContentLambda(
                     }
                 }
             }
-            else -> {
-                // Any kind outside 0 to 6 lands here. message must be a non-null String, while
-                // icon, tint and title may be null.
-                val message = arg1 as String
-                val icon = arg2 as DrawableResource?
-                val iconTint = arg3 as Color?
-                val title = arg4 as String?
-                val containerColor = MaterialTheme.colorScheme.background
-                Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp), contentAlignment = Alignment.TopStart) {
-                    // bordered gets the container color as its background, so the 16dp border
-                    // surrounds a fill that matches the rounded card.
-                    Column(modifier = bordered(modifier = Modifier.background(color = containerColor, shape = RoundedCornerShape(16.dp)).fillMaxWidth(), borderWidth = 16.dp, borderColor = MaterialTheme.appColors.highlight, backgroundColor = containerColor), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top) {
-                        Spacer(modifier = Modifier.height(16.dp))
-                        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
-                            // The gap after the icon is added only with the icon, so a title alone
-                            // stays centered without a leading 8dp offset.
-                            if (icon != null) {
-                                // A null tint draws the icon in its own colors.
-                                Image(modifier = Modifier.size(24.dp), painter = painterResource(icon), contentDescription = null, alignment = Alignment.Center, colorFilter = iconTint?.let { ColorFilter.tint(it) })
-                                Spacer(modifier = Modifier.width(8.dp))
-                            }
-                            // A null, empty or whitespace-only title is skipped, leaving only the
-                            // icon, or an empty row, in the header.
-                            if (title != null && !title.isBlank()) Text(text = title, style = MaterialTheme.typography.headlineSmall, color = MaterialTheme.colorScheme.onBackground, textAlign = TextAlign.Center)
-                       }
-                        Spacer(modifier = Modifier.height(12.dp))
-                        // For a blank message both the text and its trailing 16dp spacer are
-                        // dropped, so the card ends right after the 12dp spacer.
-                        if (!message.isBlank()) {
-                            Text(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp), text = message, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onBackground, textAlign = TextAlign.Center, lineHeight = MaterialTheme.typography.bodyMedium.lineHeight)
-                            Spacer(modifier = Modifier.height(16.dp))
-                       }
-                   }
-               }
-            }
+            // Any kind outside 0 to 6 lands here. message must be a non-null String, while icon,
+            // tint and title may be null.
+            else -> NotDetailsSheet(arg1 as String, arg2 as DrawableResource?, arg4 as String?, arg3 as Color?)
         }
     }
 }

@@ -26,6 +26,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.text.AnnotatedString
+import app.campaign.model2.CampaignStatusParser
+import app.theme2.appColors
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
+import com.zalvazo.notapp.features.campaign.presentation.detail.ui.parts.joined.JoinedCampaignActivitySection
+import image.NetworkImage
+import not.composeapp.generated.resources.campaign_detail_secondary_cancel
+import not.composeapp.generated.resources.campaign_detail_section_description
+import not.composeapp.generated.resources.campaign_detail_section_rules
 import campaign.JoinedCampaignDetailUiState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.value.Value
@@ -70,7 +82,43 @@ import com.zalvazo.notapp.features.campaign.presentation.detail.component.Detail
       label = "joined_campaign_detail_state",
     ) { screenStep ->
       when (screenStep) {
-        ContentState.Content -> JoinedCampaignDetailContent(uiState.detail!!, uiState.userSlot, component)
+        ContentState.Content -> {
+          val detail = uiState.detail!!
+          val name = detail.title.orEmpty()
+          val clipboard = LocalClipboardManager.current
+          val uriHandler = LocalUriHandler.current
+          Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp, vertical = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+          ) {
+            NetworkImage(detail.cover, Modifier.fillMaxWidth().aspectRatio(16f / 9f), cornerRadius = 8.dp)
+            Text(name, style = MaterialTheme.typography.titleMedium, color = MaterialTheme.appColors.textPrimary)
+            Text(detail.brandName.orEmpty(), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.appColors.textSecondary)
+            // The steps: the video, the reel's link and the payment, each with its state, its
+            // countdown (detailTime is the seconds left in the current step) and its action.
+            JoinedCampaignActivitySection(
+              status = CampaignStatusParser.parse(detail.detailStatus),
+              video = detail.video,
+              reel = detail.reel,
+              paid = detail.paid,
+              slot = uiState.userSlot,
+              remainingMillis = detail.detailTime?.let { it * 1000L },
+              onUploadVideo = { component.openUploadVideoWizard(name) },
+              onPublishLink = { component.openReelWizard(name) },
+              onCopyLink = { clipboard.setText(AnnotatedString(it)) },
+              onOpenLink = { uriHandler.openUri(it) },
+            )
+            NotOutlinedButtonText(stringResource(Res.string.campaign_detail_secondary_cancel), true, Modifier.fillMaxWidth(), { component.openCancelWizard(name) })
+            if (!detail.description.isNullOrBlank()) {
+              Text(stringResource(Res.string.campaign_detail_section_description), style = MaterialTheme.typography.titleSmall, color = MaterialTheme.appColors.textPrimary)
+              Text(detail.description, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.appColors.textPrimary)
+            }
+            if (!detail.rules.isNullOrBlank()) {
+              Text(stringResource(Res.string.campaign_detail_section_rules), style = MaterialTheme.typography.titleSmall, color = MaterialTheme.appColors.textPrimary)
+              Text(detail.rules, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.appColors.textPrimary)
+            }
+          }
+        }
 
         ContentState.Loading -> Box(Modifier.fillMaxSize()) {
           NotLoadingIndicator(Modifier.align(Alignment.Center))

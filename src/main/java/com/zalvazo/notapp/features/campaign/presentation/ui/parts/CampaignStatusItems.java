@@ -14,7 +14,7 @@ public abstract class CampaignStatusItems {
      * label and then two icons, filled before outlined. The membership step uses the same tick for
      * both, so keep this order when adding a step.
      */
-    public static final List campaignStatuses = CollectionsKt.listOf(new CampaignStatusStepDefinition[]{
+    public static final List<CampaignStatusStepDefinition> campaignStatuses = CollectionsKt.listOf(new CampaignStatusStepDefinition[]{
             new CampaignStatusStepDefinition(String1_commonMainKt.getCampaign_status_membership(Res.string.INSTANCE), Drawable0_commonMainKt.getProfile_tick(Res.drawable.INSTANCE), Drawable0_commonMainKt.getProfile_tick(Res.drawable.INSTANCE)),
             new CampaignStatusStepDefinition(String1_commonMainKt.getCampaign_status_video_approved(Res.string.INSTANCE), Drawable0_commonMainKt.getGallery_tick_filled(Res.drawable.INSTANCE), Drawable0_commonMainKt.getGallery_tick_outlined(Res.drawable.INSTANCE)),
             new CampaignStatusStepDefinition(String1_commonMainKt.getCampaign_status_published(Res.string.INSTANCE), Drawable0_commonMainKt.getInstagram_filled(Res.drawable.INSTANCE), Drawable0_commonMainKt.getInstagram_outlined(Res.drawable.INSTANCE)),

@@ -3,7 +3,7 @@ package com.zalvazo.notapp.features.campaign.presentation.detail.ui.parts.joined
 /**
  * Value type. Two instances are equal when enabled matches, and the hash follows enabled.
  */
-public final class FilledButtonStyle extends android.support.v4.media.session.b_2 {
+public final class FilledButtonStyle extends designsystem.ButtonStyle {
     public final boolean enabled;
 
     public FilledButtonStyle(boolean enabled) {

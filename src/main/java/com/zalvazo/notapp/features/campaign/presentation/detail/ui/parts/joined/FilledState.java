@@ -1,12 +1,12 @@
 package com.zalvazo.notapp.features.campaign.presentation.detail.ui.parts.joined;
 
-import factory.LazyFactory;
+import designsystem.ButtonStyle;
 
 /**
  * Equality and hashCode depend only on enabled, so two instances with the same flag are
  * interchangeable.
  */
-public final class FilledState extends LazyFactory {
+public final class FilledState extends ButtonStyle {
     public final boolean enabled;
 
     public FilledState(boolean enabled) {

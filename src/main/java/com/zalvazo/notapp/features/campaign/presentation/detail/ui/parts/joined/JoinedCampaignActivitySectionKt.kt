@@ -34,10 +34,10 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun JoinedCampaignActivitySection(
     status: CampaignStatus,
-    video: JoinedCampaignVideo,
-    reel: JoinedCampaignReel,
-    paid: JoinedCampaignPaid,
-    slot: CampaignSlot,
+    video: JoinedCampaignVideo?,
+    reel: JoinedCampaignReel?,
+    paid: JoinedCampaignPaid?,
+    slot: CampaignSlot?,
     remainingMillis: Long?,
     onUploadVideo: () -> Unit,
     onPublishLink: () -> Unit,
@@ -62,7 +62,8 @@ fun JoinedCampaignActivitySection(
             CampaignStatus.PendingApprovalConvertingVideo,
             CampaignStatus.PendingPublishmentWaitingForLink,
             CampaignStatus.PendingPublishmentWaitingForAdminReview,
-            CampaignStatus.PendingPublishmentRejected -> {
+            CampaignStatus.PendingPublishmentRejected,
+            CampaignStatus.PendingPublishmentReview -> {
                 StepStates(StepState.Done, StepState.Active, StepState.Off)
             }
 
@@ -75,7 +76,10 @@ fun JoinedCampaignActivitySection(
 
             CampaignStatus.PendingPaymentWaitingForSendWallet,
             CampaignStatus.PendingPaymentWaitingForSendWalletApproved,
-            CampaignStatus.PendingPaymentRejected -> {
+            CampaignStatus.PendingPaymentRejected,
+            CampaignStatus.Collecting,
+            CampaignStatus.PaymentPending,
+            CampaignStatus.InProgress -> {
                 StepStates(StepState.Done, StepState.Done, StepState.Active)
             }
 
@@ -83,16 +87,19 @@ fun JoinedCampaignActivitySection(
                 StepStates(StepState.Done, StepState.Error, StepState.Off)
             }
 
-            CampaignStatus.Sent -> {
+            CampaignStatus.Sent,
+            CampaignStatus.Paid -> {
                 StepStates(StepState.Done, StepState.Done, StepState.Done)
             }
 
-            CampaignStatus.PendingPaymentDenied -> {
+            CampaignStatus.PendingPaymentDenied,
+            CampaignStatus.Failed -> {
                 StepStates(StepState.Done, StepState.Done, StepState.Error)
             }
 
             // Expired turns every step Off, including steps that were already done.
-            CampaignStatus.Expired -> {
+            CampaignStatus.Expired,
+            CampaignStatus.Unknown -> {
                 StepStates(StepState.Off, StepState.Off, StepState.Off)
             }
         }
@@ -160,7 +167,6 @@ fun JoinedCampaignActivitySection(
                 video = video,
                 status = status,
                 onUploadVideo = onUploadVideo,
-                null,
             )
         }
 
@@ -214,7 +220,6 @@ fun JoinedCampaignActivitySection(
                 status = status,
                 slot = slot,
                 paid = paid,
-                null,
             )
         }
     }

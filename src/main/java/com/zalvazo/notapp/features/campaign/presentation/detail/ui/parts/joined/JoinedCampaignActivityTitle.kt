@@ -29,7 +29,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.theme2.appColors
 import app.ui.modifier.cardDropShadow
-import campaign.CampaignStatus
+import androidx.compose.runtime.remember
+import campaign.StepState
+import kotlinx.datetime.Clock
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.close_circle
 import not.composeapp.generated.resources.tick_circle
@@ -38,13 +40,13 @@ import org.jetbrains.compose.resources.painterResource
 @Composable
 fun JoinedCampaignActivityTitle(
     text: String,
-    status: CampaignStatus,
+    state: StepState,
     modifier: Modifier = Modifier,
-    subheader: String? = null,
-    timeRemaining: Long? = null
+    lockedTimerText: String? = null,
+    remainingMillis: Long? = null
 ) {
-    val isActive = status == CampaignStatus.Active
-    val isOff = status == CampaignStatus.Off
+    val isActive = state == StepState.Active
+    val isOff = state == StepState.Off
 
     // The transition exists only while the status is Active; every other status uses the fixed
     // values in the else branches.
@@ -87,10 +89,10 @@ fun JoinedCampaignActivityTitle(
         Modifier
             .cardDropShadow(
                 shape = CircleShape,
-                borderColor = MaterialTheme.colorScheme.onSurface,
-                borderWidthPx = 0.dp,
-                alpha = 8.dp,
-                blurRadius = 2.dp
+                color = MaterialTheme.colorScheme.onSurface,
+                offsetY = 0.dp,
+                radius = 8.dp,
+                spread = 2.dp
             )
     } else Modifier
 
@@ -120,23 +122,23 @@ fun JoinedCampaignActivityTitle(
                     .background(MaterialTheme.colorScheme.background, shape = CircleShape)
                     .size(sizeOfIcon)
                     .then(
-                        when (status) {
-                            // This when is used as a value, so it must cover every CampaignStatus.
+                        when (state) {
+                            // This when is used as a value, so it must cover every StepState.
                             // A new status needs a branch here and in the content below.
-                            CampaignStatus.Active, CampaignStatus.Ongoing -> Modifier.border(
+                            StepState.Active, StepState.Ongoing -> Modifier.border(
                                 width = 1.dp,
                                 color = MaterialTheme.appColors.borderColor,
                                 shape = CircleShape
                             )
-                            CampaignStatus.Finished -> Modifier
-                            CampaignStatus.Off -> Modifier
+                            StepState.Done -> Modifier
+                            StepState.Off, StepState.Error -> Modifier
                         }
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                // Active and Ongoing show a dot, Finished a tick and Off a cross.
-                when (status) {
-                    CampaignStatus.Active, CampaignStatus.Ongoing -> {
+                // Active and Ongoing show a dot, Done a tick, and Off and Error a cross.
+                when (state) {
+                    StepState.Active, StepState.Ongoing -> {
                         Box(
                             modifier = Modifier
                                 .size(sizeOfDot)
@@ -146,14 +148,14 @@ fun JoinedCampaignActivityTitle(
                                 )
                         )
                     }
-                    CampaignStatus.Finished -> {
+                    StepState.Done -> {
                         Icon(
                             painter = painterResource(Res.drawable.tick_circle),
                             contentDescription = null,
                             tint = MaterialTheme.colorScheme.secondary,
                         )
                     }
-                    CampaignStatus.Off -> {
+                    StepState.Off, StepState.Error -> {
                         Icon(
                             painter = painterResource(Res.drawable.close_circle),
                             contentDescription = null,
@@ -174,7 +176,7 @@ fun JoinedCampaignActivityTitle(
         )
 
         // Optional subheader/time remaining
-        if (subheader != null && timeRemaining != null) {
+        if (lockedTimerText != null && remainingMillis != null) {
             // The subheader and countdown appear only when both are non-null. The weight pushes
             // them to the end of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -183,14 +185,14 @@ fun JoinedCampaignActivityTitle(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = subheader,
+                    text = lockedTimerText,
                     color = MaterialTheme.colorScheme.onBackground,
                     style = MaterialTheme.typography.bodySmall
                 )
 
-                CampaignCountdown(
-                    remainingSeconds = timeRemaining,
-                    size = 28.dp
+                JoinedCampaignActivityTimeBoxes(
+                    targetTime = remember(remainingMillis) { Clock.System.now().toEpochMilliseconds() + remainingMillis },
+                    minWidth = 28.dp
                 )
             }
         }

@@ -11,22 +11,22 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.campaign.card.CampaignStatusItem
 import app.campaign.card.CampaignStatusStepConnector
-import campaign.CampaignStatusSet
+import campaign.StepStates
 import com.zalvazo.notapp.features.campaign.presentation.ui.parts.CampaignStatusItems
 import status.isCompleted
 
 @Composable
 fun JoinedCampaignStatusRow(
-    states: CampaignStatusSet,
+    steps: StepStates,
     modifier: Modifier = Modifier
 ) {
-    // Index 0 is always filled, and indices 1 to 3 follow states.first, second and third. A fifth
+    // Index 0 is always filled, and indices 1 to 3 follow the video, publish and payment steps. A fifth
     // or later status item reads as unfilled through getOrElse.
     val completionStates = listOf(
         true, // first status is always true
-        states.first.isCompleted(),
-        states.second.isCompleted(),
-        states.third.isCompleted()
+        steps.videoStep.isCompleted(),
+        steps.publishStep.isCompleted(),
+        steps.paymentStep.isCompleted()
     )
 
     Row(
@@ -53,7 +53,7 @@ fun JoinedCampaignStatusRow(
                     modifier = Modifier
                         .weight(1f)
                         .offset { IntOffset(0, 21.dp.roundToPx()) },
-                    completed = isFilled && completionStates.getOrElse(index + 1) { false }
+                    isActive = isFilled && completionStates.getOrElse(index + 1) { false }
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.campaign.presentation.detail.ui.parts.joined;
 
-public final class OutlinedButtonStyle extends android.support.v4.media.session.b_2 {
+public final class OutlinedButtonStyle extends designsystem.ButtonStyle {
     /**
      * enabled is a constant true, so every OutlinedButtonStyle is equal and hashes alike.
      */

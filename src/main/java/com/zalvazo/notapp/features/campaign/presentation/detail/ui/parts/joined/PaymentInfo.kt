@@ -24,7 +24,7 @@ import not.composeapp.generated.resources.bonus_is
 import not.composeapp.generated.resources.only_normal_payment
 import org.jetbrains.compose.resources.stringResource
 import app.theme2.appColors
-import util.formatNumber
+import format.formatAmount
 
 /**
  * Top row shows the slot title, sequence and reward; the bottom row shows the bonus terms beside
@@ -95,13 +95,13 @@ fun PaymentInfo(
 
 
                     // With view and coin both set, this yields the prefix, the view count
-                    // formatted by formatNumber with its unit, a separator, then "5+" for coin 5
+                    // formatted by formatAmount with its unit, a separator, then "5+" for coin 5
                     // and the coin name. Without view, both the view part and the separator are
                     // dropped.
                     val bonusText = buildAnnotatedString {
                         append("به ازای هر ")
                         if (view != null) {
-                            append(view.formatNumber())
+                            append(formatAmount(view))
                             append(" ویو")
                         }
                         if (view != null && coin != null) {

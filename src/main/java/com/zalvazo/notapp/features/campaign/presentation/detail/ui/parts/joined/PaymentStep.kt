@@ -63,10 +63,10 @@ fun PaymentStep(
             )
         }
 
-        // bonusCoin is null whenever paid is null.
+        // The paid amount is null whenever paid is null.
         PaymentInfo(
             slot = slot,
-            bonusCoin = paid?.bonusCoin,
+            paidAmount = paid?.bonusCoin,
             modifier = Modifier
                 .fillMaxWidth()
                 .alpha(alpha)

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.campaign.presentation.detail.ui.parts.joined
 
-import android.support.v4.media.session.b_2
+import designsystem.ButtonStyle
 import org.jetbrains.compose.resources.StringResource
 
 /**
@@ -9,5 +9,5 @@ import org.jetbrains.compose.resources.StringResource
 data class PublishUiConfig(
     val infoTextRes: StringResource,
     val buttonTextRes: StringResource,
-    val buttonStyle: b_2,
+    val buttonStyle: ButtonStyle,
 )

@@ -20,10 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.campaign.model2.CampaignStatus
 import app.campaign.model2.JoinedCampaignReel
-import com.zalvazo.notapp.core.presentation.ui.NotFilledButton
+import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
-import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButton
-import components.InfoText
+import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
+import components.StatusInfoCard
 import datetime.formatDate
 import datetime.formatTime
 import app.dialog.NotInfoDialog
@@ -64,7 +64,7 @@ fun PublishmentStep(
         // This matches on declaration order, so reordering or inserting CampaignStatus entries
         // silently moves statuses between branches.
         0, 1, 2, 3, 5 -> {
-            NotFilledButton(
+            NotFilledButtonText(
                 text = stringResource(Res.string.reel_open_wizard),
                 onClick = onPublishLink,
                 enabled = false,
@@ -109,7 +109,7 @@ fun PublishmentStep(
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    InfoText(stringResource(publishConfig.infoTextRes))
+                    StatusInfoCard(stringResource(publishConfig.infoTextRes))
                     PublishActionButton(
                         config = publishConfig,
                         onClick = onPublishLink,
@@ -222,7 +222,7 @@ fun PublishmentStep(
                     }
                 }
                 reviewConfig?.let { config ->
-                    InfoText(stringResource(config.infoTextRes), Modifier.fillMaxWidth())
+                    StatusInfoCard(stringResource(config.infoTextRes), Modifier.fillMaxWidth())
                     PublishActionButton(
                         config = config,
                         onClick = onPublishLink,
@@ -232,13 +232,13 @@ fun PublishmentStep(
                 // Rejected and review-pending are different statuses, so at most one of this block
                 // and the reviewConfig block renders.
                 if (isRejected) {
-                    InfoText(
+                    StatusInfoCard(
                         stringResource(Res.string.campaign_detail_publish_rejected_info),
                         Modifier.fillMaxWidth()
                     )
                     // Upload-again reuses onPublishLink, the same callback as the wizard and
                     // edit-link buttons.
-                    NotFilledButton(
+                    NotFilledButtonText(
                         text = stringResource(Res.string.campaign_detail_reel_upload_again),
                         onClick = onPublishLink,
                         enabled = true,
@@ -257,7 +257,6 @@ fun PublishmentStep(
                     reviewNotes,
                     Res.drawable.close_circle,
                     MaterialTheme.colorScheme.error,
-                    null
                 )
             }
         }
@@ -310,8 +309,8 @@ private fun ReelTimelineRow(date: String?, time: String?) {
             NotIconWithText(
                 icon = Res.drawable.clock_outlined,
                 text = it,
-                color = MaterialTheme.appColors.secondaryText,
-                style = MaterialTheme.typography.bodyMedium,
+                textColor = MaterialTheme.appColors.secondaryText,
+                textStyle = MaterialTheme.typography.bodyMedium,
                 iconSize = 16.dp,
                 spacing = 4.dp,
             )
@@ -322,9 +321,9 @@ private fun ReelTimelineRow(date: String?, time: String?) {
             NotIconWithText(
                 icon = Res.drawable.calendar_outlined,
                 text = it,
-                iconTint = MaterialTheme.appColors.accent,
-                color = MaterialTheme.appColors.secondaryText,
-                style = MaterialTheme.typography.bodyMedium,
+                iconColor = MaterialTheme.appColors.accent,
+                textColor = MaterialTheme.appColors.secondaryText,
+                textStyle = MaterialTheme.typography.bodyMedium,
                 iconSize = 16.dp,
                 spacing = 4.dp,
             )
@@ -343,7 +342,7 @@ private fun PublishActionButton(
     // The outlined style has no enabled flag and is always clickable. Only the filled style
     // honours FilledButtonStyle.enabled.
     when (buttonStyle) {
-        is FilledButtonStyle -> NotFilledButton(
+        is FilledButtonStyle -> NotFilledButtonText(
             text = text,
             onClick = onClick,
             enabled = buttonStyle.enabled,
@@ -351,12 +350,12 @@ private fun PublishActionButton(
             horizontalPadding = 0.dp,
         )
 
-        is OutlinedButtonStyle -> NotOutlinedButton(
+        is OutlinedButtonStyle -> NotOutlinedButtonText(
             text = text,
             onClick = onClick,
             enabled = true,
             modifier = modifier,
-            horizontalPadding = 0.dp,
+            spacing = 0.dp,
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalvazo.notapp.core.presentation.ui.notTextButton
+import com.zalvazo.notapp.core.presentation.ui.NotTextButton
 
 /**
  * Holds the step's inputs. Invoking it draws a badge and, optionally, a confirm button. The button
@@ -29,19 +29,19 @@ class PublishmentStepContent(
             horizontalAlignment = Alignment.Start,
         ) {
             JoinedCampaignStepStatusBadge(
-                text = title,
+                status = title,
                 modifier = Modifier.fillMaxWidth()
             )
 
             // When showButton is false only the badge is drawn, and confirmedState cannot change
             // from here.
             if (showButton) {
-                notTextButton(
+                NotTextButton(
                     text = buttonText,
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = MaterialTheme.typography.labelLarge,
-                    textColor = MaterialTheme.colorScheme.primary,
-                    action = remember { { confirmedState.value = true } },
+                    style = MaterialTheme.typography.labelLarge,
+                    color = MaterialTheme.colorScheme.primary,
+                    onClick = remember { { confirmedState.value = true } },
                 )
             }
         }

@@ -34,17 +34,19 @@ import app.campaign.model2.JoinedCampaignVideo
 import com.zalvazo.notapp.core.presentation.ui.NotFilledButtonText
 import com.zalvazo.notapp.core.presentation.ui.NotIconWithText
 import com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText
-import com.zalvazo.notapp.core.presentation.ui.notTextButton
+import com.zalvazo.notapp.core.presentation.ui.NotTextButton
 import com.zalvazo.notapp.core.video.playback.HlsSource
 import com.zalvazo.notapp.core.video.playback.PlayerSource
 import com.zalvazo.notapp.core.video.playback.VideoPlayerConfig
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
-import com.zalvazo.notapp.core.video.playback.ui.videoPlayerHost
+import com.zalvazo.notapp.core.video.playback.ui.VideoPlayerControlsContent
+import com.zalvazo.notapp.core.video.playback.ui.VideoPlayerHost
 import components.StatusInfoCard
 import datetime.formatDate
 import datetime.formatTime
 import device.androidApiLevel
 import app.dialog.NotInfoDialog
+import app.theme2.appColors
 import image.NetworkImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -78,10 +80,10 @@ internal fun UploadActionButton(
     onUploadVideo: () -> Unit,
     modifier: Modifier,
 ) {
-    // The Disabled style only changes the look: the outlined button is always enabled and still
+    // The outlined style only changes the look: the outlined button is always enabled and still
     // calls onUploadVideo when tapped. Only Filled passes its enabled flag through.
     when (val state = config.buttonStyle) {
-        is UploadActionButtonVisualState.Filled ->
+        is FilledButtonStyle ->
             NotFilledButtonText(
                 text = stringResource(config.buttonTextRes),
                 enabled = state.enabled,
@@ -90,13 +92,13 @@ internal fun UploadActionButton(
                 0.dp,
             )
 
-        is UploadActionButtonVisualState.Disabled ->
+        is OutlinedButtonStyle ->
             NotOutlinedButtonText(
                 text = stringResource(config.buttonTextRes),
                 enabled = true,
                 modifier = modifier,
                 onClick = onUploadVideo,
-                elevation = 0.dp,
+                spacing = 0.dp,
             )
     }
 }
@@ -118,29 +120,29 @@ internal fun VideoApprovalStep(
                 UploadUiConfig(
                     Res.string.campaign_detail_video_info_waiting_for_send,
                     Res.string.upload_video_open_wizard,
-                    UploadActionButtonVisualState.Filled(true),
+                    FilledButtonStyle(true),
                 )
 
             1 ->
                 UploadUiConfig(
                     Res.string.campaign_detail_video_info_waiting_for_review,
                     Res.string.campaign_detail_video_edit_submitted,
-                    UploadActionButtonVisualState.Disabled(),
+                    OutlinedButtonStyle(),
                 )
 
             3 ->
                 UploadUiConfig(
                     Res.string.campaign_detail_video_info_waiting_for_convert,
                     Res.string.campaign_detail_video_edit_submitted,
-                    UploadActionButtonVisualState.Disabled(),
+                    OutlinedButtonStyle(),
                 )
 
-            // The button is still shown here, but Filled(false) renders it disabled.
+            // The button is still shown here, but FilledButtonStyle(false) renders it disabled.
             5 ->
                 UploadUiConfig(
                     Res.string.campaign_detail_video_info_deadline_missed,
                     Res.string.upload_video_open_wizard,
-                    UploadActionButtonVisualState.Filled(false),
+                    FilledButtonStyle(false),
                 )
 
             else -> null
@@ -245,7 +247,7 @@ internal fun VideoApprovalStep(
                     // Either alone hides it.
                     val showRejectionReason = isRejectedStatus && rejectionReason != null
                     if (showRejectionReason) {
-                        notTextButton(
+                        NotTextButton(
                             text = stringResource(resource = Res.string.campaign_detail_video_rejection_reason_button),
                             onClick = { showRejectionDialog.value = true },
                             modifier = Modifier.fillMaxWidth(),
@@ -305,9 +307,8 @@ internal fun VideoApprovalStep(
             onDismissRequest = { showRejectionDialog.value = false },
             title = stringResource(resource = Res.string.campaign_detail_video_rejection_reason_title),
             message = rejectionReason,
-            iconResId = Res.drawable.close_circle,
+            icon = Res.drawable.close_circle,
             iconTint = MaterialTheme.colorScheme.error,
-            null,
         )
     }
 }
@@ -337,7 +338,7 @@ internal fun VideoTimelineInfo(
             // Arrangement.End, the time sits to the left of the date at the right edge.
             if (time != null) {
                 NotIconWithText(
-                    iconResId = Res.drawable.clock_outlined,
+                    icon = Res.drawable.clock_outlined,
                     text = time,
                     textStyle = typography.bodyMedium,
                     textColor = MaterialTheme.appColors.mutedForeground,
@@ -348,9 +349,9 @@ internal fun VideoTimelineInfo(
             Spacer(Modifier.width(24.dp))
             if (date != null) {
                 NotIconWithText(
-                    iconResId = Res.drawable.calendar_outlined,
+                    icon = Res.drawable.calendar_outlined,
                     text = date,
-                    iconTint = MaterialTheme.appColors.primary,
+                    iconColor = MaterialTheme.appColors.primary,
                     textStyle = typography.bodyMedium,
                     textColor = MaterialTheme.appColors.mutedForeground,
                     iconSize = 16.dp,
@@ -370,19 +371,19 @@ internal fun BoxScope.VideoControls(
     onSeekToRatio: (Float) -> Unit,
 ) {
     // The ratio starts at 0 until the first position and duration arrive.
-    var dragRatio by remember { mutableStateOf(0f) }
-    var dragging by remember { mutableStateOf(false) }
+    val dragRatio = remember { mutableStateOf(0f) }
+    val dragging = remember { mutableStateOf(false) }
 
     // Keyed on dragging so that releasing the seek bar snaps the ratio back to the real position
     // at once. For example, 15 000 ms of 60 000 ms gives 0.25. A null or zero duration keeps the
     // previous ratio, and positions past the end clamp to 1.
-    LaunchedEffect(video.positionMs, video.durationMs, dragging) {
+    LaunchedEffect(video.positionMs, video.durationMs, dragging.value) {
         // Follow the playback position unless the user is dragging the seek bar.
-        if (!dragging) {
+        if (!dragging.value) {
             val duration = video.durationMs
             val position = video.positionMs
             if (duration != null && position != null && duration > 0) {
-                dragRatio = (position.toFloat() / duration).coerceIn(0f, 1f)
+                dragRatio.value = (position.toFloat() / duration).coerceIn(0f, 1f)
             }
         }
     }
@@ -399,18 +400,10 @@ internal fun BoxScope.VideoControls(
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
-        VideoControlsOverlay(
-            isPlaying = video.isPlaying,
-            positionMs = video.positionMs,
-            durationMs = video.durationMs,
-            dragRatio = dragRatio,
-            playIcon = playIcon,
-            onTogglePlayback = onTogglePlayback,
-            onToggleControlsVisibility = onToggleControlsVisibility,
-            onSeekToRatio = onSeekToRatio,
-            onDragRatioChange = { dragRatio = it },
-            onDraggingChange = { dragging = it },
-        )
+        VideoPlayerControlsContent(
+            video, dragging, dragRatio, playIcon, false, false, false,
+            onTogglePlayback, onSeekToRatio, onToggleControlsVisibility, {}, {},
+        )(this)
     }
 }
 
@@ -443,21 +436,18 @@ internal fun VideoPreviewCard(
         // The player is only built when there is a source and the API level allows inline
         // playback. Otherwise the static preview is shown with its info text.
         if (videoSource != null && !previewUnsupported) {
-            videoPlayerHost(
+            VideoPlayerHost(
                 source = videoSource,
                 modifier = Modifier.fillMaxSize(),
-                configuration =
-                    VideoPlayerConfig(
-                        volume = 4,
-                        autoplay = false,
-                        looping = false,
-                    ),
-                controls = { _ ->
-                    VideoPreviewContent(
-                        videoSource = videoSource,
-                        previewImageUrl = previewImageUrl,
-                        previewVideoUrl = previewVideoUrl,
-                    )
+                playerConfig = VideoPlayerConfig(false, false),
+                content = { state, player ->
+                    with(
+                        VideoPreviewContent(
+                            source = videoSource,
+                            previewImageUrl = previewImageUrl,
+                            previewVideoUrl = previewVideoUrl,
+                        ),
+                    ) { invoke(state, player) }
                 },
             )
         } else {

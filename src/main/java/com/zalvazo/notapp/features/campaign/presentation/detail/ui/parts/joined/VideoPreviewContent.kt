@@ -15,19 +15,20 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import app.ui.compose.BranchingThunk
+import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.PlayerSource
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
-import com.zalvazo.notapp.core.video.playback.ui.ControlsTapHandler
+import com.zalvazo.notapp.core.video.playback.ui.JoinedControlsTapHandler
 import com.zalvazo.notapp.core.video.playback.ui.PlayerSeekAction
 import com.zalvazo.notapp.core.video.playback.ui.PlayerSeekChangeAction
+import com.zalvazo.notapp.core.video.playback.ui.resetControlsTimer
 import kotlinx.coroutines.Job
 
 class VideoPreviewContent(
     private val source: PlayerSource,
-    private val title: String,
-    private val subtitle: String
+    private val previewImageUrl: String?,
+    private val previewVideoUrl: String?
 ) {
     @Composable
     operator fun BoxScope.invoke(
@@ -60,32 +61,33 @@ class VideoPreviewContent(
         LaunchedEffect(state.isPlaying) {
             // Pausing cancels any pending hide first, so an earlier timer cannot hide the shown
             // controls.
-            if (state.isPlaying) restartPlaybackJob(controlsVisible, hideJob, state = state, scope = scope)
+            if (state.isPlaying) resetControlsTimer(controlsVisible, hideJob, state, scope)
             else { hideJob.value?.cancel(); hideJob.value = null; controlsVisible.value = true }
         }
 
         val seekAction = remember(controlsVisible, state, scope) { PlayerSeekAction(state, scope, controlsVisible, hideJob, 1) }
-        val onPlayback = remember(state, player) { BranchingThunk(25, state, player) }
+        // The listener is the host's AndroidVideoPlayer: a tap pauses a playing video and plays a paused one.
+        val onPlayback = remember(state, player) { { if (state.isPlaying) (player as AndroidVideoPlayer).pause() else (player as AndroidVideoPlayer).play() } }
         val onSeekChange = remember(state, player) { PlayerSeekChangeAction(state, player, 1) }
 
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .pointerInput(state.isPlaying, controlsVisible.value) {
-                    detectTapGestures(onTap = ControlsTapHandler(controlsVisible, hideJob, state, scope))
+                    detectTapGestures(onTap = JoinedControlsTapHandler(controlsVisible, hideJob, state, scope))
                 },
             contentAlignment = Alignment.TopStart
         ) {
             // Drawn before the controls, so the controls sit on top of it.
             if (!hasStarted) {
-                VideoPreviewPlaceholder(title = title, subtitle = subtitle, showInitialError = !state.isPlaying)
+                VideoPreviewPlaceholder(previewImageUrl = previewImageUrl, previewVideoUrl = previewVideoUrl, showInfoText = !state.isPlaying)
             }
             VideoControls(
-                state = state,
+                video = state,
                 controlsVisible = controlsVisible.value,
-                onSeekAction = seekAction,
-                onPlayback = onPlayback,
-                onSeekChange = onSeekChange
+                onToggleControlsVisibility = { seekAction() },
+                onTogglePlayback = onPlayback,
+                onSeekToRatio = { onSeekChange(it) }
             )
         }
     }
