@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -37,8 +36,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -71,8 +68,6 @@ import com.zalvazo.notapp.features.patogh.presentation.component.PatoghWalletUiS
 import com.zalvazo.notapp.features.patogh.presentation.ui.parts.Content as PatoghContent
 import com.zalvazo.notapp.features.patogh.presentation.ui.parts.SummaryError as PatoghSummaryError
 import com.zalvazo.notapp.features.patogh.presentation.ui.parts.SummaryLoading as PatoghSummaryLoading
-
-import modifiers.bordered
 
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.balance
