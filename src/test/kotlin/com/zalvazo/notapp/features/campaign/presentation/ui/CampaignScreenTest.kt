@@ -19,10 +19,13 @@ import com.zalvazo.notapp.features.campaign.data.dto.JoinedCampaignVideoDto
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponent
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponentImpl
 import com.zalvazo.notapp.features.campaign.presentation.component.JoinedDetailChild
+import com.zalvazo.notapp.features.campaign.presentation.component.ReelWizardChild
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,7 +38,7 @@ import ticket.OverlayGate
 
 /**
  * The campaign tab in the activity: explore → detail → contract → the join wizard → my campaigns;
- * a joined campaign's reel link through the wizard's steps.
+ * a joined campaign's page with its steps, and its reel link through the wizard's steps.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignScreenTest {
@@ -50,10 +53,10 @@ class CampaignScreenTest {
         System.clearProperty("notapp.baseUrl")
     }
 
-    /** The campaign tab of the signed-in seeded user 09120000001, drawn in an activity. */
-    private fun open() {
+    /** The campaign tab of the signed-in seeded user [mobile], drawn in an activity. */
+    private fun open(mobile: String = "09120000001") {
         val koin = GlobalContext.get()
-        runBlocking { koin.signIn(backend, "09120000001") }
+        runBlocking { koin.signIn(backend, mobile) }
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         activity = controller.get()
         campaign = koin.get<CampaignComponent> { parametersOf(activity.defaultComponentContext(), OverlayGate(), {}) } as CampaignComponentImpl
@@ -140,5 +143,50 @@ class CampaignScreenTest {
         tap("Done", "Morning coffee")
         awaitActive<JoinedDetailChild>()
         assertEquals("PENDING", backend.state.participations.single { it.campaignId == 5L }.reel?.status?.uppercase())
+    }
+
+    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.trim() }
+    /** The texts on the page (laid out, on screen or below it in its scroll). */
+    private fun onPage(text: String) = nodes().any { n -> text in texts(n) }
+
+    /** Presses the enabled button labelled [label] and runs the app until [done]. */
+    private fun press(label: String, done: () -> Boolean) {
+        val button = checkNotNull(nodes().firstOrNull { SemanticsActions.OnClick in it.config && label in texts(it) }) { "no button \"$label\"" }
+        assertFalse("\"$label\" is disabled", SemanticsProperties.Disabled in button.config)
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "\"$label\" did nothing" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    @Test
+    fun aCampaignAtThePublishmentStageShowsItsVideoDoneAndItsReelStepOpen() {
+        // The seeded user 09120000002's video for "Sneaker launch" was accepted; no reel link yet.
+        open("09120000002")
+        tap("My campaigns", "Sneaker launch")
+        tap("Sneaker launch", "Send the video")
+        // The video step is done: its badge reads accepted, with the times it was sent and
+        // reviewed, and it asks for no video.
+        assertTrue(onPage("Accepted"))
+        assertTrue(onPage("Sent time"))
+        assertTrue(onPage("Review time"))
+        assertFalse(onPage("Send video"))
+        // The reel step is open: it waits for the link, and its button opens the reel wizard.
+        assertTrue(onPage("Waiting for the link of your published reel"))
+        press("Send reel link") { campaign.childStack.value.active.instance is ReelWizardChild }
+    }
+
+    @Test
+    fun aPaidCampaignsPaymentStepShowsThePaidAmount() {
+        // The seeded user 09120000002 was paid for "Winter boots": its reward of 90 and a bonus of 15.
+        open("09120000002")
+        tap("My campaigns", "Winter boots")
+        tap("Winter boots", "Send the video")
+        assertTrue(onPage("The reward was paid to your wallet"))
+        assertTrue(onPage("90"))
+        assertTrue(onPage("15"))
+        assertTrue(onPage("https://www.instagram.com/reel/Tr14boots/"))
     }
 }
