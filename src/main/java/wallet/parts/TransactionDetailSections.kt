@@ -61,8 +61,7 @@ import app.theme2.appColors
 internal fun TransactionDetailBonusSection(
     bonus: BonusDetail,
     state: ContentState,
-) {
-}
+) = TransactionDetailBuySection(BuyDetail(bonus.coin, null, null, null), state) // the buy's rows, the bonus's coins as the amount
 
 /**
  * Rows are added top to bottom in a fixed order: type, amount, status, time, then buy-only fields.
@@ -565,8 +564,7 @@ internal fun TransactionDetailNotingCenterSection(state: ContentState) {
 internal fun TransactionDetailPenaltySection(
     penalty: PenaltyDetail,
     state: ContentState,
-) {
-}
+) = TransactionDetailSystemSection(SystemDetail(penalty.reviewNotes), state) // a penalty carries the system's review notes
 
 /**
  * The reason row and pending note work as in the campaign section. The note depends on the parsed
@@ -742,7 +740,7 @@ private fun parseStatus(status: String?): PanelState? {
  * for example, -0.4 becomes 0 and gets no sign.
  */
 private fun formatSignedNumber(number: Number): String {
-    val formatted = formatAmount(number)
+    val formatted = formatAmount(number).removePrefix("-") // the sign is written below
     // The value is compared as a double, so the same check works for Int, Long or Double input.
     val value = number.toDouble()
 

@@ -347,6 +347,29 @@ class WalletTest {
         onNodeWithText("Noting center").performClick()
         settle("the detail sheet") { wallet.detailSlot.value.child != null }
         settle("the detail's rows") { onAllNodesWithText("noting_center").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("-200").assertExists() // one minus
+    }
+
+    @Test
+    fun theBonusAndPenaltyDetailsShowTheirRows() = runComposeUiTest {
+        signIn("09120000003")
+        val wallet = walletTab()
+        val appBar = object : AppBarWrapper {
+            override fun setUi(userName: String, userImageUrl: String?, component: WalletMainComponent) {}
+            override fun clearUi() {}
+        }
+        setContent { CompositionLocalProvider(LocalAppBarWrapper provides appBar) { WalletFlowScreen.Content(wallet) } }
+        wallet.onTabVisible()
+        fun settle(what: String, condition: () -> Boolean) = waitUntil(what, 10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+        val main = (wallet.childStack.value.active.instance as MainConfig).component
+        settle("the transactions") { main.state.value.txItems.size == 10 }
+        main.openTransactionDetail(main.state.value.txItems.single { it.title == "Streak bonus" })
+        settle("the bonus's rows") { onAllNodesWithText("+25").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("bonus").assertExists()
+        wallet.onBack()
+        main.openTransactionDetail(main.state.value.txItems.single { it.title == "Late reel" })
+        settle("the penalty's rows") { onAllNodesWithText("The reel went up two days late.").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("penalty").assertExists()
     }
 
     @Test

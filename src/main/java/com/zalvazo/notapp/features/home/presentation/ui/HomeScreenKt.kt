@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.home.HomeStatus
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.home.presentation.component.HomeComponent
 import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeSectionRenderer
@@ -85,7 +86,7 @@ fun HomeScreen(component: HomeComponent) {
                     HomeSectionRenderer(
                         enterModifier, section, component::onLinkClicked, component::onOpenPatogh, component::onOpenInvite,
                         component::onOpenNoting, component::onNotingAccessGrantedShown, uiState.inviteCode.orEmpty(),
-                        uiState.userType.orEmpty(), uiState.noting, uiState.homeNotingAccessGrantedShown,
+                        uiState.userType.orEmpty(), uiState.noting, uiState.noting?.status != HomeStatus.LOCKED,
                     )
                 }
             }

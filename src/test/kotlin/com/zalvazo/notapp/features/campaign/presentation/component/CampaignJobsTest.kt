@@ -111,7 +111,7 @@ class CampaignJobsTest {
         await({ explore.value }) { it.items.size == 14 }
         tabs.explore.loadNextItems() // the last page was short: nothing more is asked for
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(14, explore.value.items.size)
+        assertEquals((1L..14L).toList(), explore.value.items.map { it.id }) // each page after the ones shown
 
         // The user joins campaign 1 and the nine new ones; with the seeded campaign 14 that is 11.
         val joinFlows = (listOf(1L) + (5L..13L)).map { id -> joinThroughWizard(id) }
@@ -123,6 +123,7 @@ class CampaignJobsTest {
         await({ mine.value }) { it.items.size == 11 }
         assertTrue(mine.value.hasLoaded)
         assertEquals(setOf(1L, 14L) + (5L..13L), mine.value.items.mapNotNull { it.id }.toSet())
+        assertEquals(14L, mine.value.items.last().id) // the earliest joined, alone on the second page
     }
 
     /** Detail, its contract, then the join wizard; returns the wizard's last state. */

@@ -132,6 +132,18 @@ class EventComponentTest {
     }
 
     @Test
+    fun withNothingToListBothTabsEndInTheirEmptyState() {
+        val explore = tabs.explore
+        waitFor("first page") { explore.uiState.value.items.isNotEmpty() }
+        synchronized(backend.state) { (backend.state.events as MutableList<*>).clear() }
+        explore.refresh()
+        tabs.joined.onVisible() // the user holds no ticket
+        // the flags the screens' empty states wait for
+        waitFor("no events") { explore.uiState.value.run { hasLoaded && items.isEmpty() && !isRefreshing } }
+        waitFor("no joined events") { tabs.joined.uiState.value.run { isEndReached && items.isEmpty() && !isLoading } }
+    }
+
+    @Test
     fun joiningWithEnoughCoinsDebitsTheWalletAndListsTheEventWithItsTicket() {
         val detail = openDetail(1)
         val event = detail.uiState.value.event!!

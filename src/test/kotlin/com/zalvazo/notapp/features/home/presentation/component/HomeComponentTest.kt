@@ -120,6 +120,7 @@ class HomeComponentTest {
     fun theSnapshotAndTheSettingsSectionsInOrderOnTheScreen() {
         signIn("09120000002")
         saveServerSettings(accessGrantedShown = true)
+        backend.state.users.single { it.id == 2L }.noting.status = "PAID"
         val home = home()
         val state = home.awaitLoaded()
         assertEquals(
@@ -129,15 +130,15 @@ class HomeComponentTest {
         assertEquals(HomeWalletUiState(false, false, 80, 5000.0, 400_000.0), state.walletInfo)
         assertEquals("member", state.userType)
         assertEquals("ONCE", state.inviteCode)
-        assertEquals(HomeStatus.LOCKED, state.noting?.status)
+        assertEquals(HomeStatus.PAID, state.noting?.status)
         assertEquals("Reza Karimi", state.userName)
 
         showScreen(home) {
-            // The wallet card leads; a member who has seen the access animation gets the open
+            // The wallet card leads; a member whose noting the server has unlocked gets the open
             // noting card with the invite number and the noting status.
             onNodeWithText("80").assertExists()
             onNodeWithText("ONCE").assertExists()
-            onNodeWithText("LOCKED_ZONE").assertExists()
+            onNodeWithText("In Progress...").assertExists()
             val order = listOf("80", "Wallet", "NOTING Center", "Join", "Meet people who like what you like", "Start here").map { top(it) }
             assertEquals(order.sorted(), order)
 
@@ -153,22 +154,24 @@ class HomeComponentTest {
     }
 
     @Test
-    fun aMembersFirstTapOnTheNotingCardOpensNotingAndUnlocksTheCardForGood() {
+    fun aMemberWhoseNotingIsLockedOpensTheNotingCentreFromTheCard() {
         signIn("09120000002")
         saveServerSettings(accessGrantedShown = false)
         val home = home()
         home.awaitLoaded()
         showScreen(home) {
-            onNodeWithText("ONCE").assertDoesNotExist()
-            onNodeWithText("Find out which type you are").performClick()
-            mainClock.advanceTimeBy(1_000)
-            // The access animation is reported once, and the settings keep it for later starts.
-            assertTrue(home.awaitState { it.homeNotingAccessGrantedShown }.homeNotingAccessGrantedShown)
+            // The shown card reports the access animation before any tap, and the settings keep it.
+            home.awaitState { it.homeNotingAccessGrantedShown }
             assertTrue(koin.get<AppSettingsStore>().settingsFlow.value!!.homeNotingAccessGrantedShown)
             mainClock.advanceTimeBy(1_000)
-            onNodeWithText("ONCE").assertExists()
+            // The server's noting status stays LOCKED, and so does the card: each tap opens the centre.
+            repeat(2) {
+                onNodeWithText("Find out which type you are").performClick()
+                mainClock.advanceTimeBy(1_000)
+            }
+            onNodeWithText("ONCE").assertDoesNotExist()
         }
-        assertEquals(listOf("noting"), opened)
+        assertEquals(listOf("noting", "noting"), opened)
     }
 
     @Test

@@ -64,7 +64,7 @@ class ExploreCampaignComponentImpl(
             },
             onSuccess = { pg, _ ->
                 enforceFirstLoadGateIfNeeded()
-                val newItems = if (refreshing) pg.items else pg.items + _uiState.value.items
+                val newItems = if (refreshing) pg.items else _uiState.value.items + pg.items
                 _uiState.value = _uiState.value.copy(
                     items = newItems,
                     hasError = false,

@@ -87,7 +87,7 @@ class JoinedCampaignComponentImpl(
                 enforceFirstLoadGateIfNeeded()
                 val newItems = if (refreshing) {
                     jcp.items
-                } else jcp.items + _ui.value.items
+                } else _ui.value.items + jcp.items
                 _ui.value = _ui.value.copy(
                     items = newItems,
                     hasError = false,

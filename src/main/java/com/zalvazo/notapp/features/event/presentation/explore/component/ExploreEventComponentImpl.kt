@@ -79,6 +79,7 @@ class ExploreEventComponentImpl(
       _ui.value = _ui.value.copy(
         items = newItems,
         hasError = false,
+        hasLoaded = true,
       )
     }
   )

@@ -81,7 +81,7 @@ class JoinedEventComponentImpl(
                 _ui.value = _ui.value.copy(isRefreshing = false, hasError = true)
                 refreshing = false
             },
-            onSuccess = { page, _ ->
+            onSuccess = { page, nextKey ->
                 enforceFirstLoadGateIfNeeded()
 
                 val newItems = if (refreshing) {
@@ -93,7 +93,7 @@ class JoinedEventComponentImpl(
                 _ui.value = _ui.value.copy(
                     items = newItems,
                     hasError = false,
-                    isEndReached = false
+                    isEndReached = isLastPage(nextKey as Int, page)
                 )
             },
             canLoadMore = { index, page -> isLastPage(index as Int, page) }
