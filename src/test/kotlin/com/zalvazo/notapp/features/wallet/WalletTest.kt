@@ -362,7 +362,7 @@ class WalletTest {
         wallet.onTabVisible()
         fun settle(what: String, condition: () -> Boolean) = waitUntil(what, 10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
         val main = (wallet.childStack.value.active.instance as MainConfig).component
-        settle("the transactions") { main.state.value.txItems.size == 10 }
+        settle("the balance and the transactions") { main.state.value.coinBalance != null && main.state.value.txItems.size == 10 }
         main.openTransactionDetail(main.state.value.txItems.single { it.title == "Streak bonus" })
         settle("the bonus's rows") { onAllNodesWithText("+25").fetchSemanticsNodes().isNotEmpty() }
         onNodeWithText("bonus").assertExists()

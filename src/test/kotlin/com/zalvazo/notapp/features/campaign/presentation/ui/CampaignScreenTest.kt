@@ -77,8 +77,8 @@ class CampaignScreenTest {
         }
 
         shown("All campaigns")
-        tap("Board game", "Dice Co")
-        tap("Terms and conditions", "The video is your own work.")
+        tap("Summer drinks", "Cool Co")
+        tap("Terms and conditions", "The video is your own work and shows the product as it is.")
         tap("I have read and accept", "Join now")
         tap("Join now", "Do you want to join this campaign?")
         tap("Join", "You joined the campaign.")
