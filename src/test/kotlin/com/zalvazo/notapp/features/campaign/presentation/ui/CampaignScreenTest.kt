@@ -109,9 +109,9 @@ class CampaignScreenTest {
     fun aCampaignIsJoinedFromItsCardThroughItsContract() {
         open()
         shown("All campaigns")
-        tap("Board game", "Description")
+        tap("Summer drinks", "Description")
         // The checkbox's text starts with the link to the terms, which opens the contract.
-        tap("Terms and conditions", "The video is your own work.", link = true)
+        tap("Terms and conditions", "The video is your own work and shows the product as it is.", link = true)
         tap("I have read and accept", "Join now")
         tap("Join now", "Do you want to join this campaign?")
         tap("Join", "You joined the campaign.")
