@@ -2,17 +2,22 @@
 // composed by Compose's desktop runtime in an ImageComposeScene on the activity's main thread
 // (recomposition and frames run on the main looper, as on Android). Where a display is available
 // the rendered frames are shown in a desktop window whose mouse and key input goes back into the
-// same scene, and Escape is the system back. Tests drive the scene through its semantics. The
+// same scene, and Escape is the system back: an open dialog of the scene takes it first (as a dialog's
+// window does on a device), else the activity. Links that the content opens (LocalUriHandler) start
+// a VIEW intent, as Android's Compose does. Tests drive the scene through its semantics. The
 // activity's content view has the scene's size and draws its last frame, so that View.draw and
 // PixelCopy of the window copy what the app shows.
 package androidx.activity.compose
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asComposeImageBitmap
@@ -22,8 +27,12 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigationevent.NavigationEventInput
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import java.awt.Dimension
 import java.awt.Graphics
 import java.awt.event.KeyAdapter
@@ -51,13 +60,40 @@ class ActivityComposeHost internal constructor(
         if (windowed) System.setProperty("java.awt.headless", "false")
     }
 
+    /** System back for the scene's own back handlers (an open dialog's dismiss on back). */
+    private class SceneBackInput : NavigationEventInput() {
+        private var hasHandlers = false
+
+        override fun onHasEnabledHandlersChanged(hasEnabledHandlers: Boolean) {
+            hasHandlers = hasEnabledHandlers
+        }
+
+        /** Completes a back where a handler of the scene is enabled; false where none is. */
+        fun back(): Boolean = hasHandlers.also { if (it) dispatchOnBackCompleted() }
+    }
+
+    private val backInput = SceneBackInput()
+
+    private val uriHandler = object : UriHandler {
+        override fun openUri(uri: String) = activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+    }
+
     val scene = ImageComposeScene(
         width = WIDTH,
         height = HEIGHT,
         density = Density(1f),
         coroutineContext = handler.asCoroutineDispatcher(),
     ) {
-        CompositionLocalProvider(LocalContext provides activity, LocalLifecycleOwner provides activity) {
+        val dispatcher = LocalNavigationEventDispatcherOwner.current?.navigationEventDispatcher
+        DisposableEffect(dispatcher) {
+            dispatcher?.addInput(backInput)
+            onDispose { dispatcher?.removeInput(backInput) }
+        }
+        CompositionLocalProvider(
+            LocalContext provides activity,
+            LocalLifecycleOwner provides activity,
+            LocalUriHandler provides uriHandler,
+        ) {
             content()
         }
     }
@@ -148,7 +184,7 @@ class ActivityComposeHost internal constructor(
             private fun send(e: java.awt.event.KeyEvent) {
                 if (e.id == java.awt.event.KeyEvent.KEY_PRESSED && e.keyCode == java.awt.event.KeyEvent.VK_ESCAPE) {
                     @Suppress("DEPRECATION")
-                    post { activity.onBackPressed() }
+                    post { if (!backInput.back()) activity.onBackPressed() }
                 } else {
                     val event = KeyEvent(
                         key = Key(e.keyCode, e.keyLocation),

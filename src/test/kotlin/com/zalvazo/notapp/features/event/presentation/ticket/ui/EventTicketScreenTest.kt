@@ -17,8 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.eventticket.EventTicketArgs
 import com.arkivanov.decompose.defaultComponentContext
 import com.zalvazo.notapp.features.event.presentation.ticket.component.EventTicketComponent
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.After
@@ -49,9 +47,6 @@ class EventTicketScreenTest {
         // as the event stack's ticket factory asks for it
         val ticket = GlobalContext.get().get<EventTicketComponent> { parametersOf(activity.defaultComponentContext(), args) }
         controller.start().resume().visible()
-        val saved = ByteArrayOutputStream()
-        // the gallery's first new image
-        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved)
         activity.setContent { EventTicketScreen(ticket) }
         val scene = activity.contentHost!!.scene
         fun frames(millis: Long) {
@@ -72,7 +67,9 @@ class EventTicketScreenTest {
             frames(50)
             Thread.sleep(20)
         }
-        val image = ImageIO.read(ByteArrayInputStream(saved.toByteArray()))
+        assertTrue(shown("بلیط ذخیره شد."))
+        // the gallery's first new image, as written to its file
+        val image = activity.contentResolver.openInputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")).use { ImageIO.read(it) }
         assertEquals(ActivityComposeHost.WIDTH, image.width)
         assertTrue(image.height in 1 until ActivityComposeHost.HEIGHT)
         // the pixels are the ticket as the screen draws it (its texts: a band of the last frame), not a blank image
