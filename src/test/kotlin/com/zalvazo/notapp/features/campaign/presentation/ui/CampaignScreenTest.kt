@@ -110,6 +110,10 @@ class CampaignScreenTest {
         open()
         shown("All campaigns")
         tap("Summer drinks", "Description")
+        // The payment section's cards (below the screen): the third slot's level, reward and bonus.
+        assertTrue(onPage("سطح 3"))
+        assertTrue(onPage("300"))
+        assertTrue(onPage("به ازای هر 100K ویو، 100+ نات کوین"))
         // The checkbox's text starts with the link to the terms, which opens the contract.
         tap("Terms and conditions", "The video is your own work and shows the product as it is.", link = true)
         tap("I have read and accept", "Join now")
