@@ -1,7 +1,10 @@
 package wallet
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import app.campaign.factory.ProfileExitEffect
+import app.core.navigation.LocalAppBarStack
 import app.wallet.transactiondetail.TransactionDetailSheet
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -16,7 +19,12 @@ object WalletFlowScreen {
         Children(stack = component.childStack) { child ->
             when (val screen = child.instance) {
                 is MainConfig -> WalletMainScreen(screen.component)
-                is SellConfig -> SellNotCoinScreen(screen.component)
+                is SellConfig -> {
+                    // The cash-out's button and message sit at the bottom: the menu's bars are
+                    // hidden while it shows.
+                    DisposableEffect(Unit, ProfileExitEffect(LocalAppBarStack.current, 8))
+                    SellNotCoinScreen(screen.component)
+                }
             }
         }
         val detail by component.detailSlot.subscribeAsState()

@@ -60,7 +60,7 @@ internal fun ContractUiState.Content(@Suppress("UNUSED_PARAMETER") flags: Int, c
                 component::retry,
             )
         }
-        else -> Column(Modifier.fillMaxSize().padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 120.dp)) {
+        else -> Column(Modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 16.dp)) {
             Column(
                 Modifier.weight(1f).verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(12.dp),

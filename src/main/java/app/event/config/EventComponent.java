@@ -16,4 +16,10 @@ public interface EventComponent extends Navigable {
     void openDetail(long eventId);
 
     void openTicket(long eventId);
+
+    /** The detail's back arrow: back to the events' tabs. */
+    void goToMainScreen();
+
+    /** The ticket's back arrow: back one screen. */
+    void onBackClick();
 }

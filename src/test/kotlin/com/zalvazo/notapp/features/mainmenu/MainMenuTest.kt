@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.Snapshot
+import app.core.navigation.AppBarConfig
 import com.arkivanov.decompose.router.stack.ChildStack
 import app.lazy.CallbackInitializer
 import app.mainmenu.slotconfig.BuyNotCoin
@@ -22,6 +25,8 @@ import backend.BackendServer
 import com.zalvazo.notapp.MainActivity
 import com.zalvazo.notapp.core.data.session.SessionStore
 import com.zalvazo.notapp.features.campaign.presentation.component.DetailChild
+import com.zalvazo.notapp.features.campaign.presentation.component.JoinWizardChild
+import com.zalvazo.notapp.features.campaign.presentation.component.TabsChild
 import com.zalvazo.notapp.features.mainmenu.presentation.component.MainMenuComponentImpl
 import com.zalvazo.notapp.features.noting.presentation.component.SurveyWizardChild
 import com.zalvazo.notapp.features.root.component.RootComponentImpl
@@ -153,6 +158,31 @@ class MainMenuTest {
         app.back()
         app.back()
         app.waitUntil("the tabs again") { app.top() is LoadingMenuItem }
+    }
+
+    @Test
+    fun theTabsBarHidesWhileACampaignsDetailShows() {
+        // The main menu's app-bar state, caught as a screen pushes its config on the stack.
+        var appBar: State<*>? = null
+        val observer = Snapshot.registerApplyObserver { changed, _ ->
+            changed.firstOrNull { (it as? State<*>)?.value is AppBarConfig }?.let { appBar = it as State<*> }
+        }
+        fun tabsBarVisible() = (appBar?.value as AppBarConfig?)?.bottomBarVisible != false
+        val app = signedInApp()
+        val campaign = app.mainMenu().getCampaign()
+        fun top() = (campaign.childStack.value as ChildStack<*, *>).active.instance
+        app.tap(app.boundsOf("Campaign ").center)
+        app.tap(app.boundsOf("Summer drinks").center)
+        app.waitUntil("the detail") { top() is DetailChild }
+        app.waitFor("Join now")
+        assertFalse(tabsBarVisible())
+        // With the terms accepted, a tap in the middle of "Join now" reaches it, not the bar.
+        (top() as DetailChild).component.onTermsAcceptedChanged(true)
+        app.tap(app.boundsOf("Join now").center)
+        app.waitUntil("the join wizard") { top() is JoinWizardChild }
+        repeat(2) { campaign.onBack() }
+        app.waitUntil("the tabs' bar again") { top() is TabsChild && tabsBarVisible() }
+        observer.dispose()
     }
 
     @Test

@@ -6,13 +6,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.campaign.factory.ProfileExitEffect
 import app.campaign.ui.CampaignContractScreen
+import app.core.navigation.LocalAppBarStack
 import app.ui.compose.CampaignDetailScreen
 import app.ui.compose.JoinedCampaignDetailScreen
 import com.arkivanov.decompose.extensions.compose.stack.Children
@@ -40,6 +43,7 @@ import com.zalvazo.notapp.features.campaign.presentation.reel.ui.ReelWizardScree
 import com.zalvazo.notapp.features.campaign.presentation.ui.parts.CampaignTabsRow
 import com.zalvazo.notapp.features.campaign.presentation.upload.ui.UploadVideoScreen
 import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.campaign_detail
 import not.composeapp.generated.resources.campaign_tab_all
 import not.composeapp.generated.resources.campaign_tab_mine
 import org.jetbrains.compose.resources.stringResource
@@ -57,16 +61,41 @@ fun campaignScreen(component: CampaignComponent) {
             animator = slide(),
         ),
         content = { screen ->
+            val appBarStack = LocalAppBarStack.current
+            // The details set the top bar (their title, a back arrow) and hide the tabs' bar; the
+            // contract and the wizards hide both bars. Each config is popped when its child leaves.
+            val detailTitle = stringResource(Res.string.campaign_detail)
             when (val child = screen.instance) {
                 is TabsChild -> CampaignTabsScreen(child.component)
                 // The detail's terms open the campaign's contract; accepting it comes back here.
-                is DetailChild -> CampaignDetailScreen(child.component) { component.openCampaignContract(child.component.campaignId) }
-                is JoinedDetailChild -> JoinedCampaignDetailScreen(child.component)
-                is CampaignContractChild -> CampaignContractScreen(child.component)
-                is JoinWizardChild -> JoinCampaignScreen(child.component)
-                is CancelWizardChild -> CancelJoinScreen(child.component)
-                is ReelWizardChild -> ReelWizardScreen(child.component)
-                is UploadVideoWizardChild -> UploadVideoScreen(child.component)
+                is DetailChild -> {
+                    DisposableEffect(detailTitle, CampaignDisposableEffect(appBarStack, detailTitle, component, 0))
+                    CampaignDetailScreen(child.component) { component.openCampaignContract(child.component.campaignId) }
+                }
+                is JoinedDetailChild -> {
+                    DisposableEffect(detailTitle, CampaignDisposableEffect(appBarStack, detailTitle, component, 1))
+                    JoinedCampaignDetailScreen(child.component)
+                }
+                is CampaignContractChild -> {
+                    DisposableEffect(Unit, ProfileExitEffect(appBarStack, 6))
+                    CampaignContractScreen(child.component)
+                }
+                is JoinWizardChild -> {
+                    DisposableEffect(Unit, ProfileExitEffect(appBarStack, 2))
+                    JoinCampaignScreen(child.component)
+                }
+                is CancelWizardChild -> {
+                    DisposableEffect(Unit, ProfileExitEffect(appBarStack, 3))
+                    CancelJoinScreen(child.component)
+                }
+                is ReelWizardChild -> {
+                    DisposableEffect(Unit, ProfileExitEffect(appBarStack, 4))
+                    ReelWizardScreen(child.component)
+                }
+                is UploadVideoWizardChild -> {
+                    DisposableEffect(Unit, ProfileExitEffect(appBarStack, 5))
+                    UploadVideoScreen(child.component)
+                }
             }
         },
     )

@@ -19,6 +19,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.popTo
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.Lifecycle
@@ -222,6 +223,10 @@ class EventComponentImpl(
             onComplete = { _, _ -> },
         )
     }
+
+    override fun goToMainScreen() = nav.popTo(0)
+
+    override fun onBackClick() = onBack()
 
     /**
      * Only the most recently created Detail is retried. If no Detail has been created yet, nothing

@@ -12,6 +12,6 @@ fun EventScreen(component: EventComponent) {
     Children(
         stack = component.childStack,
         animation = stackAnimation(slide()),
-        content = { EventScreenContent(it.instance) }
+        content = { EventScreenContent(it.instance, component) }
     )
 }

@@ -6,13 +6,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.campaign.factory.ProfileExitEffect
+import app.core.navigation.LocalAppBarStack
 import app.event.config.ChildComponent
+import app.event.config.EventComponent
 import app.event.config.DetailRoute
 import app.event.config.JoinWizardRoute
 import app.event.config.TabsComponentRoute
@@ -26,18 +30,36 @@ import com.zalvazo.notapp.features.event.presentation.join.ui.JoinEventScreen
 import com.zalvazo.notapp.features.event.presentation.joined.ui.JoinedEventsScreen
 import com.zalvazo.notapp.features.event.presentation.ticket.ui.EventTicketScreen
 import not.composeapp.generated.resources.Res
+import not.composeapp.generated.resources.event_detail
 import not.composeapp.generated.resources.event_tab_all
 import not.composeapp.generated.resources.event_tab_mine
+import not.composeapp.generated.resources.event_ticket
 import org.jetbrains.compose.resources.stringResource
 
-/** One child of the event stack: the tabs, an event's detail, its ticket or the join wizard. */
+/**
+ * One child of the event stack: the tabs, an event's detail, its ticket or the join wizard. The
+ * detail and the ticket set the top bar (their title, a back arrow) and hide the tabs' bar; the
+ * wizard hides both bars.
+ */
 @Composable
-fun EventScreenContent(child: ChildComponent) {
+fun EventScreenContent(child: ChildComponent, component: EventComponent) {
+    val appBarStack = LocalAppBarStack.current
     when (child) {
         is TabsComponentRoute -> EventTabsPager(child.component)
-        is DetailRoute -> EventDetailScreen(child.component)
-        is TicketRoute -> EventTicketScreen(child.component)
-        is JoinWizardRoute -> JoinEventScreen(child.component)
+        is DetailRoute -> {
+            val title = stringResource(Res.string.event_detail)
+            DisposableEffect(title, ScopedSubscriptionEffect(appBarStack, title, component, 0))
+            EventDetailScreen(child.component)
+        }
+        is TicketRoute -> {
+            val title = stringResource(Res.string.event_ticket)
+            DisposableEffect(title, ScopedSubscriptionEffect(appBarStack, title, component, 1))
+            EventTicketScreen(child.component)
+        }
+        is JoinWizardRoute -> {
+            DisposableEffect(Unit, ProfileExitEffect(appBarStack, 7))
+            JoinEventScreen(child.component)
+        }
     }
 }
 

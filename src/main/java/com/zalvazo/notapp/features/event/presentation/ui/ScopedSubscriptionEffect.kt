@@ -25,30 +25,30 @@ class ScopedSubscriptionEffect(
             0 -> {
                 val handle = client.push(
                     AppBarConfig(
-                        topBarModel = TopBarModel(
+                        topBar = TopBarModel(
                             title = key,
-                            backIcon = BackIcon(component::goToMainScreen)
+                            navIcon = BackIcon(component::goToMainScreen)
                         ),
-                        showNavigation = false,
-                        isVisible = true
+                        bottomBarVisible = false,
+                        topBarVisible = true
                     )
                 )
                 // Without this, the pushed config would outlive the screen. Dispose runs when the
                 // effect leaves composition or restarts.
-                scope.onDispose { handle.dispose() }
+                scope.onDispose { client.pop(handle) }
             }
             else -> {
                 val handle = client.push(
                     AppBarConfig(
-                        topBarModel = TopBarModel(
+                        topBar = TopBarModel(
                             title = key,
-                            backIcon = BackIcon(component::onBackClick)
+                            navIcon = BackIcon(component::onBackClick)
                         ),
-                        showNavigation = false,
-                        isVisible = true
+                        bottomBarVisible = false,
+                        topBarVisible = true
                     )
                 )
-                scope.onDispose { handle.dispose() }
+                scope.onDispose { client.pop(handle) }
             }
         }
 }

@@ -4,6 +4,11 @@ import com.zalvazo.notapp.testing.signIn
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import app.core.navigation.AppBarConfig
+import app.core.navigation.AppBarStack
+import app.core.navigation.LocalAppBarStack
+import app.core.navigation.TopBarModel
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
@@ -61,7 +66,8 @@ class CampaignScreenTest {
         activity = controller.get()
         campaign = koin.get<CampaignComponent> { parametersOf(activity.defaultComponentContext(), OverlayGate(), {}) } as CampaignComponentImpl
         controller.start().resume()
-        activity.setContent { campaignScreen(campaign) }
+        // As the main menu draws it, over its app-bar stack.
+        activity.setContent { CompositionLocalProvider(LocalAppBarStack provides AppBarStack(AppBarConfig(TopBarModel(), true, false))) { campaignScreen(campaign) } }
     }
 
     private val host get() = activity.contentHost!!

@@ -4,6 +4,11 @@ import com.zalvazo.notapp.testing.signIn
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import app.core.navigation.AppBarConfig
+import app.core.navigation.AppBarStack
+import app.core.navigation.LocalAppBarStack
+import app.core.navigation.TopBarModel
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
@@ -54,7 +59,8 @@ class EventScreenTest {
         val activity = controller.get()
         val events = koin.get<EventComponent> { parametersOf(activity.defaultComponentContext(), OverlayGate(), { _: BuyNotCoinRequest -> }) }
         controller.start().resume()
-        activity.setContent { EventScreen(events) }
+        // As the main menu draws it, over its app-bar stack.
+        activity.setContent { CompositionLocalProvider(LocalAppBarStack provides AppBarStack(AppBarConfig(TopBarModel(), true, false))) { EventScreen(events) } }
         val host = activity.contentHost!!
 
         fun nodes(): List<SemanticsNode> = host.scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = true) }
