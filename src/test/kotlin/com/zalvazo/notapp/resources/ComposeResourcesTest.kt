@@ -42,8 +42,8 @@ class ComposeResourcesTest {
 
     @Test
     fun stringsComeFromTheCvrFile() = runBlocking {
-        assertEquals("Try again", getString(Res.string.try_again).trimEnd())
-        assertEquals("Tracking code: 42", getString(Res.string.payment_result_tracking_code, "42").trimEnd())
+        assertEquals("Try again", getString(Res.string.try_again))
+        assertEquals("Tracking code: 42", getString(Res.string.payment_result_tracking_code, "42"))
         assertEquals("Buy", getString(Res.string.buy))
     }
 

@@ -121,14 +121,14 @@ class MainMenuTest {
     @Test
     fun eachTabShowsItsFeature() {
         val app = signedInApp()
-        app.tap(app.boundsOf("Wallet ").center)
+        app.tap(app.boundsOf("Wallet").center)
         app.waitUntil("the wallet tab") { app.mainMenu().selectedIndex.value == 1 }
         app.waitFor("Balance")
-        app.tap(app.boundsOf("Campaign ").center)
+        app.tap(app.boundsOf("Campaign").center)
         app.waitFor("All campaigns")
         app.tap(app.boundsOf("Profile").center)
         app.waitFor("Log out")
-        app.tap(app.boundsOf("Home ").center)
+        app.tap(app.boundsOf("Home").center)
         app.waitFor("Find out which type you are")
         assertEquals(3, app.mainMenu().selectedIndex.value)
     }
@@ -160,7 +160,7 @@ class MainMenuTest {
         val app = signedInApp()
         val menu = app.mainMenu()
         // The wallet's buy-coins opens the buy sheet; starting a payment there opens its result.
-        app.tap(app.boundsOf("Wallet ").center)
+        app.tap(app.boundsOf("Wallet").center)
         app.waitFor("Balance")
         ((menu.getWallet().childStack.value.active.instance as MainConfig).component).openBuyNotCoin()
         app.waitFor("Current balance")
@@ -219,8 +219,8 @@ class MainMenuTest {
         val asked = shadowOf(app.activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
         app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
-        app.tap(app.boundsOf("Wallet ").center)
-        app.tap(app.boundsOf("Home ").center)
+        app.tap(app.boundsOf("Wallet").center)
+        app.tap(app.boundsOf("Home").center)
         app.idle(3000)
         assertEquals(asked.requestCode, shadowOf(app.activity).lastRequestedPermission.requestCode)
     }

@@ -67,7 +67,7 @@ class CampaignScreenTest {
     private val host get() = activity.contentHost!!
     private fun nodes(): List<SemanticsNode> = host.scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = true) }
     private fun find(text: String, whole: Boolean) = nodes().firstOrNull { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.any { if (whole) it.text.trim() == text else text in it.text } == true
+        n.config.getOrNull(SemanticsProperties.Text)?.any { if (whole) it.text == text else text in it.text } == true
     }
     private fun waitFor(text: String, millis: Long = 20_000, whole: Boolean = true): SemanticsNode? {
         val deadline = System.currentTimeMillis() + millis
@@ -145,7 +145,7 @@ class CampaignScreenTest {
         assertEquals("PENDING", backend.state.participations.single { it.campaignId == 5L }.reel?.status?.uppercase())
     }
 
-    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.trim() }
+    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     /** The texts on the page (laid out, on screen or below it in its scroll). */
     private fun onPage(text: String) = nodes().any { n -> text in texts(n) }
 
@@ -175,6 +175,11 @@ class CampaignScreenTest {
         assertFalse(onPage("Send video"))
         // The reel step is open: it waits for the link, and its button opens the reel wizard.
         assertTrue(onPage("Waiting for the link of your published reel"))
+        // The labels measure as their texts, so the status row's connectors (6 px of padding on
+        // each side of their line) and the publish step's countdown boxes (28 px at least) get room.
+        val row = listOf("Joined", "Video approved", "Published", "Paid").map { label -> nodes().single { label in texts(it) }.boundsInRoot }
+        row.zipWithNext { a, b -> assertTrue("no connector between $a and $b", b.left - a.right > 12) }
+        for (unit in listOf("دقیقه", "ساعت")) assertTrue("the $unit box", nodes().single { unit in texts(it) }.parent!!.boundsInRoot.width >= 28)
         press("Send reel link") { campaign.childStack.value.active.instance is ReelWizardChild }
     }
 

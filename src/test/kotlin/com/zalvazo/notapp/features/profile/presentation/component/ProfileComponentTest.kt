@@ -220,7 +220,7 @@ class ProfileComponentTest {
             pump({ host.renderFrame() }) { nodes().any { SemanticsActions.OnClick in it.config && it.says(label) } }
             nodes().last { SemanticsActions.OnClick in it.config && it.says(label) }.config[SemanticsActions.OnClick].action!!.invoke()
         }
-        val (gender, boy, save) = runBlocking { listOf(Res.string.edit_profile_gender, Res.string.boy, Res.string.gender_submit).map { getString(it).trim() } }
+        val (gender, boy, save) = runBlocking { listOf(Res.string.edit_profile_gender, Res.string.boy, Res.string.gender_submit).map { getString(it) } }
 
         click(gender)
         click(boy)
