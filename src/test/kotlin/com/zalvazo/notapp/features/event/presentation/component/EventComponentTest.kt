@@ -183,8 +183,8 @@ class EventComponentTest {
         val told = listOf(2L, 3L, 4L, 5L).associateWith { id ->
             joinAndRead(openJoin(id)).also { events.onBack(); events.onBack() }
         }
-        assertEquals("This code was already used.", told[2L])
-        assertEquals("That code is not right.", told[3L])
+        assertEquals("This event has no places left.", told[2L])
+        assertEquals("This event can't be joined.", told[3L])
         assertEquals("The joining time of this event is over.", told[4L])
         assertEquals("You don't have enough coins to join.", told[5L])
 
