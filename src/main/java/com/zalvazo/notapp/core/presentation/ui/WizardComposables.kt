@@ -17,7 +17,8 @@ import org.jetbrains.compose.resources.stringResource
 /**
  * The wizards' back button and exit hint, the two bodies that each wizard's composable holder
  * (`CancelComposables`, `JoinComposables`, `UploadComposables`, `EventJoinComposables`,
- * `EnterScreenLambdas`, `SurveyCategoryInfoLambdas`, `TicketsComposables`) draws.
+ * `EnterScreenLambdas`, `SurveyCategoryInfoLambdas`, `TicketsComposables`,
+ * `ConnectInstagramComposables`, `EditProfileComposables`) draws.
  */
 object WizardComposables {
     /** The auto-mirrored back arrow, so it points the right way in the right-to-left layout. */

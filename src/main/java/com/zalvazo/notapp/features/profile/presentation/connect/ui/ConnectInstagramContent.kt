@@ -3,7 +3,6 @@ package com.zalvazo.notapp.features.profile.presentation.connect.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -17,13 +16,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -32,11 +25,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.instagram.connect.ConnectInstagramUiState
-import com.zalvazo.notapp.R
 import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
+import com.zalvazo.notapp.core.presentation.ui.WizardComposables
 import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
 import com.zalvazo.notapp.features.profile.presentation.connect.component.ConnectInstagramComponent
 
@@ -84,9 +76,8 @@ fun BoxScope.ConnectInstagramContent(
                 onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
                     { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
                 },
-            ) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
+                content = WizardComposables.backButtonContent,
+            )
         }
     }
     // Placed in the background's own box, outside the full-size content box
@@ -98,13 +89,6 @@ fun BoxScope.ConnectInstagramContent(
             .padding(bottom = 24.dp),
         enter = fadeIn(),
         exit = fadeOut(),
-    ) {
-        Text(
-            text = stringResource(R.string.wizard_back_hint),
-            style = MaterialTheme.typography.labelLarge,
-            modifier = Modifier
-                .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(50))
-                .padding(horizontal = 12.dp, vertical = 6.dp),
-        )
-    }
+        content = WizardComposables.hintContent,
+    )
 }
