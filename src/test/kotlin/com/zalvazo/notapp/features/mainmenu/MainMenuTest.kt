@@ -171,7 +171,7 @@ class MainMenuTest {
         val app = signedInApp()
         val campaign = app.mainMenu().getCampaign()
         fun top() = (campaign.childStack.value as ChildStack<*, *>).active.instance
-        app.tap(app.boundsOf("Campaign ").center)
+        app.tap(app.boundsOf("Campaign").center)
         app.tap(app.boundsOf("Summer drinks").center)
         app.waitUntil("the detail") { top() is DetailChild }
         app.waitFor("Join now")
