@@ -2,7 +2,9 @@ package com.zalvazo.notapp
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowActivity
 
 /**
@@ -34,6 +37,9 @@ import org.robolectric.shadows.ShadowActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var lastStartId = 0
+
     private val notifications get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
 
     @Test
@@ -62,8 +68,28 @@ class AppHost {
                 answerStarted(controller, it)
                 last = System.nanoTime()
             }
+            runServices(activity.application)
         }
         controller.pause().stop().destroy()
+    }
+
+    private fun runServices(application: Application) {
+        val app = shadowOf(application)
+        generateSequence { app.nextStartedService }.forEach { intent ->
+            val name = intent.component?.className ?: return@forEach
+            val service = services.getOrPut(name) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+            }
+            service.withIntent(intent).startCommand(0, ++lastStartId)
+        }
+        generateSequence { app.nextStoppedService }.forEach { intent ->
+            intent.component?.className?.let { services.remove(it)?.destroy() }
+        }
+        services.values.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { stopped ->
+            services.values.remove(stopped)
+            stopped.destroy()
+        }
     }
 
     private fun answerPermissions(activity: Activity, request: ShadowActivity.PermissionsRequest) {
