@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -30,11 +31,16 @@ object WizardComposables {
         )
     }
 
-    /** The press-back-again hint, shown while a second back press would close the wizard. */
+    /**
+     * The press-back-again hint, shown while a second back press would close the wizard; on a
+     * surface, as the main menu's, so it reads over the buttons under it.
+     */
     val hintContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Text(
-            text = stringResource(Res.string.back_press_exit_hint),
-            modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-        )
+        Surface(tonalElevation = 6.dp, shadowElevation = 6.dp) {
+            Text(
+                text = stringResource(Res.string.back_press_exit_hint),
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+            )
+        }
     }
 }

@@ -123,7 +123,7 @@ fun BotOverlay(
             // Авто-возврат при простое
             LaunchedEffect(hasUserPosition, isDragging, isExpanded, animatedBottomPaddingPx) {
                 // A return that has just cleared hasUserPosition itself is left to finish.
-                if (hasUserPosition || isDragging || isExpanded) autoReturnJob?.cancel()
+                if (hasUserPosition || isDragging) autoReturnJob?.cancel()
                 if (isExpanded && (hasUserPosition || isDragging)) {
                     autoReturnJob = scope.launch {
                         delay(BotTimings.AUTO_RETURN_DELAY_MS)

@@ -30,7 +30,10 @@ internal fun MainMenuTopBar(state: AppBarConfig) {
     TopBarHost(state.topBar)
 }
 
-/** The tabs' bar, moved and faded with the main menu's bottom area; a tap selects that tab. */
+/**
+ * The tabs' bar, moved and faded with the main menu's bottom area; a tap selects that tab. Once
+ * faded out it is left out, so the part still in the window takes no taps.
+ */
 @Composable
 internal fun MainMenuBottomBar(
     items: List<BottomBarTab>,
@@ -39,6 +42,7 @@ internal fun MainMenuBottomBar(
     alpha: Float,
     selectedIndex: State<Int>,
 ) {
+    if (alpha == 0f) return
     NotBottomNavigationBar(
         items,
         selectedIndex.value,
