@@ -176,7 +176,7 @@ class CampaignScreenTest {
         // The seeded user 09120000002's video for "Sneaker launch" was accepted; no reel link yet.
         open("09120000002")
         tap("My campaigns", "Sneaker launch")
-        tap("Sneaker launch", "Send the video")
+        tap("Sneaker launch", "Video")
         // The video step is done: its badge reads accepted, with the times it was sent and
         // reviewed, and it asks for no video.
         assertTrue(onPage("Accepted"))
@@ -186,10 +186,14 @@ class CampaignScreenTest {
         // The reel step is open: it waits for the link, and its button opens the reel wizard.
         assertTrue(onPage("Waiting for the link of your published reel"))
         // The labels measure as their texts, so the status row's connectors (6 px of padding on
-        // each side of their line) and the publish step's countdown boxes (28 px at least) get room.
+        // each side of their line) and the publish step's countdown boxes (28 px at least), the
+        // last of them the days, get room.
         val row = listOf("Joined", "Video approved", "Published", "Paid").map { label -> nodes().single { label in texts(it) }.boundsInRoot }
         row.zipWithNext { a, b -> assertTrue("no connector between $a and $b", b.left - a.right > 12) }
-        for (unit in listOf("دقیقه", "ساعت")) assertTrue("the $unit box", nodes().single { unit in texts(it) }.parent!!.boundsInRoot.width >= 28)
+        val boxes = listOf("دقیقه", "ساعت", "روز").associateWith { unit -> nodes().single { unit in texts(it) }.parent!! }
+        for ((unit, box) in boxes) assertTrue("the $unit box", box.boundsInRoot.width >= 28)
+        // The reel is due 5 days after the seed is loaded: 4 days and some hours are left.
+        assertEquals(listOf("4", "روز"), boxes.getValue("روز").children.flatMap(::texts))
         press("Send reel link") { campaign.childStack.value.active.instance is ReelWizardChild }
     }
 
@@ -198,7 +202,7 @@ class CampaignScreenTest {
         // The seeded user 09120000002 was paid for "Winter boots": its reward of 90 and a bonus of 15.
         open("09120000002")
         tap("My campaigns", "Winter boots")
-        tap("Winter boots", "Send the video")
+        tap("Winter boots", "Video")
         assertTrue(onPage("The reward was paid to your wallet"))
         assertTrue(onPage("90"))
         assertTrue(onPage("15"))
