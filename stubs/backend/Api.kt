@@ -729,6 +729,7 @@ class Api(private val s: State, private val sms: (mobile: String, text: String) 
             if (reason.isEmpty()) {
                 ic!!.usedBy += u.id
                 u.inviteByCode = ic.code
+                u.type = "member"
                 val owner = s.users.find { it.id == ic.ownerId }
                 if (owner != null && ic.rewardCoin > 0) record(owner, "invite", ic.rewardCoin, "Invite", "ACCEPTED",
                     WalletTransactionDetailDto(invite = WalletTransactionDetailDto.InviteDto(u.name.ifEmpty { u.mobile })))

@@ -105,7 +105,7 @@ class User(
     var birthdate: Long = 0,
     /** "active", or "de_active" for a user whose cash-outs and invites are blocked. */
     var status: String = "active",
-    val type: String = "user",
+    var type: String = "user",
     var coinBalance: Int = 0,
     var inviteByCode: String? = null,
     var instagram: Instagram? = null,

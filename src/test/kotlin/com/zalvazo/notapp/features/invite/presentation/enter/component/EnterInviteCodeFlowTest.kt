@@ -109,9 +109,14 @@ class EnterInviteCodeFlowTest {
         assertEquals(0, reloaded)
     }
 
-    /** From the app: a tap focuses the code's field, and the first press of "Send code" sends it. */
+    /**
+     * From the app: a tap focuses the code's field, and the first press of "Send code" sends it;
+     * the accepted code makes a member, whose noting card then opens the noting centre.
+     */
     @Test
     fun aTapFocusesTheFieldAndTheFirstPressSendsTheCode() {
+        // Mina's noting not bought yet: a member's card opens the centre while it is locked.
+        backend.state.users.single { it.id == 3L }.noting.status = "LOCKED"
         koin.signIn(backend, "09120000003")
         val app = AppScreen()
         // the noting card of a user who is not a member asks for an invite
@@ -124,5 +129,8 @@ class EnterInviteCodeFlowTest {
         app.type("SARA2024")
         app.tap(app.boundsOf("Send code").center)
         app.waitFor("The invite code was accepted.")
+        app.click("Done")
+        app.tap(app.boundsOf("Find out which type you are").center)
+        app.waitFor("Noting center")
     }
 }
