@@ -4,7 +4,7 @@ package app.core.navigation
  * Value equality over all three fields, so two configs built separately with the same bar and
  * flags compare equal.
  */
-class AppBarConfig(val topBar: TopBarModel, val bottomBarVisible: Boolean, val topBarVisible: Boolean) {
+open class AppBarConfig(val topBar: TopBarModel, val bottomBarVisible: Boolean, val topBarVisible: Boolean) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppBarConfig) return false

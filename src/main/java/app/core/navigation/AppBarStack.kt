@@ -22,4 +22,12 @@ class AppBarStack(val baseConfig: AppBarConfig) {
         entries.removeAll { it.id == handle.id }
         state.value = entries.lastOrNull()?.config ?: baseConfig
     }
+
+    // Looks from the newest entry down until one whose config is a T and removes that one alone;
+    // the newest entry left, or the base, is shown.
+    inline fun <reified T : AppBarConfig> removeUntilClass() {
+        val index = entries.indexOfLast { it.config is T }
+        if (index >= 0) entries.removeAt(index)
+        state.value = entries.lastOrNull()?.config ?: baseConfig
+    }
 }

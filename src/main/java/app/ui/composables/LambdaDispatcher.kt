@@ -33,7 +33,7 @@ import wallet.parts.WithdrawalSection
 import ui.image.ContentText
 
 import com.zalvazo.notapp.core.presentation.ui.LevelBadge
-import com.zalvazo.notapp.core.presentation.ui.UserProfileButton
+import com.zalvazo.notapp.core.presentation.ui.UserTopBarAction
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponent
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignState
 import com.zalvazo.notapp.features.campaign.presentation.explore.ui.parts.ExploreCardFooter
@@ -301,7 +301,7 @@ class LambdaDispatcher(
             // Reading state.value during composition makes this part recompose when the campaign
             // state changes. A null user name is shown as an empty string.
             val state = second as State<CampaignState>
-            UserProfileButton(
+            UserTopBarAction(
                 state.value.userName ?: "",
                 state.value.avatarUrl,
                 remember(component) { component::onOpenProfile },

@@ -139,6 +139,19 @@ class MainMenuTest {
     }
 
     @Test
+    fun homesAndTheCampaignTabsTopBarShowTheUserWhoseTapOpensTheProfile() {
+        val app = signedInApp()
+        app.waitFor("Sara Ahmadi")
+        app.tap(app.boundsOf("Sara Ahmadi").center)
+        app.waitUntil("the profile tab") { app.mainMenu().selectedIndex.value == 0 }
+        app.tap(app.boundsOf("Campaign").center)
+        app.waitFor("All campaigns")
+        app.waitUntil("the profile tab gone") { !app.shows("Log out") }
+        app.tap(app.boundsOf("Sara Ahmadi").center)
+        app.waitUntil("the profile tab again") { app.mainMenu().selectedIndex.value == 0 }
+    }
+
+    @Test
     fun eachStackScreenOpensFromItsCallerAndBackClosesIt() {
         val app = signedInApp()
         val menu = app.mainMenu()

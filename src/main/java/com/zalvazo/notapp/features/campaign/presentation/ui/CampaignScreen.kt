@@ -1,6 +1,7 @@
 package com.zalvazo.notapp.features.campaign.presentation.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
@@ -15,7 +16,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.campaign.factory.ProfileExitEffect
 import app.campaign.ui.CampaignContractScreen
+import app.core.navigation.AppBarConfig
+import app.core.navigation.DefaultShape
 import app.core.navigation.LocalAppBarStack
+import app.core.navigation.TopBarModel
 import app.ui.compose.CampaignDetailScreen
 import app.ui.compose.JoinedCampaignDetailScreen
 import com.arkivanov.decompose.extensions.compose.stack.Children
@@ -24,10 +28,12 @@ import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.value.Value
+import com.zalvazo.notapp.core.presentation.ui.UserTopBarAction
 import com.zalvazo.notapp.features.campaign.presentation.cancel.ui.CancelJoinScreen
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignChild
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignComponent
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignContractChild
+import com.zalvazo.notapp.features.campaign.presentation.component.CampaignHeaderUiState
 import com.zalvazo.notapp.features.campaign.presentation.component.CampaignTabsComponent
 import com.zalvazo.notapp.features.campaign.presentation.component.CancelWizardChild
 import com.zalvazo.notapp.features.campaign.presentation.component.DetailChild
@@ -66,7 +72,7 @@ fun campaignScreen(component: CampaignComponent) {
             // contract and the wizards hide both bars. Each config is popped when its child leaves.
             val detailTitle = stringResource(Res.string.campaign_detail)
             when (val child = screen.instance) {
-                is TabsChild -> CampaignTabsScreen(child.component)
+                is TabsChild -> CampaignTabsScreen(component, child.component)
                 // The detail's terms open the campaign's contract; accepting it comes back here.
                 is DetailChild -> {
                     DisposableEffect(detailTitle, CampaignDisposableEffect(appBarStack, detailTitle, component, 0))
@@ -101,9 +107,26 @@ fun campaignScreen(component: CampaignComponent) {
     )
 }
 
-/** "All" and "mine" tabs over a pager that follows the selected tab, and the tab the user swipes to. */
+/**
+ * "All" and "mine" tabs over a pager that follows the selected tab, and the tab the user swipes to.
+ * While shown, the top bar holds the user's name and picture, whose tap opens the profile.
+ */
 @Composable
-private fun CampaignTabsScreen(tabs: CampaignTabsComponent) {
+private fun CampaignTabsScreen(component: CampaignComponent, tabs: CampaignTabsComponent) {
+    val appBarStack = LocalAppBarStack.current
+    @Suppress("UNCHECKED_CAST")
+    val header = (component.headerState as Value<CampaignHeaderUiState>).subscribeAsState()
+    val userName = header.value.userName
+    val userImageUrl = header.value.userImageUrl
+    // Pushed anew when the name or picture changes; popped when the tabs leave.
+    DisposableEffect(userName, userImageUrl) {
+        val actions: @Composable RowScope.() -> Unit = {
+            UserTopBarAction(userName ?: "", userImageUrl.orEmpty(), component::onOpenProfile, 0)
+        }
+        val topBar = TopBarModel(navIcon = DefaultShape, actions = actions, containerColor = Color.Transparent)
+        val handle = appBarStack.push(AppBarConfig(topBar, bottomBarVisible = true, topBarVisible = true))
+        onDispose { appBarStack.pop(handle) }
+    }
     @Suppress("UNCHECKED_CAST")
     val selected = (tabs.selectedIndex as Value<Int>).subscribeAsState()
     val pagerState = rememberPagerState(initialPage = selected.value) { 2 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
@@ -20,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.core.navigation.ComponentContextKey
 import app.home.HomeStatus
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.features.home.presentation.component.HomeComponent
@@ -38,6 +40,20 @@ fun HomeScreen(component: HomeComponent) {
     val sectionStates = remember { mutableStateMapOf<String, Boolean>() }
     val transitionSettled = remember { mutableStateOf(false) }
     val showFirstEntryLoading = uiState.shouldShowInitialLoading
+    val localAppBarStack = ComponentContextKey.local.current
+    // A missing name becomes an empty string for the app bar.
+    val userName = uiState.userName ?: ""
+    val userImageUrl = uiState.userImageUrl
+
+    // A new name or image removes the current home app bar and pushes a fresh one.
+    DisposableEffect(userName, userImageUrl) {
+        // Captured so onDispose removes from the same stack it pushed to.
+        val appBarStack = localAppBarStack
+        appBarStack.push(AppComponent.HomeAppBar(userName, userImageUrl, component))
+        onDispose {
+            appBarStack.removeUntilClass<AppComponent.HomeAppBar>()
+        }
+    }
 
     // Entrance animations start only after the screen transition has had time to finish.
     LaunchedEffect(Unit) {
