@@ -98,6 +98,14 @@ class AppScreen(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
         }
     }
 
+    /** Scrolls the list that holds [text] until the text sits in the list's middle, as a finger would. */
+    fun scrollTo(text: String) {
+        val node = find("\"$text\"") { text in it.text() }
+        val list = generateSequence(node.parent) { it.parent }.first { SemanticsProperties.VerticalScrollAxisRange in it.config }
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, node.boundsInRoot.center.y - list.boundsInRoot.center.y)
+        idle(300)
+    }
+
     /** The clickable without text of its own on the same row as [text] (a checkbox before its label). */
     fun toggleBeside(text: String) {
         val row = boundsOf(text)

@@ -92,7 +92,12 @@ class CampaignScreenTest {
      * start of a text that begins with [label], as a link inside a longer text.
      */
     private fun tap(label: String, next: String, link: Boolean = false) {
-        repeat(5) {
+        repeat(5) { attempt ->
+            // Once the label has gone, the tap took and the next page is still coming in.
+            if (attempt > 0 && find(label, !link) == null) {
+                shown(next)
+                return
+            }
             val bounds = shown(label, whole = !link).boundsInRoot
             val at = if (link) Offset(bounds.left + 30, bounds.top + 8) else bounds.center
             host.scene.sendPointerEvent(PointerEventType.Press, Offset(at.x, at.y))

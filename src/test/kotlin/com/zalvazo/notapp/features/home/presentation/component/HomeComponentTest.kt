@@ -11,6 +11,10 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runSkikoComposeUiTest
+import app.core.navigation.AppBarConfig
+import app.core.navigation.AppBarStack
+import app.core.navigation.LocalAppBarStack
+import app.core.navigation.TopBarModel
 import app.deeplink.LinkNavigator
 import app.home.HomeStatus
 import app.home.settings.AppSettings
@@ -109,7 +113,12 @@ class HomeComponentTest {
 
     /** The screen in a window tall enough for every section, past its first-entry loader. */
     private fun showScreen(home: HomeComponent, test: SkikoComposeUiTest.() -> Unit) = runSkikoComposeUiTest(Size(1080f, 5000f)) {
-        setContent { CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) { HomeScreen(home) } }
+        setContent {
+            CompositionLocalProvider(
+                LocalContext provides RuntimeEnvironment.getApplication(),
+                LocalAppBarStack provides AppBarStack(AppBarConfig(TopBarModel(), true, false)),
+            ) { HomeScreen(home) }
+        }
         mainClock.advanceTimeBy(2_000)
         test()
     }

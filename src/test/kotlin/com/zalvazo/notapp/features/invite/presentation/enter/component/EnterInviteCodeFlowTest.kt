@@ -119,7 +119,9 @@ class EnterInviteCodeFlowTest {
         backend.state.users.single { it.id == 3L }.noting.status = "LOCKED"
         koin.signIn(backend, "09120000003")
         val app = AppScreen()
-        // the noting card of a user who is not a member asks for an invite
+        // the noting card of a user who is not a member asks for an invite (scrolled up from
+        // under the tabs' bar first)
+        app.scrollTo("Find out which type you are")
         app.tap(app.boundsOf("Find out which type you are").center)
         app.waitFor("Do you have an invite code?")
         fun field() = app.nodes().last { SemanticsActions.SetText in it.config }
@@ -130,6 +132,7 @@ class EnterInviteCodeFlowTest {
         app.tap(app.boundsOf("Send code").center)
         app.waitFor("The invite code was accepted.")
         app.click("Done")
+        app.scrollTo("Find out which type you are")
         app.tap(app.boundsOf("Find out which type you are").center)
         app.waitFor("Noting center")
     }
