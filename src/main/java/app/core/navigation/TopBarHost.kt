@@ -41,7 +41,7 @@ fun TopBarHost(model: TopBarModel) {
         val content = @Composable {
             TopAppBar(
                 title = { Text(model.title) },
-                modifier = Modifier.fillMaxWidth(),
+                modifier = model.modifier.fillMaxWidth(),
                 navigationIcon = {
                     val navIcon = model.navIcon
                     if (navIcon is BackIcon) {
