@@ -1,5 +1,7 @@
 package app.decimal
 
+import kotlin.math.abs
+
 /**
  * Fixed-point number: value scaled by ten to the power of digits, so 125 with digits 2 means 1.25.
  */
@@ -36,6 +38,8 @@ internal class DecimalFraction(val value: Int, val digits: Int) : Comparable<Dec
     override fun toString(): String {
         // adding the power of ten keeps the leading zeros of the fractional part; the extra "1" is then removed
         val denominator = POWERS_OF_TEN[digits]
-        return "${value / denominator}.${(value % denominator + denominator).toString().removePrefix("1")}"
+        val integerPart = value / denominator
+        val sign = if (value < 0 && integerPart == 0) "-" else ""
+        return "$sign$integerPart.${(abs(value % denominator) + denominator).toString().removePrefix("1")}"
     }
 }
