@@ -42,9 +42,9 @@ internal fun InstagramBlock(
     val skipLabel =
         stringResource(Res.string.instagram_secondary_skip_main)
 
-    // The passed modifier is not applied; the block always fills the width.
+    // The passed modifier is applied, and the block always fills the width.
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
