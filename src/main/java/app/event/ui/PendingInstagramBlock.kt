@@ -33,9 +33,9 @@ internal fun PendingInstagramBlock(
     val primaryText = stringResource(Res.string.after_instagram_primary)
     val secondaryText = stringResource(Res.string.after_instagram_secondary)
 
-    // The passed modifier is not applied; the block always fills the width.
+    // The passed modifier is applied; the block always fills the width.
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
