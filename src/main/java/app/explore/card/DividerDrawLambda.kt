@@ -50,8 +50,8 @@ class DividerDrawLambda(
                 // Vertical dashed line as wide as the canvas; dashes and gaps are [thickness] long
                 drawScope.drawLine(
                     color = color,
-                    start = Offset(0f, 0f),
-                    end = Offset(0f, drawScope.size.height),
+                    start = Offset(drawScope.size.width / 2f, 0f),
+                    end = Offset(drawScope.size.width / 2f, drawScope.size.height),
                     strokeWidth = drawScope.size.width,
                     pathEffect = PathEffect.dashPathEffect(floatArrayOf(thickness, thickness), 0f)
                 )
