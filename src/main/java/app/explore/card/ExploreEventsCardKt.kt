@@ -6,8 +6,10 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -62,6 +64,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import kotlin.math.abs
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ExploreEventsCard(
     item: ExploreEventItem,
@@ -131,7 +134,16 @@ fun ExploreEventsCard(
         onClick = { onClick(item) },
         backgroundColor = if (isClosed) MaterialTheme.appColors.closedCardColor else MaterialTheme.appColors.cardColor,
     ) {
-        Row(modifier = Modifier.fillMaxSize().padding(cornerRadius), verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            modifier = Modifier.fillMaxSize().then(
+                if (onLongClick != null) {
+                    Modifier.combinedClickable(onClick = { onClick(item) }, onLongClick = { onLongClick(item) })
+                } else {
+                    Modifier
+                }
+            ).padding(cornerRadius),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Column(modifier = Modifier.weight(1f)) {
                 Text(text = title ?: "", style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
                 Spacer(modifier = Modifier.height(8.dp))
