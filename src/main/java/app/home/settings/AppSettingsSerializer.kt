@@ -52,7 +52,7 @@ object AppSettingsSerializer : GeneratedSerializer<AppSettings> {
         var shouldAutoShowCityPicker = false
         var homeNotingAccessGrantedShown = false
         var cities: List<AppCity>? = null
-        var homeComponents: List<AppHomeCard>? = null
+        var homeComponents: List<AppHomeComponent>? = null
 
         // Sequential formats supply all 11 elements in order, so every bit is taken as read: 2047
         // is 2^11 - 1.
@@ -69,7 +69,7 @@ object AppSettingsSerializer : GeneratedSerializer<AppSettings> {
             shouldAutoShowCityPicker = composite.decodeBooleanElement(descriptor, 7)
             homeNotingAccessGrantedShown = composite.decodeBooleanElement(descriptor, 8)
             cities = composite.decodeSerializableElement(descriptor, 9, childSerializers[9].value as DeserializationStrategy<List<AppCity>>, null)
-            homeComponents = composite.decodeSerializableElement(descriptor, 10, childSerializers[10].value as DeserializationStrategy<List<AppHomeCard>>, null)
+            homeComponents = composite.decodeSerializableElement(descriptor, 10, childSerializers[10].value as DeserializationStrategy<List<AppHomeComponent>>, null)
             seen = 2047
         } else {
             var continueDecoding = true
@@ -119,7 +119,7 @@ object AppSettingsSerializer : GeneratedSerializer<AppSettings> {
                         seen = seen or 0x200
                     }
                     10 -> {
-                        homeComponents = composite.decodeSerializableElement(descriptor, 10, childSerializers[10].value as DeserializationStrategy<List<AppHomeCard>>, homeComponents)
+                        homeComponents = composite.decodeSerializableElement(descriptor, 10, childSerializers[10].value as DeserializationStrategy<List<AppHomeComponent>>, homeComponents)
                         seen = seen or 0x400
                     }
                     else -> throw UnknownFieldException(index)
@@ -187,8 +187,8 @@ object AppSettingsSerializer : GeneratedSerializer<AppSettings> {
         if (composite.shouldEncodeElementDefault(descriptor, 9) || value.cities != emptyList<AppCity>()) {
             composite.encodeSerializableElement(descriptor, 9, childSerializers[9].value as SerializationStrategy<List<AppCity>>, value.cities)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.homeComponents != emptyList<AppHomeCard>()) {
-            composite.encodeSerializableElement(descriptor, 10, childSerializers[10].value as SerializationStrategy<List<AppHomeCard>>, value.homeComponents)
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.homeComponents != emptyList<AppHomeComponent>()) {
+            composite.encodeSerializableElement(descriptor, 10, childSerializers[10].value as SerializationStrategy<List<AppHomeComponent>>, value.homeComponents)
         }
         composite.endStructure(descriptor)
     }
