@@ -54,7 +54,8 @@ public final class LibraryVersionList {
         Set currentLibraries;
         synchronized ((HashSet) measurementHolder.lock) {
             currentLibraries = Collections.unmodifiableSet((HashSet) measurementHolder.lock);
+            sb.append(formatVersions(currentLibraries));
         }
-        return sb.append(formatVersions(currentLibraries)).toString();
+        return sb.toString();
     }
 }
