@@ -160,12 +160,13 @@ class PooledBuffer : CodecListSource {
         valueWithoutPrefix = valueWithoutPrefix and prefixMask.inv() // value without the prefix bit
         // The extra bytes go at offset 1 onward, so ret must hold 1 plus up to 7 bytes.
         input.readFully(buffer.ret, 1, leadingZeros, false)
+        var result = valueWithoutPrefix.toLong()
         for (i in 0 until leadingZeros) {
-            valueWithoutPrefix = (valueWithoutPrefix shl 8) + (buffer.ret[i + 1].toInt() and 0xFF)
+            result = (result shl 8) + (buffer.ret[i + 1].toLong() and 0xFFL)
         }
         // size accumulates the bytes consumed across calls, and only on success.
         size += 1 + leadingZeros
-        return valueWithoutPrefix.toLong()
+        return result
     }
 
     /**
