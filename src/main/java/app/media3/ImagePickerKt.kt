@@ -7,6 +7,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import exif.ExifOrientationReader
 import java.io.ByteArrayInputStream
@@ -76,9 +77,10 @@ fun rememberImagePickerLauncher(
 ): () -> Any? {
     val context = LocalContext.current
     val contract = ActivityResultContracts.OpenDocument()
-    // remember is keyed only on context, so the onPicked from the first composition is kept until
-    // context changes.
-    val cb = remember(context) { MediaPickCallback(context, onPicked, 0) }
+    // remember is keyed only on context; the callback forwards to the latest onPicked from
+    // composition.
+    val currentOnPicked = rememberUpdatedState(onPicked)
+    val cb = remember(context) { MediaPickCallback(context, { a: String, b: String, c: ByteArray -> currentOnPicked.value(a, b, c) }, 0) }
     val launcher = rememberLauncherForActivityResult(contract, cb)
     return remember(launcher) { MediaPickAction(launcher, 0) }
 }
