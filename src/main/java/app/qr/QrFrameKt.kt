@@ -58,8 +58,8 @@ fun NotQrFrame(
         }
 
         // Overlay across the whole frame, drawn in borderColor
-        val drawer = remember(len, w, borderColor) {
-            // The same drawer is reused across recompositions until len, w or borderColor changes.
+        val drawer = remember(len, w, borderColor, cornerRadiusDp) {
+            // The same drawer is reused across recompositions until len, w, borderColor or cornerRadiusDp changes.
             CornerBracketDrawer(armLength = len.dp, cornerRadius = cornerRadiusDp, color = borderColor)
         }
         // Declared last, so it draws above the surface and the code.
