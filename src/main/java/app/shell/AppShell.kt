@@ -16,9 +16,9 @@ fun AppShell(
     NotTopGradientBackground(
         modifier = modifier.fillMaxSize(),
     ) {
-        // The caller's modifier is applied here too, so it affects both layers.
+        // The caller's modifier is applied only to the background layer.
         RenderShell(
-            modifier = modifier,
+            modifier = Modifier,
         ) { paddingValues ->
             content(paddingValues)
         }
