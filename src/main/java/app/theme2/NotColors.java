@@ -119,7 +119,7 @@ public final class NotColors {
         appendFields(builder, lightSurfaceString, ", cyan=", cyanString, ", pink=");
         appendFields(builder, pinkString, ", orange=", orangeString, ", pinkVariant=");
         appendFields(builder, pinkVariantString, ", disabled=", disabledString, ", notFilledActiveShadow=");
-        appendFields(builder, notFilledActiveShadowString, ", notDisableTextColor=", notDisableTextColorString, ", NotBlackVariant=");
+        appendFields(builder, notFilledActiveShadowString, ", notDisableTextColor=", notDisableTextColorString, ", notBlackVariant=");
         appendFields(builder, notBlackVariantString, ", levelProgressPurpleColor=", levelProgressPurpleColorString, ", levelProgressPinkColor=");
         appendFields(builder, levelProgressPinkColorString, ", notSuccess=", notSuccessString, ", notError=");
         appendFields(builder, notErrorString, ", notGrayStroke=", notGrayStrokeString, ", yellow=");
