@@ -128,7 +128,7 @@ fun UploadVideoBlock(
                     // With a selection this calls onRemoveSelection instead of onExit, so the
                     // screen stays open and the picker can be used again.
                     NotFilledButtonText(
-                        text = if (hasSelection) "خروج" else "لغو",
+                        text = if (hasSelection) "لغو" else "خروج",
                         enabled = true,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = if (hasSelection) onRemoveSelection else onExit
