@@ -62,6 +62,7 @@ fun HtmlTextBlock(
                         "h1", "h2", "h3" -> {
                             // Takes the digit from the tag name, e.g. "h2" gives 2; case does not
                             // matter for the digit.
+                            flushParagraph(paragraphBuffer, parsed)
                             headingLevel = name.last().digitToInt()
                             headingBuffer.clear()
                         }
@@ -69,6 +70,7 @@ fun HtmlTextBlock(
                         "ul", "ol" -> {
                             // Stored lowercase because flushList matches exactly "ul" or "ol".
                             // Only one list level is tracked at a time.
+                            flushParagraph(paragraphBuffer, parsed)
                             listType = name.lowercase()
                             listItems.clear()
                         }
@@ -176,7 +178,7 @@ fun HtmlTextBlock(
     val bulletsColor = color ?: MaterialTheme.appColors.listMarker
 
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
