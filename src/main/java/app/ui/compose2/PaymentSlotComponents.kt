@@ -65,7 +65,7 @@ object PaymentSlotComponents {
             shape = shape,
             shadowElevation = 0.dp,
             border = border,
-            modifier = Modifier
+            modifier = modifier
                 .heightIn(min = 178.dp)
                 .fillMaxWidth()
         ) {
