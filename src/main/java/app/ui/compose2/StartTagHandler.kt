@@ -62,8 +62,8 @@ class StartTagHandler(
             }
 
             "p" -> {
-                // Drops text gathered since the last flush.
-                paragraph.clear()
+                // Closes text gathered since the last flush as its own block.
+                flushParagraph(paragraph, blocks)
             }
         }
     }
