@@ -31,7 +31,7 @@ class DeviceRegistrar(
             AppComponents.DefaultLogger.config,
             "PushRegistrar",
         )
-    val isAndroid = "Android ${Build.VERSION.SDK_INT}".contains("iOS", ignoreCase = true)
+    val isAndroid = "Android ${Build.VERSION.SDK_INT}".contains("Android", ignoreCase = true)
 
     /**
      * Submits a registration with an empty push token when [isAndroid] is set
