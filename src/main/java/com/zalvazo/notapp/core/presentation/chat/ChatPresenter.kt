@@ -21,6 +21,9 @@ class ChatPresenter<S>(
     val controller: ChatController =
         context.instanceKeeper.getOrCreate(uniqueKey) { ChatController() }
 
+    /** The gate opened by the latest beginTyping call, if it is still awaited. */
+    private var currentGate: CompletableDeferred<Unit>? = null
+
     /** Applies the change to the bot state and writes it back only when it changed. */
     private fun dispatcher(change: (BotVisualState) -> BotVisualState) = updateState { state ->
         val current = stateGetter(state)
@@ -33,14 +36,17 @@ class ChatPresenter<S>(
      */
     fun beginTyping(): CompletableDeferred<Unit> = Unit.run {
         dispatcher { it.copy(isTyping = true) }
-        controller.beginTypingGate()
+        controller.beginTypingGate().also { currentGate = it }
     }
 
     suspend fun awaitGate(gate: CompletableDeferred<Unit>) {
         try {
             gate.await()
         } finally {
-            dispatcher { it.copy(isTyping = false) }
+            if (currentGate == null || gate === currentGate) {
+                currentGate = null
+                dispatcher { it.copy(isTyping = false) }
+            }
         }
     }
 

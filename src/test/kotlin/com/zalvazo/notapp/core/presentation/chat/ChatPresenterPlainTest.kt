@@ -42,13 +42,13 @@ class ChatPresenterPlainTest {
         waiting.await()
         assertFalse(screen.bot.isTyping)
 
-        // A newer gate cancels the older one's waiter, which still stops the typing.
+        // A newer gate cancels the older one's waiter, which leaves the typing to the newer gate.
         val older = presenter.beginTyping()
         val olderWaiter = async { runCatching { presenter.awaitGate(older) } }
         runCurrent()
         presenter.beginTyping()
         assertTrue(olderWaiter.await().isFailure)
-        assertFalse(screen.bot.isTyping)
+        assertTrue(screen.bot.isTyping)
         assertEquals("wizard", screen.title)
     }
 
