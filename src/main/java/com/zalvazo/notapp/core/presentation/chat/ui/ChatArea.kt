@@ -52,7 +52,7 @@ fun ChatArea(
 
     // The list never scrolls itself.
     LazyColumn(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .background(backgroundColor),
