@@ -35,7 +35,7 @@ fun DropDownButtonWithContent(
     // LaunchOnceAction.
     val isDebounced = remember { mutableStateOf(false) }
     NotClickablePurpleCard(
-        modifier = Modifier.fillMaxWidth().height(56.dp),
+        modifier = modifier.fillMaxWidth().height(56.dp),
         onClick = LaunchOnceAction(onToggle, coroutineScope, isDebounced, 0),
         0,
         shape = RoundedCornerShape(8.dp),
