@@ -11,7 +11,7 @@ inline fun CoroutineScope.LaunchOnce(
 ): () -> Unit {
     // Every call of the returned lambda starts a new delayed coroutine in this scope.
     return LaunchOnce@ {
-        if (enabled) return@LaunchOnce
+        if (!enabled) return@LaunchOnce
         launch {
             // delayMillis is widened to Long because delay takes milliseconds as Long.
             delay(delayMillis.toLong())
