@@ -65,10 +65,11 @@ public final class ListSectionContent implements c7.p {
         // Only the first flag word gets bit 0, which makes the restarted call run instead of
         // skipping. A stored 4 becomes 5 before updateChangedFlags.
         int $changedSecondary = RecomposeScopeImplKt.updateChangedFlags(this.fontSize | 1);
-        // The second and third words go through updateChangedFlags without the force bit. Adding
-        // it here would alter a different part of the callee's flags.
+        // The second word goes through updateChangedFlags without the force bit, and the third
+        // (the default mask) is passed as stored. Adding the force bit here would alter a
+        // different part of the callee's flags.
         int $changed1 = RecomposeScopeImplKt.updateChangedFlags(this.fontWeight);
-        int $changedDefault = RecomposeScopeImplKt.updateChangedFlags(this.fontStyle);
+        int $changedDefault = this.fontStyle;
         VerticalCenteredHeroCarouselKt.VerticalCenteredHeroCarousel(this.items, this.modifier, this.padding, this.padding1, this.padding2, this.padding3, this.padding4, this.cornerRadius, this.elevation, this.itemWidth, this.itemHeight, this.visibleCount, this.autoScroll, this.scrollDelay, this.containerColor, this.contentColor, this.arrangement, this.alignment, composer, $changedSecondary, $changed1, $changedDefault);
         return Unit.INSTANCE;
     }
