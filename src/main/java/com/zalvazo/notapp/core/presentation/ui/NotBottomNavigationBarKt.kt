@@ -168,7 +168,7 @@ internal fun NotBottomNavigationBar(
                 shape = RoundedCornerShape(24.dp),
             )
             .onGloballyPositioned { coords ->
-                scopeRowWidthPx.value = coords.size.width.toFloat() + 15
+                scopeRowWidthPx.value = coords.size.width.toFloat()
             },
         contentAlignment = Alignment.TopStart
     ) {
