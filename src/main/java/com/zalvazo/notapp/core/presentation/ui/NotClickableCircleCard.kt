@@ -46,7 +46,7 @@ fun NotClickableCircleCard(
     content: @Composable BoxScope.() -> Unit
 ) {
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(size)
                                     .graphicsLayer { clip = false }
                                     ,
