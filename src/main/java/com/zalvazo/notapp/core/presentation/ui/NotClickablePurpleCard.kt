@@ -94,7 +94,7 @@ fun NotClickablePurpleCard(
             }
 
             Box(
-                modifier = modifier.padding(vertical = 4.dp),
+                modifier = Modifier.padding(vertical = 4.dp),
                 contentAlignment = Alignment.Center
             ) {
                 // This layer is drawn first, so it sits behind the other two and shows only where
