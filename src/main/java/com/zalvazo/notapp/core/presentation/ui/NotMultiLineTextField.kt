@@ -110,7 +110,7 @@ fun NotMultiLineTextField(
             onFocusChange,
             height,
             value,
-            onValueChange,
+            { onValueChange(if (maxLength == null) it else it.take(maxLength)) },
             maxLines,
             interactionSource,
             focused,
