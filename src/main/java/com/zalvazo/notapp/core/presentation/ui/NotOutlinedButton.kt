@@ -41,6 +41,7 @@ fun NotOutlinedButton(
         Text(
             buttonText,
             style = style,
+            color = it,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier
