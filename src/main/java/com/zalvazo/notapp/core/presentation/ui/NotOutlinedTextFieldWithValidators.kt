@@ -35,7 +35,7 @@ fun NotOutlinedTextFieldWithValidators(
     minHeight: Dp = 24.dp,
     onDone: () -> Unit = { },
     enabled: Boolean = true,
-    readOnly: Boolean = true,
+    readOnly: Boolean = false,
     textStyle: TextStyle? = null,
 ) {
     // Set only from the field's focus callback, so focus alone drives the fade.
