@@ -62,10 +62,9 @@ class OtpTextFieldContent(
             BasicTextField(
                 value = value.take(5),
                 onValueChange = {
-                    if (it.isNotEmpty() && it.last().isDigit()) {
-                        // A change is accepted only when the new text is non-empty and ends with a
-                        // digit. Any other change, including an empty result, is dropped, with no
-                        // haptic and no callback.
+                    if (it.isEmpty() || it.last().isDigit()) {
+                        // A change is accepted only when the new text is empty or ends with a
+                        // digit. Any other change is dropped, with no haptic and no callback.
                         hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                         // Non-digits are stripped and the last five digits are kept. For example,
                         // "123456" becomes "23456" and "12-34" becomes "1234".
