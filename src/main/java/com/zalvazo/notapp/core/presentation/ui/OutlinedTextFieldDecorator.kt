@@ -36,14 +36,14 @@ class OutlinedTextFieldDecorator(
                 // The type argument is not checked here. A state holding something else fails only
                 // when its value is read.
                 @Suppress("UNCHECKED_CAST")
-                val state = initialValue as MutableState<TextFieldValue>
+                val state = initialValue as MutableState<TextFieldValue>?
                 // Reading state.value during composition subscribes this decoration, so it
                 // recomposes when the text changes.
-                val value = state.value
+                val value = state?.value
                 // DecorationBox uses value to decide whether the placeholder shows, which happens
                 // only while the text is empty.
                 TextFieldDefaults.DecorationBox(
-                    value = value.text,
+                    value = value?.text.orEmpty(),
                     innerTextField = innerTextField,
                     enabled = true,
                     singleLine = true,
