@@ -6,7 +6,10 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 class PressAlphaCollector(
     private val alphaAnim: Animatable<Float, AnimationVector1D>,
@@ -22,8 +25,9 @@ class PressAlphaCollector(
 
             is PressInteraction.Release,
             is PressInteraction.Cancel -> {
-                // Fades back to 0 over 550 ms. animateTo suspends until the fade ends, so this
-                // emit does not return before then.
+                // Fades back to 0 over 550 ms. The fade runs in a child coroutine, so this
+                // emit returns at once and a new press can interrupt it.
+                CoroutineScope(currentCoroutineContext()).launch {
                 alphaAnim.animateTo(
                     targetValue = 0f,
                     animationSpec = tween(
@@ -32,6 +36,7 @@ class PressAlphaCollector(
                         easing = FastOutSlowInEasing
                     )
                 )
+                }
             }
         }
     }
