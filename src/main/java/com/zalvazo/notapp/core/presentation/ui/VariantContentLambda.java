@@ -45,7 +45,7 @@ public final class VariantContentLambda implements Function2 {
             Composer composer = (Composer) o;
             ((Integer) o1).getClass();
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-            TopGradientBackgroundKt.notTopGradientBackground(modifier, size, content, composer, updateChangedFlags);
+            TopGradientBackgroundKt.NotTopGradientBackground(modifier, size, content, composer, updateChangedFlags, 0);
             break;
         }
         case 1: {
