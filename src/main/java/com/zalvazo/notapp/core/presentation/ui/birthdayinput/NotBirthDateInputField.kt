@@ -148,9 +148,9 @@ fun NotBirthdatePicker(
     // Restarts on any of the three texts changing, cancelling the previous run, so only the latest
     // combination reaches onDateChange.
     androidx.compose.runtime.LaunchedEffect(
-        dayPicker.text,
-        monthPicker.text,
-        yearPicker.text
+        dayPicker.text.value,
+        monthPicker.text.value,
+        yearPicker.text.value
     ) {
         com.zalvazo.notapp.core.presentation.ui.birthdayinput.updateDate(
             yearState = yearPicker,
@@ -171,8 +171,8 @@ fun NotBirthdatePicker(
     
     // Day changes are left out of the keys because the day count depends only on month and year.
     androidx.compose.runtime.LaunchedEffect(
-        monthPicker.text,
-        yearPicker.text
+        monthPicker.text.value,
+        yearPicker.text.value
     ) {
         com.zalvazo.notapp.core.presentation.ui.birthdayinput.updateDayRange(
             yearState = yearPicker,
