@@ -52,7 +52,7 @@ fun <T> NotPicker(
     }
     // overwrite the visible text on snap
     val fillSize = (visibleCount / 2)
-    LaunchedEffect(lazyListState) {
+    LaunchedEffect(lazyListState, items, visibleCount) {
         // Text is only written while idle, and only when the index or scrolling flag changes.
         // items must be non-empty, because coerceIn(0, -1) throws.
         snapshotFlow { lazyListState.firstVisibleItemIndex to lazyListState.isScrollInProgress }
