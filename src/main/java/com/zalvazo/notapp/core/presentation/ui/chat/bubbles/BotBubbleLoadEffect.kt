@@ -30,15 +30,18 @@ internal suspend fun BotBubbleLoadEffect(
     // The flag is raised before the backoff delay, so runs during the wait return early at the
     // in-flight check instead of starting a second load.
     isLoadInFlight.value = true
-    val retryAttempt = loadRetryAttempt.value
-    // Only retries wait; the first attempt (0) loads at once.
-    if (retryAttempt > 0) {
-        val delayMs = getDelayMillis(retryAttempt)
-        log.w { "Bot bubble reload scheduled source=${itemSource.sourceUrl} attempt=$retryAttempt retryInMs=$delayMs" }
-        delay(delayMs)
-    } else {
-        log.d { "Bot bubble load source=${itemSource.sourceUrl}" }
+    try {
+        val retryAttempt = loadRetryAttempt.value
+        // Only retries wait; the first attempt (0) loads at once.
+        if (retryAttempt > 0) {
+            val delayMs = getDelayMillis(retryAttempt)
+            log.w { "Bot bubble reload scheduled source=${itemSource.sourceUrl} attempt=$retryAttempt retryInMs=$delayMs" }
+            delay(delayMs)
+        } else {
+            log.d { "Bot bubble load source=${itemSource.sourceUrl}" }
+        }
+        (androidPlayer as AndroidVideoPlayer).load(itemSource)
+    } finally {
+        isLoadInFlight.value = false
     }
-    (androidPlayer as AndroidVideoPlayer).load(itemSource)
-    isLoadInFlight.value = false
 }
