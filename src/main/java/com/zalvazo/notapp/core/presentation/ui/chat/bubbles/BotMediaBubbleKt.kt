@@ -110,11 +110,12 @@ fun BotMediaBubble(
             // the texts or URL change.
             var shownReported by remember { mutableStateOf(false) }
 
-            // Keyed on Unit, so the player is released only when the bubble leaves composition.
-            DisposableEffect(Unit) {
+            // Keyed on the player, so each player is released when it is replaced or when the
+            // bubble leaves composition.
+            DisposableEffect(player) {
+                val heldPlayer = player
                 onDispose {
-                    player?.release()
-                    player = null
+                    heldPlayer?.release()
                 }
             }
 
