@@ -20,7 +20,7 @@ import app.theme2.appColors
 
 @Composable
 fun UserMediaBubble(model: Any, contentDescription: String?, modifier: Modifier = Modifier, padding: Dp = 24.dp) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = padding),
+    Row(modifier.fillMaxWidth().padding(horizontal = padding),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start) {
         // Only the bottom-start corner is square. The shape is reused by dropShadow so the shadow
