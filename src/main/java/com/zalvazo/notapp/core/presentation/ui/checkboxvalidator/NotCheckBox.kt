@@ -138,7 +138,7 @@ fun NotCheckBox(
                     }
                     // The tick's stroke width scales with tickProgress. For example, progress 0.5
                     // gives 1.5.dp of the full 3.dp.
-                    drawPath(
+                    if (tickProgress.value > 0f) drawPath(
                         path = strokePath,
                         color = tickAnimatedColor,
                         style = Stroke(
