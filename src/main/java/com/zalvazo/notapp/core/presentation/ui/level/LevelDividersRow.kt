@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun LevelDividersRow(levels: List<AccountInfo>, currentAccId: Int, modifier: Modifier) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .padding(4.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
