@@ -38,7 +38,7 @@ class TusUploader(
         val resumeUrl = request.resumeUploadUrl?.takeIf { it.isNotBlank() }
         // A stored location that the server no longer knows starts a new upload.
         val resumeOffset = resumeUrl?.let { offsetOf(it) }
-        val location = if (resumeOffset != null) resumeUrl else create(request, total)
+        val location = if (resumeUrl != null && resumeOffset != null) resumeUrl else create(request, total)
         var offset = resumeOffset ?: 0L
         onProgress(TusUploadCheckpoint(location, offset, total))
         RandomAccessFile(request.file, "r").use { input ->
