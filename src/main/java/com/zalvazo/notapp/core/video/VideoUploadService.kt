@@ -33,6 +33,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -180,6 +181,7 @@ class VideoUploadService : Service() {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
         // uploadState is cleared only when it still belongs to this task.
         currentTaskId?.let { tid ->
@@ -388,8 +390,9 @@ class VideoUploadService : Service() {
         // Progress never goes down for a task: the new value is the higher of the incoming value
         // and the last stored one. If 40 was stored and 0 arrives, 40 is kept. This also applies
         // to Failed and Canceled, which pass 0.
-        val clamped = max(progress, progressByTask[taskId] ?: 0)
-        progressByTask[taskId] = clamped
+        val clamped = synchronized(progressByTask) {
+            max(progress, progressByTask[taskId] ?: 0).also { progressByTask[taskId] = it }
+        }
         val state = TaskState(
             id = taskId,
             phase = phase,
