@@ -220,6 +220,7 @@ class AndroidVideoPlayer(
         scope.launch {
             // join returns at once after init completes, so later blocks do not wait again.
             initJob.join()
+            if (released) return@launch
             block()
         }
     }
