@@ -69,7 +69,7 @@ fun BoxScope.VideoPlayerControls(
 
     AnimatedVisibility(
         visible = visible,
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         enter = fadeIn(),
         exit = fadeOut()
     ) {
