@@ -277,7 +277,7 @@ internal class BotOverlayBoxContent(
             // clamped to the area between the insets.
             val indicatorY = (offsetY.value + halfBubble - indicatorHeightPx / 2f).coerceIn(
                 topInset,
-                bottomBound - indicatorHeightPx
+                if (bottomBound - indicatorHeightPx < topInset) topInset else bottomBound - indicatorHeightPx
             )
             // The indicator is drawn whenever the overlay is active, recording or not.
             if (overlayActive) {
