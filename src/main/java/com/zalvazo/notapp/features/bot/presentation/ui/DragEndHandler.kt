@@ -92,7 +92,7 @@ class DragEndHandler(
             }
         } else {
             val center = xOffset.value + widthPx / 2f
-            val screenCenter = heightPx / 2f
+            val screenCenter = (leftEdgeX + rightEdgeX) / 2f + widthPx / 2f
             val newEdge = if (center < screenCenter) BubbleEdge.Left else BubbleEdge.Right
             edge.value = newEdge
             // Marking the position as user-chosen stops positionInitCoroutine from resetting it to
