@@ -42,6 +42,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
+import io.ktor.serialization.ContentConvertException
 import kotlinx.serialization.SerializationException
 import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
@@ -417,7 +418,7 @@ private suspend inline fun <reified T> HttpClient.safeRequest(
 ): Result<T> {
     // Only exceptions thrown while the request is sent reach these catches, and clauses are tried
     // top to bottom, so the catch of Exception must stay last. The body is decoded after this try,
-    // so a failure while decoding a 2xx body is not turned into an ErrorState here.
+    // and a failure while decoding a 2xx body is caught where the body is read below.
     val response = try {
         request(block)
     } catch (e: CancellationException) {
@@ -441,7 +442,15 @@ private suspend inline fun <reified T> HttpClient.safeRequest(
     // Status is checked only once a response exists. Any status not listed, such as a 3xx, 400,
     // 403 or 404, becomes UNKNOWN.
     return when (response.status.value) {
-        in 200..299 -> Success(response.body<T>())
+        in 200..299 -> try {
+            Success(response.body<T>())
+        } catch (e: SerializationException) {
+            e.printStackTrace()
+            ErrorState(ErrorKind.SERIALIZATION)
+        } catch (e: ContentConvertException) {
+            e.printStackTrace()
+            ErrorState(ErrorKind.SERIALIZATION)
+        }
         401 -> ErrorState(ErrorKind.UNAUTHORIZED)
         // A server 408 and a client-side timeout both map to REQUEST_TIMEOUT, so callers cannot
         // tell them apart.
