@@ -48,7 +48,7 @@ public abstract class EnumSwitchMaps {
             campaignKindOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$v4$ErrorType = campaignKindOrdinals;
+        $SwitchMap$v4$ErrorType = errorTypeOrdinals;
         int[] campaignStatusOrdinals = new int[app.ui.ask.CampaignStatus.values().length];
         try {
             campaignStatusOrdinals[0] = 1;
