@@ -267,11 +267,13 @@ class CampaignComponentImpl(
     }
 
     fun openJoinWizard(campaignId: Long, campaignName: String?) {
+        clearWizardActions()
         // The config needs a non-null name, so a missing name becomes an empty string.
         nav.pushNew(JoinWizard(campaignId = campaignId, campaignName = campaignName ?: ""))
     }
 
     fun openCancelWizard(campaignId: Long, campaignName: String?) {
+        clearWizardActions()
         nav.pushNew(
             CancelWizard(
                 campaignId = campaignId,
@@ -281,6 +283,7 @@ class CampaignComponentImpl(
     }
 
     override fun openReelWizard(campaignId: Long, campaignName: String?) {
+        clearWizardActions()
         nav.pushNew(
             ReelWizard(
                 campaignId = campaignId,
@@ -290,6 +293,7 @@ class CampaignComponentImpl(
     }
 
     override fun openUploadVideoWizard(campaignId: Long, campaignName: String?) {
+        clearWizardActions()
         nav.pushNew(
             UploadVideoWizardConfig(
                 campaignId = campaignId,
@@ -308,6 +312,11 @@ class CampaignComponentImpl(
     private fun consumePendingWizardAction() {
         pendingWizardAction?.invoke()
         pendingWizardAction = null
+    }
+
+    private fun clearWizardActions() {
+        pendingWizardAction = null
+        nextWizardSuccessAction = null
     }
 
     /**
@@ -420,6 +429,7 @@ class CampaignComponentImpl(
     private fun openReelWizardFromDetail(campaignId: Long, campaignName: String, retryDetail: () -> Unit) {
         // After success the user stays on the detail screen, which is retried. Live tabs are
         // refreshed now, and the pending flags make tabs created later refresh as well.
+        openReelWizard(campaignId, campaignName)
         nextWizardSuccessAction = {
             retryDetail()
             tabsRef?.joined?.refresh()
@@ -427,10 +437,10 @@ class CampaignComponentImpl(
             pendingRefreshJoined = true
             pendingRefreshExplore = true
         }
-        openReelWizard(campaignId, campaignName)
     }
 
     private fun openUploadVideoWizardFromDetail(campaignId: Long, campaignName: String, retryDetail: () -> Unit) {
+        openUploadVideoWizard(campaignId, campaignName)
         nextWizardSuccessAction = {
             retryDetail()
             tabsRef?.joined?.refresh()
@@ -438,7 +448,6 @@ class CampaignComponentImpl(
             pendingRefreshJoined = true
             pendingRefreshExplore = true
         }
-        openUploadVideoWizard(campaignId, campaignName)
     }
 
     private fun refreshSelectedTab(tabs: CampaignTabsComponent) {
