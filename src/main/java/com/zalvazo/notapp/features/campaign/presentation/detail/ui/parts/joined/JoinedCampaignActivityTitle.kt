@@ -97,7 +97,7 @@ fun JoinedCampaignActivityTitle(
     } else Modifier
 
     Row(
-        modifier = Modifier
+        modifier = modifier
             .padding(start = 4.dp)
             .alpha(overallAlpha),
         horizontalArrangement = Arrangement.Start,
