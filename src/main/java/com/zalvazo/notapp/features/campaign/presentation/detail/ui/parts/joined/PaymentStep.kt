@@ -54,6 +54,7 @@ fun PaymentStep(
     }
 
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start,
     ) {
