@@ -494,9 +494,9 @@ internal fun BoxScope.VideoPreviewPlaceholder(
     showInfoText: Boolean,
 ) {
     val showVideoText =
-        remember(previewImageUrl, previewVideoUrl) { mutableStateOf(previewVideoUrl.isNullOrBlank()) }
-    // The effect runs after the first composition. On that first frame a non-blank video URL still
-    // yields to the image URL, and afterwards the flag is true exactly when previewVideoUrl is
+        remember(previewImageUrl, previewVideoUrl) { mutableStateOf(!previewVideoUrl.isNullOrBlank()) }
+    // The effect runs after the first composition. From the first frame on, the flag is true
+    // exactly when previewVideoUrl is
     // non-blank.
     LaunchedEffect(previewVideoUrl) {
         showVideoText.value = !previewVideoUrl.isNullOrBlank()
