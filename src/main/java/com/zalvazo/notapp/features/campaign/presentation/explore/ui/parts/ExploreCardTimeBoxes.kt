@@ -41,7 +41,7 @@ fun ExploreCardTimeBoxes(
         remember(targetEpochMillis) { mutableStateOf(false) }
 
     LaunchedEffect(targetEpochMillis) {
-        // Aligned to real minute boundaries (00:00:00, 00:01:00, 00:02:00 ...)
+        // Aligned to the minute boundaries of the remaining time, where the shown minutes change
         while (true) {
             val now = Clock.System.now().toEpochMilliseconds()
             nowMs.value = now
@@ -57,10 +57,9 @@ fun ExploreCardTimeBoxes(
                 break
             }
 
-            // Example: now = 125_000 gives nextMinute = 180_000, so the wait is 55_000 ms. The
+            // Example: remaining = 125_000 gives a wait of 5_001 ms, when 1 minute shows. The
             // wait is never under 200 ms, so a tick just before a boundary does not loop tightly.
-            val nextMinute = ((now / 60_000L) + 1L) * 60_000L
-            val wait = (nextMinute - now).coerceAtLeast(200L)
+            val wait = (remaining % 60_000L + 1L).coerceAtLeast(200L)
             delay(wait)
         }
     }
