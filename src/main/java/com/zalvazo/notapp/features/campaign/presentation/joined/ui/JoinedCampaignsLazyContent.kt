@@ -20,7 +20,7 @@ fun LazyListScope.JoinedCampaignsLazyContent(
     borderColor: Color,
     onOpen: (CampaignId, Int?) -> Unit,
 ) {
-    val items = uiState.value.items
+    val items = uiState.value.items.distinct()
     // Keys come from each item's hashCode, so every item in the list needs a distinct hash;
     // Compose requires lazy list keys to be unique.
     items(
