@@ -58,7 +58,7 @@ fun CampaignDropDownButton(
     }
 
     NotClickablePurpleCard(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .height(56.dp),
         onClick = onClick,
