@@ -165,7 +165,7 @@ internal class UploadStateCollector(
                 // BUSY: пробуем подхватить ещё идущую задачу этой же кампании
                 val active = try {
                     VideoState.uploadState.first()
-                } catch (e: Throwable) {
+                } catch (e: NoSuchElementException) {
                     null
                 }
                 // A task is adopted only if it belongs to this campaign and is not yet in a final
