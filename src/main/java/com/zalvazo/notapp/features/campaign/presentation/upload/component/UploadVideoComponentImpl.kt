@@ -215,6 +215,7 @@ class UploadVideoComponentImpl(
             // resume check.
             if (active != null && active.campaignId == campaignId && active.phase !in setOf(TaskPhase.Completed, TaskPhase.Failed, TaskPhase.Canceled)) {
                 log.d{"startFlow attach to active id=${active.id} phase=${active.phase}"}
+                if (currentBotId == null) currentBotId = thinkingId
                 adoptActiveTask(active)
                 return@launch
             }
