@@ -229,13 +229,16 @@ class EventComponentImpl(
     override fun onBackClick() = onBack()
 
     /**
-     * Only the most recently created Detail is retried. If no Detail has been created yet, nothing
+     * Only the topmost Detail still in the stack is retried. If the stack holds no Detail, nothing
      * happens.
      */
     override fun onPaymentSuccess() {
         // Просто дёрнуть retry из детально.
-        detailRef?.retry()
+        topDetail()?.retry()
     }
+
+    private fun topDetail(): EventDetailComponent? =
+        stack.value.items.asReversed().firstNotNullOfOrNull { (it.instance as? DetailRoute)?.component }
 
     // --- Резолв дочерних компонентов по конфигурации -----------------------
 
@@ -264,8 +267,8 @@ class EventComponentImpl(
                             onOpenBuyNotCoin = onOpenBuyNotCoin,
                         ),
                     )
-                // Every Detail creation overwrites this reference. With two Details stacked, retry
-                // reaches only the newer one.
+                // Every Detail creation overwrites this reference. Retry goes to the topmost
+                // Detail still in the stack.
                 detailRef = detail
                 DetailRoute(component = detail)
             }
@@ -296,7 +299,7 @@ class EventComponentImpl(
                         {
                             // If no Tabs child exists yet, each refresh is recorded as a flag. The
                             // TabsRoute branch replays it as soon as tabs are created.
-                            detailRef?.retry()
+                            topDetail()?.retry()
                             val explore = tabsRef?.explore
                             if (explore != null) {
                                 explore.refresh()
