@@ -329,9 +329,9 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
                     .rotate(340f)
             )
         }
-        // Compares the raw status, not statusText. The button stays visible but disabled when
+        // Compares statusText, like the other status checks. The button stays visible but disabled when
         // there is no tracking code.
-        if (status in listOf("IN_PROGRESS", "JOINED")) {
+        if (statusText in listOf("IN_PROGRESS", "JOINED")) {
             NotFilledButton(
                 buttonText = AnnotatedString("مشاهده کد"),
                 highlighted = hasValidCode,
