@@ -67,10 +67,10 @@ fun JoinedEventCardTimeBoxes(
                 // that.
                 break
             }
-            // Wait until the start of the next minute
-            val nextMinuteMs = (currentMs / 60_000L + 1L) * 60_000L
+            // Wait until the shown minute count next changes, counted back from the target
+            val nextMinuteMs = currentMs + ((diff - 1L) % 60_000L) + 1L
             // The 200 ms floor avoids a near-zero wait right before a minute boundary. For
-            // example, currentMs 119_950 gives 50 ms, which is raised to 200.
+            // example, 50 ms left before the boundary is raised to 200.
             val delayMs = (nextMinuteMs - currentMs).coerceAtLeast(200L)
             delay(delayMs)
         }
