@@ -10,6 +10,7 @@ import app.scopes.ComponentScopes
 import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.VideoPlayerConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,12 +41,16 @@ internal fun DialogPlayerCreator(
                 null
             )
         }
-        // The player is built off the main thread; any Throwable becomes null and counts as
-        // failure.
+        // The player is built off the main thread; cancellation releases any built player and
+        // propagates, and any other Throwable becomes null and counts as failure.
+        var built: AndroidVideoPlayer? = null
         val created = try {
             withContext(Dispatchers.Default) {
-                AndroidVideoPlayer(ComponentScopes.context, VideoPlayerConfig(false, false))
+                AndroidVideoPlayer(ComponentScopes.context, VideoPlayerConfig(false, false)).also { built = it }
             }
+        } catch (e: CancellationException) {
+            built?.release()
+            throw e
         } catch (e: Throwable) {
             null
         }
