@@ -109,7 +109,7 @@ private fun SliderContent(
     }
     // Int.MAX_VALUE pages keeps auto-scroll's currentPage + 1 from reaching the end in practice.
     val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { Int.MAX_VALUE })
-    val currentIndex = remember {
+    val currentIndex = remember(count) {
         derivedStateOf { pagerState.currentPage % count }
     }
 
@@ -139,7 +139,6 @@ private fun SliderContent(
         snapshotFlow { pagerState.isScrollInProgress }.collect { scrolling ->
             if (scrolling) {
                 dragging.value = true
-                isDragged.intValue = 0
             } else {
                 dragging.value = false
                 // Each finished scroll bumps the counter after 100 ms, which restarts the timer
