@@ -31,12 +31,12 @@ internal class HomePagerContentLambda(
     operator fun invoke(scope: PagerScope, pageIndex: Int) {
         // Maps the pager page onto an item index, wrapping negative remainders into range
         val correctedIndex = if (infinite) {
-            0
-        } else {
             // pageCount must be non-zero, or the remainder throws ArithmeticException. Example:
             // page -1 with pageCount 5 gives -1, which becomes 4.
             val actualIndex = pageIndex % pageCount
             if (actualIndex < 0) actualIndex + pageCount else actualIndex
+        } else {
+            pageIndex
         }
         // items must hold at least pageCount entries, otherwise this throws.
         val item = items[correctedIndex]
