@@ -264,7 +264,7 @@ fun HomeVideoSliderSection(
         initialPage = if (isSingle) 0 else loopStartPage,
     ) { if (isSingle) 1 else Int.MAX_VALUE }
     // Maps the virtual page to an item index. With 4 items, page 1073741825 gives index 1.
-    val activePageIndex = remember {
+    val activePageIndex = remember(itemCount) {
         derivedStateOf {
             if (isSingle) 0 else pagerState.currentPage % itemCount
         }
@@ -365,7 +365,7 @@ fun HomeVideoSliderSection(
     ) {
         val player = dialogPlayer.value as AndroidVideoPlayer? ?: return@LaunchedEffect
         if (!showDialog.value || dialogMedia == null) return@LaunchedEffect
-        if (resumePlayback.value) player.play() else player.pause()
+        if (resumePlayback.value && !userPaused.value) player.play() else player.pause()
     }
 
     LaunchedEffect(
@@ -412,6 +412,9 @@ fun HomeVideoSliderSection(
         showErrorToast.value = true
     }
 
+    val positionRestored = remember(dialogPlayer.value, dialogMedia) {
+        mutableStateOf(false)
+    }
     LaunchedEffect(
         showDialog.value,
         playerState.value.playbackState,
@@ -423,7 +426,9 @@ fun HomeVideoSliderSection(
         val player = dialogPlayer.value as AndroidVideoPlayer? ?: return@LaunchedEffect
         if (!showDialog.value || dialogMedia == null || userPaused.value) return@LaunchedEffect
         val position = playerState.value.positionMs ?: return@LaunchedEffect
-        // Seeks forward only when the player is behind a non-zero saved position. For example,
+        if (positionRestored.value) return@LaunchedEffect
+        positionRestored.value = true
+        // Once per player and media, seeks forward only when the player is behind a non-zero saved position. For example,
         // saved 12000 ms and reported 0 after a reload gives seekTo(12000). This is skipped while
         // the user has paused.
         if (savedPositionMs.value > 0L && position < savedPositionMs.value) {
