@@ -95,7 +95,7 @@ public final class HomeSectionOpenAction implements Invoke0 {
                 if (((VideoPlayerState) this.playerState.getValue()).playbackState == PlaybackStatus.Ready) {
                     androidVideoPlayer.seekTo(0L);
                     androidVideoPlayer.play();
-                    this.playing.setValue(Boolean.FALSE);
+                    this.playing.setValue(Boolean.TRUE);
                 }
             }
         }
