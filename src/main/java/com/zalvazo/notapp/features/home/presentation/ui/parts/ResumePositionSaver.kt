@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
 import com.zalvazo.notapp.core.video.playback.PlayerSource
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
 
@@ -17,8 +18,10 @@ internal fun ResumePositionSaver(
     // Keys are the state holders, not their values, so this reruns only when a holder is replaced.
     LaunchedEffect(dialogVisible, dialogState, currentSource, dialogResumePositionMs) {
         // A zero position is skipped so an already saved resume point is never overwritten with 0.
-        if (dialogVisible.value && currentSource != null && dialogState.value.positionMs > 0L) {
-            dialogResumePositionMs.value = dialogState.value.positionMs
+        snapshotFlow { dialogVisible.value to dialogState.value.positionMs }.collect { (visible, positionMs) ->
+            if (visible && currentSource != null && positionMs > 0L) {
+                dialogResumePositionMs.value = positionMs
+            }
         }
     }
 }
