@@ -8,6 +8,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.serialization.ContentConvertException
 import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
@@ -66,9 +67,16 @@ class InviteValidateRepositoryImpl(
                 }
             )
         } else {
-            // A failure to parse the body here is not mapped to SERIALIZATION; it propagates to
-            // the caller.
-            val dto = httpResponse.body<InviteValidateResponseDto>()
+            // A failure to parse the body here is mapped to SERIALIZATION.
+            val dto = try {
+                httpResponse.body<InviteValidateResponseDto>()
+            } catch (e: SerializationException) {
+                e.printStackTrace()
+                return ErrorState(ErrorKind.SERIALIZATION)
+            } catch (e: ContentConvertException) {
+                e.printStackTrace()
+                return ErrorState(ErrorKind.SERIALIZATION)
+            }
             Success(ValidateInviteResponse(dto.ok, dto.msg, dto.reason))
         }
     }
