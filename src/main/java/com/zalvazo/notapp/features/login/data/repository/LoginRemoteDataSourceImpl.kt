@@ -192,7 +192,15 @@ private suspend inline fun <reified T> safeApiCall(execute: () -> HttpResponse):
     // response body is dropped, so an ErrorState carries just the kind. For example, 404 and any
     // 3xx fall through to UNKNOWN.
     return when (response.status.value) {
-        in 200..299 -> Success(response.body<T>())
+        in 200..299 -> try {
+            Success(response.body<T>())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A body that cannot be decoded as T, including converter-wrapped decoding failures.
+            e.printStackTrace()
+            ErrorState(ErrorKind.SERIALIZATION)
+        }
         401 -> ErrorState(ErrorKind.UNAUTHORIZED)
         // A server-side 408 yields the same kind as a client timeout, so callers cannot tell the
         // two apart.
