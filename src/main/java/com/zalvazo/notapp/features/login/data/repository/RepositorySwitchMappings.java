@@ -28,8 +28,8 @@ public abstract class RepositorySwitchMappings {
         try {
             statusOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
-        // The published field holds the ErrorStatus mapping.
-        $SwitchMap$errors$ErrorSource = statusOrdinals;
+        // The published field holds the ErrorSource mapping.
+        $SwitchMap$errors$ErrorSource = sourceOrdinals;
         int[] categoryOrdinals = new int[ErrorCategory.values().length];
         try {
             categoryOrdinals[0] = 1;
