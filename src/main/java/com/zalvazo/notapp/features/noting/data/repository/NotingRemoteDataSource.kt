@@ -16,6 +16,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
+import io.ktor.serialization.ContentConvertException
 import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
@@ -64,7 +65,20 @@ class NotingRemoteDataSource(
         // Only statuses 200 to 299 are treated as success. A 204, for example, still goes on to
         // decode a body.
         return if (response.status.value in 200..299) {
-            val data = response.body<NotingHomeResponseDto>()
+            val data = try {
+                response.body<NotingHomeResponseDto>()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (ex: SerializationException) {
+                ex.printStackTrace()
+                return ErrorState(ErrorKind.SERIALIZATION)
+            } catch (ex: ContentConvertException) {
+                ex.printStackTrace()
+                return ErrorState(ErrorKind.SERIALIZATION)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return ErrorState(ErrorKind.UNKNOWN)
+            }
 
             return Success(
                 data = NotingHomeData(
