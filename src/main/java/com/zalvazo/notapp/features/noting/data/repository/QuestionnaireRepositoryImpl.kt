@@ -110,7 +110,18 @@ internal class QuestionnaireRepositoryImpl(
         // Only the status code is checked here; a 2xx body is decoded as T, and every other code
         // gives an error without reading the body.
         return when (response.status.value) {
-            in 200..299 -> Success(response.body<T>())
+            in 200..299 -> try {
+                Success(response.body<T>())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                if (e is SerializationException || e.cause is SerializationException) {
+                    ErrorState(ErrorKind.SERIALIZATION)
+                } else {
+                    ErrorState(ErrorKind.UNKNOWN)
+                }
+            }
             401 -> ErrorState(ErrorKind.UNAUTHORIZED)
             // A server-side 408 maps to the same kind as a client-side timeout, so callers see one
             // case.
