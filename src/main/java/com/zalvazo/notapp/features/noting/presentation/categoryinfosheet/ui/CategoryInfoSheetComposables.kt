@@ -316,7 +316,7 @@ fun CategoryInfoSheet(component: CategoryInfoSheetComponent) {
                     title = "کریتور",
                     subtitle = "ترکیبی از سه دسته قبلی",
                     body = "شما در هر سه مضمون موارد گفته شده تجربه دارید و تبحر کافی و بر معمول را برای فرد زنده شبکه اجتماعی Example دارید",
-                    name = "ایده پرداز",
+                    name = "کریتور",
                     category = NotingCategory.UNKNOWN,
                     modifier = Modifier,
                 )
