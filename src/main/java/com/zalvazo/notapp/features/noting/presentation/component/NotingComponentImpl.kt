@@ -169,6 +169,7 @@ class NotingComponentImpl(
     }
 
     override fun openSurvey(alreadyDone: Boolean) {
+        surveyCompleted = false
         nav.push(SurveyWizardConfig(alreadyDone))
     }
 }
