@@ -130,7 +130,7 @@ internal fun NotingProgressBar(
                         Modifier
                             .align(
                                 Alignment.BottomStart
-                            ).size(iconSize),
+                            ).fillMaxWidth().height(iconSize),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
