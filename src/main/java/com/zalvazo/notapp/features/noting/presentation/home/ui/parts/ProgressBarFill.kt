@@ -57,6 +57,7 @@ fun BoxWithConstraintsScope.ProgressBarFill(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(maxWidth * progress.value)
+                .clip(shape)
                 .background(brush)
                 .align(Alignment.CenterStart)
         )
