@@ -954,6 +954,8 @@ class SurveyWizardComponentImpl(
     }
 
     private fun handleRetryClicked(action: SurveyRetryAction, echo: String) {
+        // Ignored while another operation is running, so a second tap cannot repeat the retry.
+        if (_ui.value.isProcessing) return
         addUserBubbleText(echo)
         when (action) {
             // Refetching the survey reruns the whole intro flow.
