@@ -55,9 +55,7 @@ import kotlinx.datetime.Clock
 /** The result screen's crossfade targets: intro and content share one. */
 private enum class BotDimens { Content, Loading, Error }
 
-@Composable
-private fun ResultContainer(result: ResultState, isEmpty: Boolean, secondCallback: () -> Unit, secondary: (String) -> Unit, primary: (String) -> Unit, firstCallback: () -> Unit, modifier: Modifier = Modifier) {
-    val contentState = when (result) {
+private fun botDimensOf(result: ResultState): BotDimens = when (result) {
         // IntroState and Content map to the same target, so moving between them triggers no
         // crossfade. Only the loading and error states animate.
         IntroState -> BotDimens.Content
@@ -65,19 +63,23 @@ private fun ResultContainer(result: ResultState, isEmpty: Boolean, secondCallbac
         EmptyState -> BotDimens.Error
         is Content -> BotDimens.Content
     }
+
+@Composable
+private fun ResultContainer(result: ResultState, isEmpty: Boolean, secondCallback: () -> Unit, secondary: (String) -> Unit, primary: (String) -> Unit, firstCallback: () -> Unit, modifier: Modifier = Modifier) {
     AnimatedContent(
-        targetState = contentState,
+        targetState = result,
         modifier = Modifier.fillMaxSize(),
         transitionSpec = { fadeIn() togetherWith fadeOut() },
         label = "survey_result_state",
-    ) {
-        when (result) {
+        contentKey = { botDimensOf(it) },
+    ) { target ->
+        when (target) {
             // Intro and loading render nothing inside the container. The close button and hint
             // overlay are still drawn by the caller.
             IntroState -> Unit
             LoadingState -> Unit
             EmptyState -> RetryBlock(onExit = firstCallback, onRetry = { secondCallback() })
-            is Content -> ResultBlock(result = result.result, isDone = isEmpty, onShare = secondary, onStartMissions = primary, onHelp = firstCallback)
+            is Content -> ResultBlock(result = target.result, isDone = isEmpty, onShare = secondary, onStartMissions = primary, onHelp = firstCallback)
         }
     }
 }
