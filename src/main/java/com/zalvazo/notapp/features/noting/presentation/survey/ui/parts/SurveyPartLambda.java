@@ -37,12 +37,12 @@ public final class SurveyPartLambda implements Function2 {
             case 0: {
                 final Composer composer = (Composer)o;
                 // changed | 1 sets the force bit so the replayed call runs instead of skipping.
-                SurveyLabelKt.SurveyLabel(this.text, this.color, composer, this.flags, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+                SurveyLabelKt.SurveyLabel(this.text, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.flags);
                 break;
             }
             default: {
                 final Composer composer = (Composer)o;
-                ResultBlockKt.SurveyPercentRow(this.text, this.color, composer, this.flags, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+                ResultBlockKt.SurveyPercentRow(this.text, this.color, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
                 break;
             }
         }
