@@ -28,7 +28,8 @@ class PatoghRepositoryImpl(
     private val client: HttpClient,
 ) : PatoghRepository {
     override suspend fun fetchPatogh(city: String): Result<PatoghFeedResponse> {
-        // Only the request itself is guarded; status handling and body decoding run outside the try.
+        // Only the request itself is guarded here; status handling runs outside the try and body
+        // decoding has its own guard.
         val response = try {
             client.get("/api/v1/patogh") {
                 parameter("city", city)
@@ -68,7 +69,14 @@ class PatoghRepositoryImpl(
                 },
             )
         }
-        val body = response.body<PatoghResponseDto>()
+        val body = try {
+            response.body<PatoghResponseDto>()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        }
         // Null section lists stay null rather than becoming empty. For videos, a non-blank gif
         // wins, a blank or null gif falls back to gifUrl, and both missing yield an empty string.
         val homeComponents = body.homeComponents.map { item ->
@@ -144,7 +152,13 @@ class PatoghRepositoryImpl(
             return ErrorState(ErrorKind.UNKNOWN)
         }
         return when (response.status.value) {
-            in 200..299 -> Success(response.body<HomeWalletDto>())
+            in 200..299 -> try {
+                Success(response.body<HomeWalletDto>())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ErrorState(ErrorKind.SERIALIZATION)
+            }
             401 -> ErrorState(ErrorKind.UNAUTHORIZED)
             in 500..599 -> ErrorState(ErrorKind.SERVER_ERROR)
             else -> ErrorState(ErrorKind.UNKNOWN)
