@@ -110,6 +110,7 @@ class PatoghComponentImpl(
                         hasLoaded = true
                         val cached = sessionSectionsByCitySlug[resolvedSlug]
                         if (cached != null) {
+                            loadJob?.cancel()
                             _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = null, sections = cached)
                         } else {
                             loadPatogh(resolvedSlug)
@@ -290,6 +291,7 @@ class PatoghComponentImpl(
 
         // A cache hit is shown without a fetch, and a miss triggers a load.
         sessionSectionsByCitySlug[city.slug]?.let { cached ->
+            loadJob?.cancel()
             _uiState.value = _uiState.value.copy(
                 isLoading = false,
                 errorMessage = null,
