@@ -91,7 +91,14 @@ class ProfileRepositoryImpl(
             // 408 maps to the same kind as a client-side timeout. Statuses not listed here, such
             // as 3xx, 400, 403 and 404, all become UNKNOWN.
             when (httpResponse.status.value) {
-                in 200..299 -> Success(httpResponse.body<ProfileConnectInstagramResponseDto>())
+                in 200..299 -> try {
+                    Success(httpResponse.body<ProfileConnectInstagramResponseDto>())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ErrorState(ErrorKind.SERIALIZATION)
+                }
                 401 -> ErrorState(ErrorKind.UNAUTHORIZED)
                 408 -> ErrorState(ErrorKind.REQUEST_TIMEOUT)
                 409 -> ErrorState(ErrorKind.CONFLICT)
@@ -190,7 +197,14 @@ class ProfileRepositoryImpl(
             }
 
             when (httpResponse.status.value) {
-                in 200..299 -> Success(httpResponse.body<InstagramProfileResponseDto>())
+                in 200..299 -> try {
+                    Success(httpResponse.body<InstagramProfileResponseDto>())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ErrorState(ErrorKind.SERIALIZATION)
+                }
                 401 -> ErrorState(ErrorKind.UNAUTHORIZED)
                 408 -> ErrorState(ErrorKind.REQUEST_TIMEOUT)
                 409 -> ErrorState(ErrorKind.CONFLICT)
@@ -284,7 +298,14 @@ class ProfileRepositoryImpl(
             }
 
             when (httpResponse.status.value) {
-                in 200..299 -> Success(httpResponse.body<UpdateProfileResponseDto>())
+                in 200..299 -> try {
+                    Success(httpResponse.body<UpdateProfileResponseDto>())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ErrorState(ErrorKind.SERIALIZATION)
+                }
                 401 -> ErrorState(ErrorKind.UNAUTHORIZED)
                 408 -> ErrorState(ErrorKind.REQUEST_TIMEOUT)
                 409 -> ErrorState(ErrorKind.CONFLICT)
@@ -373,7 +394,14 @@ class ProfileRepositoryImpl(
             }
 
             when (httpResponse.status.value) {
-                in 200..299 -> Success(httpResponse.body<UploadAvatarResponseDto>())
+                in 200..299 -> try {
+                    Success(httpResponse.body<UploadAvatarResponseDto>())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ErrorState(ErrorKind.SERIALIZATION)
+                }
                 401 -> ErrorState(ErrorKind.UNAUTHORIZED)
                 408 -> ErrorState(ErrorKind.REQUEST_TIMEOUT)
                 409 -> ErrorState(ErrorKind.CONFLICT)
