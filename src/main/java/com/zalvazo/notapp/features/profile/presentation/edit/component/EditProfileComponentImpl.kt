@@ -527,6 +527,22 @@ class EditProfileComponentImpl(
                 return@launch
             }
             val result = uploadAvatar.uploadAvatar(intent.path, intent.mimeType, intent.bytes)
+            if (result is ErrorState) {
+                val kind = when (result.error) {
+                    ErrorKind.NO_INTERNET, ErrorKind.REQUEST_TIMEOUT -> PromptErrorKind.Network
+                    ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
+                    else -> PromptErrorKind.Server
+                }
+                val respond = botBridge.beginTyping()
+                val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
+                controller.revealBotText(
+                    id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
+                )
+                botBridge.awaitGate(respond)
+                botBridge.showError()
+                _ui.value = _ui.value.copy(isDone = true, isBusy = false)
+                return@launch
+            }
             val newUrl = (result as? Success)?.data?.link
             // The session image changes only when the result is Success and carries a non-null
             // imageUrl.
