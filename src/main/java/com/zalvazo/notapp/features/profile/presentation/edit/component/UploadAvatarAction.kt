@@ -55,12 +55,12 @@ suspend fun EditProfileComponentImpl.uploadAvatarAndReply(intent: UploadAvatarIn
             // showError runs only after the gate opened before the text reveal is awaited.
             botBridge.awaitGate(gate)
             botBridge.showError()
-            _ui.value = _ui.value.copy(isSaving = true, isSaved = false)
+            _ui.value = _ui.value.copy(isSaving = false, isSaved = false)
             return
         }
 
         else -> {
-            _ui.value = _ui.value.copy(isSaving = true, isSaved = false)
+            _ui.value = _ui.value.copy(isSaving = false, isSaved = false)
             return
         }
     }
