@@ -39,6 +39,7 @@ class ProfileHomeComponentImpl(
 
     init {
         log.d { "init: subscribing to session store and loading instagram profile" }
+        scope.launch { loadInstagramProfile() }
         scope.launch {
             // collectLatest abandons an older snapshot when a newer one arrives. copy keeps the
             // loading, error and status fields untouched.
