@@ -166,7 +166,7 @@ internal class TicketsComponentImpl(
             controller.revealBotText(
                 id = draftId,
                 text = text,
-                clear = ChatKeepMode.KeepNone
+                clear = ChatKeepMode.KeepLastUser
             )
 
             botBridge.awaitGate(gate)
