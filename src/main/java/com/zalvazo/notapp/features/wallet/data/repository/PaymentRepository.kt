@@ -47,7 +47,7 @@ class PaymentRepository (val client: HttpClient): MarketRepository {
         )
 
         val result = run {
-            // Only the request itself is guarded; status mapping and body decoding run outside
+            // The request and the body decoding are guarded; status mapping runs outside
             val resp = try {
                 client.post {
                     url("/v1/payment")
@@ -78,7 +78,14 @@ class PaymentRepository (val client: HttpClient): MarketRepository {
             // codes, such as 400 or 404, fall through to UNKNOWN.
             when (resp.status.value) {
                 in 200..299 -> {
-                    val r: CreatePaymentResponseDto = resp.body()
+                    val r: CreatePaymentResponseDto = try {
+                        resp.body()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@run ErrorState(ErrorKind.SERIALIZATION)
+                    }
                     Success(
                         data = r
                     )
@@ -145,7 +152,7 @@ class PaymentRepository (val client: HttpClient): MarketRepository {
             logger.processLog(LogLevel.Debug, logger.tag, requestMessage, null)
         }
         val result = run {
-            // Only the request itself is guarded; status mapping and body decoding run outside
+            // The request and the body decoding are guarded; status mapping runs outside
             val resp = try {
                 client.get { url("/v1/user-payments/$trimmedId") }
             } catch (e: CancellationException) {
@@ -165,7 +172,14 @@ class PaymentRepository (val client: HttpClient): MarketRepository {
             }
             when (resp.status.value) {
                 in 200..299 -> {
-                    val r: UserPaymentStatusDto = resp.body()
+                    val r: UserPaymentStatusDto = try {
+                        resp.body()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@run ErrorState(ErrorKind.SERIALIZATION)
+                    }
                     Success(
                         data = r
                     )
