@@ -269,7 +269,7 @@ class BuySheetContentLambda private constructor(
                                 NotOutlinedButtonText(
                                     secondaryText!!,
                                     true,
-                                    Modifier.height(32.dp),
+                                    Modifier.fillMaxWidth().height(32.dp),
                                     onSecondaryClick!!,
                                     spacing = 0.dp,
                                     flags = 0,
