@@ -41,7 +41,7 @@ fun InfoActionCard(
     // Border and background come before padding, so the 20/16 dp inset lies inside the rounded
     // card surface.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .cardBorder(
                 cornerRadius = 16.dp,
