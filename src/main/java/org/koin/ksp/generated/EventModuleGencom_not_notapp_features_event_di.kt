@@ -168,13 +168,13 @@ private fun EventDiModule.createJoinEventComponent(scope: Scope, holderWithArgum
                 // Five positional values in the same order as the join lambda passes them
                 // (context, id, name, close, success). Both callbacks are plain function types, so
                 // swapping them still type-checks.
-                val (componentContext: ComponentContext, eventId: Long, eventName: String, onClose: () -> Unit, onSuccess: () -> Unit) = holderWithArguments
+                val (componentContext: ComponentContext, eventId: Long, eventName: String?, onClose: () -> Unit, onSuccess: () -> Unit) = holderWithArguments
                 val p1 = scope.get<TicketCheckUseCase>()
                 val p2 = scope.get<EventMessageResolver>()
                 return JoinEventComponentImpl(
                     componentContext,
                     eventId,
-                    eventName,
+                    eventName.orEmpty(),
                     p1,
                     p2,
                     onClose,
