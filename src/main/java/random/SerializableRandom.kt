@@ -9,8 +9,8 @@ import java.io.Serializable
 class SerializableRandom : RandomSource(0), Serializable {
     override fun nextLong(): Long = RandomSource.defaultRandom.nextLong()
 
-    // The lower bound is ignored; values are always drawn from zero.
-    override fun nextLong(from: Long, until: Long): Long = RandomSource.defaultRandom.nextLong(0L, until)
+    // Both bounds are forwarded; values are drawn from the requested range.
+    override fun nextLong(from: Long, until: Long): Long = RandomSource.defaultRandom.nextLong(from, until)
     override fun nextFloat(): Float {
         throw NullPointerException()
     }
