@@ -149,7 +149,20 @@ class NotingRemoteDataSource(
         }
 
         return if (response.status.value in 200..299) {
-            val dto = response.body<NotingPurchaseResponseDto>()
+            val dto = try {
+                response.body<NotingPurchaseResponseDto>()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (ex: SerializationException) {
+                ex.printStackTrace()
+                return ErrorState(ErrorKind.SERIALIZATION)
+            } catch (ex: ContentConvertException) {
+                ex.printStackTrace()
+                return ErrorState(ErrorKind.SERIALIZATION)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return ErrorState(ErrorKind.UNKNOWN)
+            }
 
             // Both a null and a false ok become false. A null or unknown reason becomes
             // PurchaseError.UNKNOWN. msg is passed through unchanged and may be null.
