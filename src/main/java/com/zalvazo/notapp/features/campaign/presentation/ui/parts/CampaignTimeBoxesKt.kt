@@ -46,9 +46,9 @@ fun CampaignTimeBoxes(
                 break
             }
             // هر دقیقه یک بار
-            val delayMs = ((now / 60_000L) + 1) * 60_000L - now
-            // This sleeps until the next whole minute. At now = 125_000 it waits 180_000 - 125_000
-            // = 55_000 ms. The 200 ms floor only applies within 200 ms of a minute boundary.
+            val delayMs = remaining % 60_000L + 1L
+            // This sleeps until the shown minutes next change. At remaining = 125_000 it waits
+            // 5_001 ms. The 200 ms floor only applies within 200 ms of a minute boundary.
             delay(delayMs.coerceAtLeast(200L))
         }
     }
