@@ -38,6 +38,7 @@ class StartTagHandler(
             "h4",
             "h5",
             "h6" -> {
+                flushParagraph(paragraph, blocks)
                 headingLevel.element = tag.removePrefix("h").toIntOrNull() ?: 1
                 heading.clear()
             }
