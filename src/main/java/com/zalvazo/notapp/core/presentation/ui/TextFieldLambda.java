@@ -47,8 +47,8 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) o1).getClass();
         // The Integer argument is only checked for null, and bit 0 forces the rerun.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // Unlike IconLambda, the default mask also goes through updateChangedFlags.
-        int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
+        // As in IconLambda, the default mask is passed as stored.
+        int updateChangedFlags1 = defaultFlags;
         // Order must match the target's parameters. text and placeholder are both String and the
         // two Function1 values share a type, so a swap still compiles.
         NotMultiLineTextFieldKt.NotMultiLineTextField(text, modifier, this.onValueChange, placeholder, enabled, maxLength, spacing, flags, onFocusChange, minLines, composer, updateChangedFlags, updateChangedFlags1);
