@@ -23,6 +23,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import io.ktor.serialization.ContentConvertException
 import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
@@ -221,7 +222,7 @@ private suspend inline fun <reified T> HttpClient.safeRequest(
     } catch (e: SerializationException) {
         e.printStackTrace()
         // Covers only failures raised while sending, such as encoding the request body; response
-        // decoding happens after this try.
+        // decoding is caught where the body is read below.
         return ErrorState(ErrorKind.SERIALIZATION)
     } catch (e: Exception) {
         e.printStackTrace()
@@ -231,7 +232,15 @@ private suspend inline fun <reified T> HttpClient.safeRequest(
     // Only 2xx responses have their body read. Other 4xx codes, such as 400, 403 and 404, and any
     // 3xx that reaches here all fall through to UNKNOWN.
     return when (response.status.value) {
-        in 200..299 -> Success(response.body<T>())
+        in 200..299 -> try {
+            Success(response.body<T>())
+        } catch (e: SerializationException) {
+            e.printStackTrace()
+            ErrorState(ErrorKind.SERIALIZATION)
+        } catch (e: ContentConvertException) {
+            e.printStackTrace()
+            ErrorState(ErrorKind.SERIALIZATION)
+        }
         401 -> ErrorState(ErrorKind.UNAUTHORIZED)
         // A server-side 408 maps to the same kind as a client-side timeout, so callers cannot tell
         // them apart.

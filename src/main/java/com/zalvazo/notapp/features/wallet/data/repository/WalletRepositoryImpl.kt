@@ -15,6 +15,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.serialization.ContentConvertException
 
 import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
@@ -81,9 +82,17 @@ class WalletRepositoryImpl(
             return statusError(response.status.value)
         }
 
-        // A malformed body throws from here to the caller. The SERIALIZATION branch above only
-        // covers failures raised while the request is being made.
-        val dto = response.body<WalletResponseDto>()
+        // The SERIALIZATION branch above only covers failures raised while the request is being
+        // made; a malformed body is caught where it is decoded.
+        val dto = try {
+            response.body<WalletResponseDto>()
+        } catch (e: SerializationException) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        } catch (e: ContentConvertException) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        }
 
         return Success(
             WalletBalance(
@@ -123,7 +132,15 @@ class WalletRepositoryImpl(
             return statusError(response.status.value)
         }
 
-        val dto = response.body<WalletTransactionsResponseDto>()
+        val dto = try {
+            response.body<WalletTransactionsResponseDto>()
+        } catch (e: SerializationException) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        } catch (e: ContentConvertException) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        }
 
         return Success(
             TransactionsPage(
@@ -191,7 +208,15 @@ class WalletRepositoryImpl(
             return statusError(response.status.value)
         }
 
-        val dto = response.body<WalletTransactionDetailDto>()
+        val dto = try {
+            response.body<WalletTransactionDetailDto>()
+        } catch (e: SerializationException) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        } catch (e: ContentConvertException) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        }
 
         return Success(
             TransactionDetail(
@@ -297,7 +322,15 @@ class WalletRepositoryImpl(
             return statusError(response.status.value)
         }
 
-        val dto = response.body<CashoutResponseDto>()
+        val dto = try {
+            response.body<CashoutResponseDto>()
+        } catch (e: SerializationException) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        } catch (e: ContentConvertException) {
+            e.printStackTrace()
+            return ErrorState(ErrorKind.SERIALIZATION)
+        }
 
         // Success only means a 2xx reply. Whether the cashout was accepted is carried in ok, with
         // msg and reason alongside it.
