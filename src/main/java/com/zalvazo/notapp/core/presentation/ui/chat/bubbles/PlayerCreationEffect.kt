@@ -7,6 +7,7 @@ import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.PlayerSource
 import com.zalvazo.notapp.core.video.playback.VideoPlayerConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -49,9 +50,11 @@ private fun PlayerCreationEffect(
                 )
             }
 
-            // Any exception during construction becomes null and leads to a retry. Construction
-            // runs on Dispatchers.Default, off the main thread.
-            val created = runCatching {
+            // Any exception during construction becomes null and leads to a retry; cancellation
+            // releases any built player and propagates. Construction runs on Dispatchers.Default,
+            // off the main thread.
+            var built: AndroidVideoPlayer? = null
+            val created = try {
                 withContext(Dispatchers.Default) {
                     val host = ComponentScopes
                     AndroidVideoPlayer(
@@ -60,9 +63,14 @@ private fun PlayerCreationEffect(
                             true,
                             true
                         )
-                    )
+                    ).also { built = it }
                 }
-            }.getOrNull()
+            } catch (e: CancellationException) {
+                built?.release()
+                throw e
+            } catch (e: Throwable) {
+                null
+            }
 
             if (created != null) {
                 player.value = created
