@@ -166,8 +166,8 @@ class CampaignComponentImpl(
                 val detail = detailFactory(ctx, config.campaignId to config.userLevelSequence) { name ->
                     openJoinWizard(config.campaignId, name)
                 }
-                // A newer detail instance replaces this reference, so contract acceptance always
-                // goes to the latest one.
+                // A newer detail instance replaces this reference. Contract acceptance goes to the
+                // topmost detail still in the stack.
                 detailRef = detail
                 DetailChild(detail)
             }
@@ -418,11 +418,11 @@ class CampaignComponentImpl(
     }
 
     /**
-     * The detail is told the terms were accepted before the contract screen is popped. detailRef
-     * points to the most recently created detail.
+     * The detail is told the terms were accepted before the contract screen is popped. It is the
+     * topmost detail still in the stack.
      */
     private fun onContractAccepted() {
-        detailRef?.onTermsAcceptedChanged(true)
+        stack.value.items.asReversed().firstNotNullOfOrNull { (it.instance as? DetailChild)?.component }?.onTermsAcceptedChanged(true)
         nav.pop()
     }
 
