@@ -160,6 +160,7 @@ class ComponentStateCollector(
                             // shown without calling loadPatogh.
                             val cached = PatoghComponentImpl.sessionSectionsByCitySlug[resolvedSlug]
                             if (cached != null) {
+                                loadJob?.cancel()
                                 _uiState.value = _uiState.value.copy(
                                     isLoading = false,
                                     errorMessage = null,
