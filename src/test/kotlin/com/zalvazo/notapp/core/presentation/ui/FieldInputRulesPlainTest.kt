@@ -1,19 +1,24 @@
 package com.zalvazo.notapp.core.presentation.ui
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.v2.runComposeUiTest
+import com.zalvazo.notapp.core.presentation.ui.birthdayinput.NotBirthdatePicker
 import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.try_again
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** What the phone, OTP and validated text fields let through to their callers. */
+/** What the phone, OTP, validated text and birthdate fields let through to their callers. */
 @OptIn(ExperimentalTestApi::class)
 class FieldInputRulesPlainTest {
 
@@ -33,14 +38,25 @@ class FieldInputRulesPlainTest {
     @Test
     fun theOtpFieldTakesTheLastFiveDigitsAndDropsOtherKeys() = runComposeUiTest {
         val reported = mutableListOf<String>()
+        var code by mutableStateOf("")
         setContent {
-            OtpTextField(value = "", modifier = Modifier, enabled = true, onFocusChanged = {}, onTextChange = { reported += it })
+            OtpTextField(value = code, modifier = Modifier, enabled = true, onFocusChanged = {}, onTextChange = { reported += it; code = it })
         }
         val field = onNode(hasSetTextAction())
         field.performTextReplacement("12a")
         assertEquals(emptyList<String>(), reported)
         field.performTextReplacement("1-23456")
         assertEquals(listOf("23456"), reported)
+        // The code can be wiped out, down to its last digit.
+        field.performTextClearance()
+        assertEquals(listOf("23456", ""), reported)
+    }
+
+    @Test
+    fun theBirthdatePickerReportsTheDateItShows() = runComposeUiTest {
+        val reported = mutableListOf<Long?>()
+        setContent { NotBirthdatePicker(Modifier) { millis, _ -> reported += millis } }
+        waitUntil { reported.lastOrNull() != null }
     }
 
     @Test

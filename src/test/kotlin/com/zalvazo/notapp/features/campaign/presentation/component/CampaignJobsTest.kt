@@ -260,6 +260,18 @@ class CampaignJobsTest {
     }
 
     @Test
+    fun aWizardLeftByBackLeavesNoFollowUpForTheNextJoin() {
+        val (child, _) = joinedDetail(14)
+        child.component.openReelWizard("Winter boots")
+        active<ReelWizardChild>()
+        campaign.onBack()
+        active<JoinedDetailChild>()
+        campaign.onBack()
+        assertEquals(Joined, joinThroughWizard(5).step) // it ends on the tabs, as a join does
+        assertEquals(1, tabs.selectedIndex.value)
+    }
+
+    @Test
     fun anEndedCampaignRefusesTheVideoTheReelLinkAndLeaving() {
         val (child, _) = joinedDetail(14)
         child.component.openUploadVideoWizard("Winter boots")

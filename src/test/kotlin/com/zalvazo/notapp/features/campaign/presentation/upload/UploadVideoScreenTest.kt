@@ -88,6 +88,8 @@ class UploadVideoScreenTest {
         }
         activity.setContent { UploadVideoScreen(wizard) }
 
+        // Before a choice the second button leaves the wizard; with one it only drops the choice.
+        await("the exit button") { button("خروج") != null }
         // Choose: the document picker opens, and the video it returns is the selection.
         click("انتخاب ویدیو")
         val video = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(ByteArray(1000)) }
@@ -95,6 +97,7 @@ class UploadVideoScreenTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         await("the picked video") { wizard.ui.value.selectedLocator == Uri.fromFile(video).toString() }
+        await("the cancel button") { button("لغو") != null && button("خروج") == null }
 
         click("ارسال ویدیو")
         val app = RuntimeEnvironment.getApplication() as Application

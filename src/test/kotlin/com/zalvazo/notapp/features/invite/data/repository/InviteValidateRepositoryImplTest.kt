@@ -20,8 +20,13 @@ import result.Success
 class InviteValidateRepositoryImplTest {
     private val server = BaseUrlServer("/api/v1/invite/validate") { exchange ->
         // The code sent is the status to answer with (OkHttp repeats a request that got 408).
-        val status = Regex("\\d{3}").find(exchange.requestBody.readBytes().decodeToString())!!.value.toInt()
-        val body = if (status == 200) """{"msg":"welcome","reason":"","ok":true}""".toByteArray() else ByteArray(0)
+        val code = exchange.requestBody.readBytes().decodeToString()
+        val status = Regex("\\d{3}").find(code)!!.value.toInt()
+        val body = when {
+            "oops" in code -> "oops".toByteArray() // a reply that does not decode
+            status == 200 -> """{"msg":"welcome","reason":"","ok":true}""".toByteArray()
+            else -> ByteArray(0)
+        }
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
         if (body.isNotEmpty()) exchange.responseBody.write(body)
@@ -49,5 +54,6 @@ class InviteValidateRepositoryImplTest {
             assertEquals("status $status", ErrorState(kind), repository.validate("$status"))
         }
         assertEquals(Success(ValidateInviteResponse(true, "welcome", "")), repository.validate("200"))
+        assertEquals(ErrorState(ErrorKind.SERIALIZATION), repository.validate("200 oops"))
     }
 }

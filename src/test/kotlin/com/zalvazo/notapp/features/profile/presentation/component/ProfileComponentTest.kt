@@ -254,6 +254,15 @@ class ProfileComponentTest {
         edit.settle()
         assertEquals("Something went wrong on our side. Please try again later.", edit.uiState.value.controller.lastBotText())
         assertEquals("female", session.state.value.user!!.gender)
+
+        // A picture that could not be uploaded is not reported as saved either.
+        val image = session.state.value.user!!.imageUrl
+        edit.onIntent(EditProfileIntent.AvatarStart("Avatar"))
+        edit.settle()
+        edit.onIntent(EditProfileIntent.AvatarPicked("avatar.png", "image/png", ByteArray(64)))
+        edit.settle()
+        assertEquals("Something went wrong on our side. Please try again later.", edit.uiState.value.controller.lastBotText())
+        assertEquals(image, session.state.value.user!!.imageUrl)
     }
 
     @Test
