@@ -38,6 +38,7 @@ class StartTagHandler(
             "h4",
             "h5",
             "h6" -> {
+                flushParagraph(paragraph, blocks)
                 headingLevel.element = tag.removePrefix("h").toIntOrNull() ?: 1
                 heading.clear()
             }
@@ -62,8 +63,8 @@ class StartTagHandler(
             }
 
             "p" -> {
-                // Drops text gathered since the last flush.
-                paragraph.clear()
+                // Closes text gathered since the last flush as its own block.
+                flushParagraph(paragraph, blocks)
             }
         }
     }
