@@ -42,7 +42,7 @@ class CalendarDate(val year: Int, val month: Int, val day: Int) {
         /** The day of a Gregorian date and time, in the Solar Hijri calendar. */
         fun fromDateTime(dateTime: LocalDateTime, config: CalendarConfig): CalendarDate {
             val calendar = PersianCalendar(TimeZone.GMT_ZONE)
-            calendar.timeInMillis = dateTime.date.toEpochDays().toLong() * MILLIS_PER_DAY
+            calendar.timeInMillis = dateTime.date.toEpochDays() * MILLIS_PER_DAY
             return CalendarDate(calendar.get(Calendar.EXTENDED_YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
         }
     }

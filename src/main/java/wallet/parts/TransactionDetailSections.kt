@@ -93,7 +93,7 @@ internal fun TransactionDetailBuySection(
             (state.amount ?: buy.coin)?.let { amountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_amount_label),
-                    value = { Text(text = formatSignedNumber(amountValue.toInt())) },
+                    value = { Text(text = formatSignedNumber(amountValue)) },
                 )
             }
 
@@ -109,21 +109,21 @@ internal fun TransactionDetailBuySection(
             state.time?.let { timeValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_time_label),
-                    value = { Text(text = timeValue.toLong().toString()) },
+                    value = { Text(text = timeValue.toString()) },
                 )
             }
 
             buy.rate?.let { conversionValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_conversion_rate_label),
-                    value = { Text(text = conversionValue.toDouble().toString()) },
+                    value = { Text(text = conversionValue.toString()) },
                 )
             }
 
             buy.tomanValue?.let { rialValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_rial_value_label),
-                    value = { Text(text = rialValue.toDouble().toString()) },
+                    value = { Text(text = rialValue.toString()) },
                 )
             }
 
@@ -132,7 +132,7 @@ internal fun TransactionDetailBuySection(
             buy.paymentId?.let { paymentValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_payment_id_label),
-                    value = { Text(text = paymentValue.toInt().toString()) },
+                    value = { Text(text = paymentValue.toString()) },
                 )
             }
         }
@@ -170,7 +170,7 @@ internal fun TransactionDetailCampaignSection(
             state.amount?.let { amountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_amount_label),
-                    value = { Text(text = formatSignedNumber(amountValue.toInt())) },
+                    value = { Text(text = formatSignedNumber(amountValue)) },
                 )
             }
 
@@ -202,7 +202,7 @@ internal fun TransactionDetailCampaignSection(
             state.time?.let { timeValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_time_label),
-                    value = { Text(text = timeValue.toLong().toString()) },
+                    value = { Text(text = timeValue.toString()) },
                 )
             }
 
@@ -219,7 +219,7 @@ internal fun TransactionDetailCampaignSection(
             campaign.sequence?.let { stepValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_step_label),
-                    value = { Text(text = stepValue.toInt().toString()) },
+                    value = { Text(text = stepValue.toString()) },
                 )
             }
 
@@ -275,21 +275,21 @@ internal fun TransactionDetailCashoutSection(
             state.amount?.let { amountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_amount_label),
-                    value = { Text(text = formatSignedNumber(amountValue.toInt())) },
+                    value = { Text(text = formatSignedNumber(amountValue)) },
                 )
             }
 
             cashout.tomanValue?.let { rialValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_rial_value_label),
-                    value = { Text(text = rialValue.toDouble().toString()) },
+                    value = { Text(text = rialValue.toString()) },
                 )
             }
 
             cashout.rate?.let { conversionValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_conversion_rate_label),
-                    value = { Text(text = conversionValue.toDouble().toString()) },
+                    value = { Text(text = conversionValue.toString()) },
                 )
             }
 
@@ -303,7 +303,7 @@ internal fun TransactionDetailCashoutSection(
             state.time?.let { timeValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_time_label),
-                    value = { Text(text = timeValue.toLong().toString()) },
+                    value = { Text(text = timeValue.toString()) },
                 )
             }
 
@@ -397,7 +397,7 @@ internal fun TransactionDetailEventSection(
             state.amount?.let { amountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_amount_label),
-                    value = { Text(text = formatSignedNumber(amountValue.toInt())) },
+                    value = { Text(text = formatSignedNumber(amountValue)) },
                 )
             }
 
@@ -411,7 +411,7 @@ internal fun TransactionDetailEventSection(
             state.time?.let { timeValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_time_label),
-                    value = { Text(text = timeValue.toLong().toString()) },
+                    value = { Text(text = timeValue.toString()) },
                 )
             }
 
@@ -427,21 +427,21 @@ internal fun TransactionDetailEventSection(
             event.participantsCount?.let { participantsValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_participants_label),
-                    value = { Text(text = participantsValue.toInt().toString()) },
+                    value = { Text(text = participantsValue.toString()) },
                 )
             }
 
             event.rate?.let { conversionValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_conversion_rate_label),
-                    value = { Text(text = conversionValue.toDouble().toString()) },
+                    value = { Text(text = conversionValue.toString()) },
                 )
             }
 
             event.tomanValue?.let { rialValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_rial_value_label),
-                    value = { Text(text = rialValue.toDouble().toString()) },
+                    value = { Text(text = rialValue.toString()) },
                 )
             }
         }
@@ -487,7 +487,7 @@ internal fun TransactionDetailInviteSection(
             state.amount?.let { amountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_amount_label),
-                    value = { Text(text = formatSignedNumber(amountValue.toInt())) },
+                    value = { Text(text = formatSignedNumber(amountValue)) },
                 )
             }
 
@@ -501,7 +501,7 @@ internal fun TransactionDetailInviteSection(
             state.time?.let { timeValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_time_label),
-                    value = { Text(text = timeValue.toLong().toString()) },
+                    value = { Text(text = timeValue.toString()) },
                 )
             }
 
@@ -539,7 +539,7 @@ internal fun TransactionDetailNotingCenterSection(state: ContentState) {
             state.amount?.let { amountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_amount_label),
-                    value = { Text(text = formatSignedNumber(amountValue.toInt())) },
+                    value = { Text(text = formatSignedNumber(amountValue)) },
                 )
             }
 
@@ -553,7 +553,7 @@ internal fun TransactionDetailNotingCenterSection(state: ContentState) {
             state.time?.let { timeValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_time_label),
-                    value = { Text(text = timeValue.toLong().toString()) },
+                    value = { Text(text = timeValue.toString()) },
                 )
             }
         }
@@ -595,7 +595,7 @@ internal fun TransactionDetailSystemSection(
             state.amount?.let { amountValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_amount_label),
-                    value = { Text(text = formatSignedNumber(amountValue.toInt())) },
+                    value = { Text(text = formatSignedNumber(amountValue)) },
                 )
             }
 
@@ -609,7 +609,7 @@ internal fun TransactionDetailSystemSection(
             state.time?.let { timeValue ->
                 LabeledValueRow(
                     label = stringResource(Res.string.transaction_detail_time_label),
-                    value = { Text(text = timeValue.toLong().toString()) },
+                    value = { Text(text = timeValue.toString()) },
                 )
             }
 

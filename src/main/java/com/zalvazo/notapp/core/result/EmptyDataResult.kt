@@ -8,5 +8,5 @@ import result.Success
 /** The same outcome without its data: a call whose answer body nobody reads. */
 fun Result<*>.asEmptyDataResult(): Result<Unit> = when (this) {
     is Success -> Success(Unit)
-    is ErrorState, is Error -> this as Result<Nothing>
+    is ErrorState, is Error -> this
 }

@@ -3,7 +3,6 @@ package com.zalvazo.notapp.features.campaign.data.repository
 import analytics.CampaignRepository
 import analytics.NetworkClient
 import analytics.VideoUploadRepository
-import com.zalvazo.notapp.features.campaign.data.dto.UploadCompleteResponseDto
 import com.zalvazo.notapp.features.campaign.domain.usecase.CampaignResult
 import com.zalvazo.notapp.features.campaign.domain.usecase.UploadInitUseCase
 import result.ErrorState
@@ -22,7 +21,7 @@ class CampaignUploadRepository(
      */
     override suspend fun isUploadComplete(claimId: String): Boolean =
         when (val r = api.completeUpload(claimId)) {
-            is Success -> (r.data as UploadCompleteResponseDto).ok
+            is Success -> r.data.ok
             is ErrorState, is result.Error -> false
         }
 }

@@ -8,7 +8,6 @@ import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.PlayerSource
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
 import kotlinx.coroutines.delay
-import app.logging.LogConfig
 import app.logging.LogLevel
 import app.logging.TaggedLogConfig
 
@@ -34,7 +33,7 @@ internal suspend fun DialogPlaybackRetry(
         val tag = log.tag
         val severity = LogLevel.Warn
         // Checking the level first avoids building the message string when Warn is filtered out.
-        if ((log.config as LogConfig).level <= severity) {
+        if (log.config.level <= severity) {
             log.processLog(severity, tag, "Home dialog playback error -> retry source=${source.sourceUrl}", null)
         }
         // Bumping the counter lets observers show a toast once per retry.

@@ -3,7 +3,6 @@ package com.zalvazo.notapp.features.home.presentation.ui.parts
 import androidx.compose.runtime.MutableState
 import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlayerListener
-import app.logging.LogConfig
 import app.logging.LogLevel
 import app.logging.TaggedLogConfig
 
@@ -21,7 +20,7 @@ internal suspend fun DialogSetMuted(
     val tag = log.tag
     val severity = LogLevel.Verbose
     // Verbose is checked before building the message, so filtered calls cost only the comparison.
-    if ((log.config as LogConfig).level <= severity) {
+    if (log.config.level <= severity) {
         log.processLog(
             severity,
             tag,

@@ -8,7 +8,6 @@ import com.zalvazo.notapp.core.video.playback.AndroidVideoPlayer
 import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.PlayerSource
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
-import app.logging.LogConfig
 import app.logging.LogLevel
 import app.logging.TaggedLogConfig
 
@@ -36,7 +35,7 @@ internal fun DialogSourceLoadEffect(
             val level = LogLevel.Debug
             // The level is checked first so the message string is only built when it will be
             // logged.
-            if ((log.config as LogConfig).level <= level) {
+            if (log.config.level <= level) {
                 log.processLog(level, tag, "Home dialog load source=${currentSource.sourceUrl}", null)
             }
             (player as AndroidVideoPlayer).load(currentSource)

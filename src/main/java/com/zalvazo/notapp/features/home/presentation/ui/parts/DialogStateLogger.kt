@@ -3,7 +3,6 @@ package com.zalvazo.notapp.features.home.presentation.ui.parts
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
-import app.logging.LogConfig
 import app.logging.LogLevel
 import app.logging.TaggedLogConfig
 
@@ -19,7 +18,7 @@ internal suspend fun DialogStateLogger(
     val tag = log.tag
     val severity = LogLevel.Debug
     // Skips building the multi-field message when Debug is filtered out.
-    if ((log.config as LogConfig).level <= severity) {
+    if (log.config.level <= severity) {
         log.processLog(
             severity,
             tag,

@@ -398,7 +398,7 @@ fun HomeVideoSliderSection(
         dialogMedia?.sourceUrl,
     ) {
         if (!showDialog.value) return@LaunchedEffect
-        val errorKey = playerState.value.error?.message?.toString()
+        val errorKey = playerState.value.error?.message
         if (errorKey == null) {
             showErrorToast.value = false
             return@LaunchedEffect

@@ -127,7 +127,7 @@ fun WalletSummaryContent(uiState: PatoghWalletUiState) {
         ) {
             // A missing toman value shows as "0", not as a blank.
             Text(
-                text = (uiState.tomanValue?.let { formatAmount(it) } ?: "0").toString(),
+                text = uiState.tomanValue?.let { formatAmount(it) } ?: "0",
                 color = notMaterialColor.onBackground.copy(alpha = 0.7f),
                 style = notTypography.labelMedium
             )
