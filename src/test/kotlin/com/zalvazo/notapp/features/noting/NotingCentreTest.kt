@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The noting centre's home (J26): its status, balance and XP, a failed load's retry, and buying the
+ * The noting centre's home: its status, balance and XP, a failed load's retry, and buying the
  * entry with the wallet's coins.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,10 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import survey.cache.SurveySessionStore
 
 /**
- * The personality survey (J27) from the noting centre: answered part-way, resumed from the local
+ * The personality survey from the noting centre: answered part-way, resumed from the local
  * cache after a restart, submitted, its result scored by the backend from those answers and shown
  * (HEAD/HAND/FACE), saved to the gallery by Share and shown again later from home; the category
- * sheet (J28) opened from the result.
+ * sheet opened from the result.
  */
 @RunWith(RobolectricTestRunner::class)
 class SurveyWizardTest {

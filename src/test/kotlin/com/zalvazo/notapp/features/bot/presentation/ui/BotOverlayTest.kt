@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import ticket.OverlayGate
 import ticket.TicketComponent
 
-/** The bot bubble (J10): it shows while the overlay gate allows it; its card's two actions call back. */
+/** The bot bubble: it shows while the overlay gate allows it; its card's two actions call back. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BotOverlayTest {

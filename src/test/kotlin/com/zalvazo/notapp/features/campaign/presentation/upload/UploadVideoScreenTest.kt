@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The upload wizard's page (J20) as the app draws it: the picker's video comes back to the wizard,
+ * The upload wizard's page as the app draws it: the picker's video comes back to the wizard,
  * its send button starts the upload, and while it runs only the button that stops it is shown.
  */
 @RunWith(RobolectricTestRunner::class)

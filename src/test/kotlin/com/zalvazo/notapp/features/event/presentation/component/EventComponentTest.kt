@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import ticket.OverlayGate
 
 /**
- * The event stack (J21–J25) as the main menu builds it: the EventComponent from Koin with the
+ * The event stack as the main menu builds it: the EventComponent from Koin with the
  * context, the bot overlay gate and the buy-coins callback, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

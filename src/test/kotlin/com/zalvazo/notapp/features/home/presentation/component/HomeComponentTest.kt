@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import ticket.OverlayGate
 
 /**
- * The home tab (J09): the snapshot from GET /api/v1/home and the sections of settings
+ * The home tab: the snapshot from GET /api/v1/home and the sections of settings
  * `home_components`, shown by its screen, and the callbacks its cards call, against the stand-in
  * backend.
  */

@@ -60,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import ticket.OverlayGate
 
 /**
- * The patogh screen (J29): the feed of the selected city from GET /api/v1/patogh, the city list and
+ * The patogh screen: the feed of the selected city from GET /api/v1/patogh, the city list and
  * selection from the app settings, the wallet summary, against the stand-in backend.
  */
 @OptIn(ExperimentalTestApi::class)

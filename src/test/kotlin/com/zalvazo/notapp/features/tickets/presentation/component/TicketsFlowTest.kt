@@ -26,7 +26,7 @@ import tickets.TicketCategory
 import tickets.TicketsIntent
 import tickets.TicketsStep
 
-/** Support tickets: the category chat sends them (J39) and the sent-tickets list pages them back (J40). */
+/** Support tickets: the category chat sends them and the sent-tickets list pages them back. */
 @RunWith(RobolectricTestRunner::class)
 class TicketsFlowTest {
     private lateinit var backend: BackendServer

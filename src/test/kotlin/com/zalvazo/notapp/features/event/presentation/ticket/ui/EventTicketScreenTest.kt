@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the ticket screen saves the ticket, less its button bar, as a PNG in the gallery. */
+/** The ticket screen saves the ticket, less its button bar, as a PNG in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class EventTicketScreenTest {
     @After

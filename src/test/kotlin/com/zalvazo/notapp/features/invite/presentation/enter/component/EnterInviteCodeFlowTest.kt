@@ -28,7 +28,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
-/** The invite-code wizard (J41): each refusal reason gets its line of the invite script; a good code is taken. */
+/** The invite-code wizard: each refusal reason gets its line of the invite script; a good code is taken. */
 @RunWith(RobolectricTestRunner::class)
 class EnterInviteCodeFlowTest {
     private lateinit var backend: BackendServer
