@@ -6,17 +6,17 @@ class PageLoader<T : Any>(
     val applyPage: suspend (currentKey: Any?, page: T) -> Any?,
     val onError: suspend (Throwable) -> Unit,
     val onSuccess: suspend (page: T, nextKey: Any?) -> Unit,
-    val canLoadMore: (pageKey: Any?, page: T) -> Boolean,
+    val endReached: (pageKey: Any?, page: T) -> Boolean,
 ) {
     /**
      * Page keys start at 1, and reset restores this.
      */
     var pageKey: Any? = 1
     var isLoading: Boolean = false
-    var hasMore: Boolean = false
+    var isEndReached: Boolean = false
 
     suspend fun loadNextPage() {
-        if (isLoading || hasMore) return
+        if (isLoading || isEndReached) return
 
         isLoading = true
         loadingListener(true)
@@ -32,15 +32,15 @@ class PageLoader<T : Any>(
         }
 
         val page = response.getOrThrow()
-        // applyPage returns the next key, which onSuccess and canLoadMore then receive.
+        // applyPage returns the next key, which onSuccess and endReached then receive.
         pageKey = applyPage(pageKey, page)
         onSuccess(page, pageKey)
         loadingListener(false)
-        hasMore = canLoadMore(pageKey, page)
+        isEndReached = endReached(pageKey, page)
     }
 
     fun reset() {
         pageKey = 1
-        hasMore = false
+        isEndReached = false
     }
 }

@@ -19,7 +19,7 @@ class PageLoaderPlainTest {
         onError = { errors += it },
         onSuccess = { page, _ -> shown += page },
         // a short page (fewer than 2 items) is the last one
-        canLoadMore = { _, page -> page.size < 2 },
+        endReached = { _, page -> page.size < 2 },
     )
 
     @Test

@@ -71,7 +71,7 @@ class ExploreCampaignComponentImpl(
                     currentLevel = _uiState.value.currentLevel ?: pg.currentLevel
                 )
             },
-            canLoadMore = { _, pg ->
+            endReached = { _, pg ->
                 // complete when:
                 // - current page >= last page, or
                 // - no next link, or

@@ -96,7 +96,7 @@ class JoinedCampaignComponentImpl(
                 )
 
         },
-        canLoadMore = { _, page ->
+        endReached = { _, page ->
             isLastPage(page)
         }
     )

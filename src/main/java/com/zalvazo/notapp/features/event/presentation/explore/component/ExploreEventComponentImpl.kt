@@ -64,7 +64,7 @@ class ExploreEventComponentImpl(
       _ui.value = _ui.value.copy(isRefreshing = false, hasError = true)
       refreshing = false
     },
-    canLoadMore = { _, page ->
+    endReached = { _, page ->
       val total = page.meta.pageCount
       (total != null && page.meta.currentPage != null && (page.meta.currentPage!! >= total))
           || page.links.next == null

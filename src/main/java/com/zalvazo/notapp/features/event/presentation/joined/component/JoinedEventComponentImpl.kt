@@ -96,7 +96,7 @@ class JoinedEventComponentImpl(
                     isEndReached = isLastPage(nextKey as Int, page)
                 )
             },
-            canLoadMore = { index, page -> isLastPage(index as Int, page) }
+            endReached = { index, page -> isLastPage(index as Int, page) }
         )
 
     // Keeps the initial loading indicator visible for at least minFirstLoadMs.

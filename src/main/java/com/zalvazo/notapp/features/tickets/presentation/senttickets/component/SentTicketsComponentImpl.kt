@@ -78,7 +78,7 @@ class SentTicketsComponentImpl(
         },
 
         // Условие окончания пагинации
-        canLoadMore = { _, page: SentTicketsResponse ->
+        endReached = { _, page: SentTicketsResponse ->
             val cursor = page.meta
             val total = cursor.pageCount
             val current = cursor.currentPage

@@ -81,7 +81,7 @@ class WalletMainComponentImpl(
                     txErrorMessage = null
                 )
             },
-            canLoadMore = { _, page ->
+            endReached = { _, page ->
                 // Stop when everything was fetched, there is no next cursor, or the page came back short.
                 val meta = page.meta
                 val total = meta.totalCount
