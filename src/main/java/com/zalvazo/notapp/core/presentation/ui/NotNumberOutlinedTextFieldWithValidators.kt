@@ -13,7 +13,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
@@ -32,8 +31,8 @@ fun NotNumberOutlinedTextFieldWithValidators(
     label: String,
     maxLength: Int?,
     leadingInset: Dp,
-    isError: Boolean = false,
-    onImeAction: (String) -> Unit,
+    selectAllOnFocus: Boolean = false,
+    onLimitExceeded: (String) -> Unit,
     onFocusChanged: (Boolean) -> Unit = {},
     onDone: () -> Unit,
 ) {
@@ -61,8 +60,8 @@ fun NotNumberOutlinedTextFieldWithValidators(
             label,
             maxLength,
             leadingInset,
-            isError,
-            onImeAction,
+            selectAllOnFocus,
+            onLimitExceeded,
             {
                 // The local flag is updated for the alpha animation, and the same value still
                 // reaches the caller.

@@ -179,8 +179,8 @@ internal fun BuyNotCoinContent(
             label = stringResource(Res.string.amount_placeholder),
             maxLength = 12,
             leadingInset = 0.dp,
-            isError = false,
-            onImeAction = { input: String -> (input.toLongOrNull() ?: 0L) <= maxNotCoins },
+            selectAllOnFocus = false,
+            onLimitExceeded = { input: String -> (input.toLongOrNull() ?: 0L) <= maxNotCoins },
             onDone = {
                 softwareKeyboardController?.hide()
                 focusManager.clearFocus()

@@ -191,7 +191,7 @@ fun SellNotCoinScreen(component: SellComponent) {
                 maxLength = 12,
                 0.dp,
                 false,
-                onImeAction = {},
+                onLimitExceeded = {},
                 onDone = {
                     keyboardController?.hide()
                     focusManager.clearFocus()
