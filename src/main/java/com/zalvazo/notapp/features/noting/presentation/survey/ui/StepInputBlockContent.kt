@@ -34,16 +34,16 @@ import app.survey.state.StepState
 internal fun stepInputBlockContent(
     step: StepState,
     onValueChange: (SurveyIntent) -> Unit,
-    stepIndex: Int,
-    stepCount: Int
+    totalQuestions: Int,
+    progressPercent: Int
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     when (step) {
         // IntroStartState and Question draw nothing from here.
         IntroStartState -> Unit
 
         is ShowSubmitState -> ConfirmBlock(
-            totalQuestions = stepIndex,
-            stepId = stepCount,
+            totalQuestions = totalQuestions,
+            progressPercent = progressPercent,
             onBack = remember(onValueChange) { { echo: String -> onValueChange(ConfirmBackClicked(echo)) } },
             onSubmit = remember(onValueChange) { { echo: String -> onValueChange(ConfirmSubmitClicked(echo)) } }
         )

@@ -32,7 +32,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 internal fun ConfirmBlock(
     totalQuestions: Int,
-    stepId: Int,
+    progressPercent: Int,
     onBack: (String) -> Unit,
     onSubmit: (String) -> Unit,
     modifier: Modifier = Modifier
@@ -80,7 +80,7 @@ internal fun ConfirmBlock(
                     totalQuestions,
                     totalQuestions,
                     100,
-                    stepId,
+                    progressPercent,
                     modifier = Modifier.padding(horizontal = 24.dp)
                 )
             }
