@@ -42,7 +42,7 @@ fun ShebaTextFieldWithValidators(
             value = value,
             modifier = Modifier.fillMaxWidth(),
             onValueChange = onValueChange,
-            enabled = true,
+            leftToRight = true,
             label = label,
             isError,
             26,

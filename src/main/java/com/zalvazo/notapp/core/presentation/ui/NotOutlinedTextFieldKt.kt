@@ -42,7 +42,7 @@ fun notOutlinedTextField(
     value: String,
     modifier: Modifier,
     onValueChange: (String) -> Unit,
-    enabled: Boolean = false,
+    leftToRight: Boolean = false,
     label: String,
     isError: Boolean,
     maxLength: Int?,
@@ -121,7 +121,7 @@ fun notOutlinedTextField(
     }
 
     CompositionLocalProvider(
-        LocalLayoutDirection provides if (!enabled) LayoutDirection.Rtl else LayoutDirection.Ltr
+        LocalLayoutDirection provides if (!leftToRight) LayoutDirection.Rtl else LayoutDirection.Ltr
     ) {
         // The full next value is stored before the length check so cursor and composition move
         // even when the text is rejected; the caller's text replaces it on the next composition.
