@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.push
 
+import com.zalvazo.notapp.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -133,7 +134,7 @@ class NotFirebaseMessagingService : FirebaseMessagingService() {
             // created with.
             if (notificationManager.getNotificationChannel(channelId) == null) {
                 val channelName = if (channelId == "push.default") {
-                    context.getString(2131820574) + " alerts"
+                    context.getString(R.string.app_name) + " alerts"
                 } else {
                     (soundKey?.replace('_', ' ') ?: "Custom") + " alerts"
                 }
@@ -176,11 +177,11 @@ class NotFirebaseMessagingService : FirebaseMessagingService() {
         )
 
         // A missing title uses the app string resource, and a missing body shows the payload type.
-        val contentTitle = title ?: context.getString(2131820574)
+        val contentTitle = title ?: context.getString(R.string.app_name)
         val contentText = body ?: payload.type
 
         val builder = NotificationCompat.Builder(context, channelId)
-            .setSmallIcon(2131230917)
+            .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(contentTitle)
             .setContentText(contentText)
             .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))

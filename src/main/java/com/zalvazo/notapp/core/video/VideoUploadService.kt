@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.core.video
 
+import com.zalvazo.notapp.R
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -82,7 +83,7 @@ class VideoUploadService : Service() {
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle("ارسال ویدیو")
             .setContentText(msg)
-            .setSmallIcon(2131623936)
+            .setSmallIcon(R.mipmap.ic_launcher)
             .setOnlyAlertOnce(true)
             .setOngoing(clamped in 1..99)
             .setContentIntent(contentIntent())
@@ -492,18 +493,18 @@ class VideoUploadService : Service() {
             result = callback
         )
         // This uses a separate id from the progress notification, so stopSelfSafely, which cancels
-        // NOTIF_ID, does not remove the error message.
-        runCatching { showErrorNotification(errorMessage(reason)) }
+        // NOTIF_ID, does not remove the message.
+        runCatching { showFinalNotification(errorMessage(reason)) }
         stopSelfSafely()
     }
 
 
-    fun showErrorNotification(text: String) {
+    fun showFinalNotification(text: String) {
         val nm = getSystemService(NotificationManager::class.java)!!
         val n = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle("ارسال ویدیو")
             .setContentText(text)
-            .setSmallIcon(2131623936)
+            .setSmallIcon(R.mipmap.ic_launcher)
             .setOngoing(false)
             .setAutoCancel(true)
             .setOnlyAlertOnce(true)

@@ -183,7 +183,7 @@ suspend fun VideoUploadService.runTask(
             "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f",
             campaignId, dir, cachedFile
         )
-        showErrorNotification("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f")
+        showFinalNotification("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f")
         stopSelfSafely()
     } catch (e: VideoException) {
         if (logger.config.level <= LogLevel.Debug) {

@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.core.video.playback.ui
 
+import com.zalvazo.notapp.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,7 +20,7 @@ internal class PlayerViewFactory(
 
     override fun invoke(context: Context): PlayerView {
         // Layout resource holding the PlayerView
-        val playerView = LayoutInflater.from(context).inflate(2131558443, null, false) as PlayerView
+        val playerView = LayoutInflater.from(context).inflate(R.layout.player_view, null, false) as PlayerView
         playerView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,
