@@ -9,7 +9,7 @@ data class ReelWizardState(
     val ui: ReelUiState,
     val chat: ChatUiState,
     val bot: BotVisualState,
-    val isLoading: Boolean,
+    val isInputReady: Boolean,
     val isSubmitted: Boolean,
 )
 

@@ -221,7 +221,7 @@ class CampaignJobsTest {
     private fun cancel(): CancelJoinState {
         val cancel = active<CancelWizardChild>().component
         val ui = cancel.uiState as Value<CancelJoinState>
-        await({ ui.value }, cancel::onBotTypingFinished) { it.isLoading && it.chat.botTexts().isNotEmpty() }
+        await({ ui.value }, cancel::onBotTypingFinished) { it.isInputReady && it.chat.botTexts().isNotEmpty() }
         cancel.onIntent(ConfirmClicked("Leave the campaign"))
         return await({ ui.value }, cancel::onBotTypingFinished) { !it.isSubmitting }
     }

@@ -100,7 +100,7 @@ class CancelJoinComponentImpl(
             val ack = botBridge.beginTyping()
             controller.revealBotText(loadingId, text, ChatKeepMode.KeepNone)
             botBridge.awaitGate(ack)
-            updateUi { copy(step = InputStep, isLoading = true, isSubmitting = false) }
+            updateUi { copy(step = InputStep, isInputReady = true, isSubmitting = false) }
         }
     }
 
@@ -124,7 +124,7 @@ class CancelJoinComponentImpl(
         controller.addUserText(text)
         val loadingId = controller.startBotLoading()
         // isSubmitting stays true until the result has been typed out.
-        updateUi { copy(isLoading = false, isSubmitting = true) }
+        updateUi { copy(isInputReady = false, isSubmitting = true) }
 
         scope.launch {
             when (val result = cancelJoin.checkExpiry(campaignId)) {
@@ -136,7 +136,7 @@ class CancelJoinComponentImpl(
                     botBridge.showSuccess()
                     // The step changes only after awaitGate returns, so the screen stays as it was
                     // while the reply is typed.
-                    updateUi { copy(step = ConfirmStep, isLoading = true, isSubmitting = false) }
+                    updateUi { copy(step = ConfirmStep, isInputReady = true, isSubmitting = false) }
                 }
 
                 is ErrorState, is result.Error -> {
@@ -158,7 +158,7 @@ class CancelJoinComponentImpl(
                     botBridge.awaitGate(ack)
                     botBridge.showError()
                     // On failure the step stays as it was; only the submitting flag is cleared.
-                    updateUi { copy(isLoading = true, isSubmitting = false) }
+                    updateUi { copy(isInputReady = true, isSubmitting = false) }
                 }
             }
         }

@@ -70,12 +70,12 @@ fun BoxScope.CancelJoinContent(
                 ChatArea(state.value.chat, component::onBotTypingFinished)
             }
             Spacer(Modifier.height(20.dp))
-            // Input is enabled only when the step is ready and nothing is loading; either flag
-            // alone disables it. The weight lets the block take all height left after the fixed
+            // Input is enabled only when the step is ready and nothing is being submitted; either
+            // flag alone disables it. The weight lets the block take all height left after the fixed
             // gaps.
             StepInputBlock(
                 state.value.step,
-                state.value.isLoading && !state.value.isSubmitting,
+                state.value.isInputReady && !state.value.isSubmitting,
                 component::onIntent,
                 Modifier.fillMaxWidth().weight(1f),
             )

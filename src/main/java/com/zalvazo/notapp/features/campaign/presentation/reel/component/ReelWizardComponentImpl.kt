@@ -49,7 +49,7 @@ class ReelWizardComponentImpl(
                 ui = ReelUiState.Input(),
                 chat = ChatUiState(),
                 bot = BotVisualState(),
-                isLoading = false,
+                isInputReady = false,
                 isSubmitted = false,
             ),
         )
@@ -140,7 +140,7 @@ class ReelWizardComponentImpl(
             _ui.value =
                 _ui.value.copy(
                     ui = ReelUiState.Input(link = "", items = validate.createValidators()),
-                    isLoading = true,
+                    isInputReady = true,
                     isSubmitted = false
                 )
         }
@@ -175,7 +175,7 @@ class ReelWizardComponentImpl(
         // The link is read before the state changes below, and is empty when the wizard is not in
         // Input.
         val link = _ui.value.ui.inputOrNull()?.link.orEmpty()
-        _ui.value = _ui.value.copy(isLoading = false, isSubmitted = true)
+        _ui.value = _ui.value.copy(isInputReady = false, isSubmitted = true)
         scope.launch {
             when (val res = submit.redeem(campaignId, link)) {
                 is result.Success -> {
@@ -191,7 +191,7 @@ class ReelWizardComponentImpl(
                     _ui.value =
                         _ui.value.copy(
                             ui = ReelUiState.Loading,
-                            isLoading = true,
+                            isInputReady = true,
                             isSubmitted = false
                         )
                 }
@@ -215,7 +215,7 @@ class ReelWizardComponentImpl(
                     // Keeps the link already typed so it can be corrected. A fresh empty Input is
                     // built only if the state left Input meanwhile.
                     val ui = _ui.value.ui.inputOrNull() ?: ReelUiState.Input(items = validate.createValidators())
-                    _ui.value = _ui.value.copy(ui = ui, isLoading = true, isSubmitted = false)
+                    _ui.value = _ui.value.copy(ui = ui, isInputReady = true, isSubmitted = false)
                 }
             }
         }

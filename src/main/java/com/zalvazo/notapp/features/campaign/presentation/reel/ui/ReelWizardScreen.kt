@@ -61,7 +61,7 @@ fun ReelWizardScreen(component: ReelComponent) {
         CampaignWizardFrame(uiState.chat, component::onBotTypingFinished, backHintVisible) {
             StepInputBlock(
                 uiState = uiState.ui,
-                visible = uiState.isLoading && !uiState.isSubmitted,
+                visible = uiState.isInputReady && !uiState.isSubmitted,
                 dispatch = component::onIntent,
                 modifier = Modifier.height(240.dp)
             )

@@ -8,7 +8,7 @@ data class CancelJoinState(
     val step: WizardStep,
     val chat: ChatUiState,
     val bot: BotVisualState,
-    val isLoading: Boolean,
+    val isInputReady: Boolean,
     val isSubmitting: Boolean,
 )
 
