@@ -24,7 +24,7 @@ suspend fun VideoUploadService.runTask(
     campaignId: Long?
 ) {
     // Progress for this task starts from 0.
-    progressByTask[taskId] = 0
+    synchronized(progressByTask) { progressByTask[taskId] = 0 }
     // Resolve workspace directory.
     // Resume: use the directory of the resume input.
     // Fresh: create cache/video_tasks/{taskId}/.
