@@ -114,7 +114,7 @@ class DispatchLambda(
             Unit
         }
         25 -> SentTicketsComponentImpl.onLoadingChanged(captured as SentTicketsComponentImpl, p1 as Boolean)
-        26 -> WalletMainComponentImpl.onPaginatorReset(captured as WalletMainComponentImpl, p1 as Boolean)
+        26 -> WalletMainComponentImpl.onLoadingChanged(captured as WalletMainComponentImpl, p1 as Boolean)
         27 -> dev.chrisbanes.haze.b(captured as GraphicsLayer, p1 as DrawScope)
         28 -> RenderScriptBlurEffect.c(captured as RenderScriptBlurEffect, p1 as DrawScope)
         else -> HttpClient.a(captured as HttpClient, p1 as Throwable)

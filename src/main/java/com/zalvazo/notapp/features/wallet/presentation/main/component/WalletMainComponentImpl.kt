@@ -56,7 +56,7 @@ class WalletMainComponentImpl(
 
     private val paginator =
         PageLoader<TransactionsPage>(
-            loadingListener = { isLoading -> onPaginatorReset(isLoading) },
+            loadingListener = { isLoading -> onLoadingChanged(isLoading) },
             fetchPage = { key ->
                 when (val r = (getWalletTransactions.source as WalletRepositoryImpl).getTransactions(
                     page = key as Int,
@@ -86,18 +86,18 @@ class WalletMainComponentImpl(
                 val meta = page.meta
                 val total = meta.totalCount
                 val fetched = meta.currentPage?.let { p -> meta.perPage?.let { p * it } }
-                val hasTotal =
+                val allFetched =
                     total != null && fetched != null && total > 0 && fetched >= total
 
-                val letop: Boolean =
+                val noNextLink: Boolean =
                     page.links.next == null
-                val items = page.items.size < pageSize
+                val lastPageByCount = page.items.size < pageSize
 
-                hasTotal || letop || items
+                allFetched || noNextLink || lastPageByCount
             }
         )
 
-    private fun onPaginatorReset(isLoading: Boolean) {
+    private fun onLoadingChanged(isLoading: Boolean) {
         // While a refresh is running, loading changes drive isRefreshingTx. Otherwise they drive
         // isLoadingMoreTx.
         if (refreshing) _state.value = _state.value.copy(isRefreshingTx = isLoading)
