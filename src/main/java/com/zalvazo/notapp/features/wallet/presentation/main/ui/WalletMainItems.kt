@@ -37,7 +37,7 @@ internal fun LazyListScope.walletMainItems(component: WalletMainComponent, state
         WalletBalanceCard(
             modifier = rowModifier,
             amount = state.coinBalance,
-            ratio = state.tomanValue,
+            tomanValue = state.tomanValue,
             isLoading = state.isLoadingOverview,
             isError = state.overviewErrorMessage != null,
             onClick = component::reloadOverview,

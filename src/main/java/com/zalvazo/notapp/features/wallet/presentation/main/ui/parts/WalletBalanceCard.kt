@@ -52,12 +52,12 @@ import wallet.parts.CenterDividerWithBadge
 
 /**
  * Emits its children straight into the caller's layout, so their stacking depends on the parent.
- * When not loading and not in error, ratio must be non-null or this throws.
+ * When not loading and not in error, tomanValue must be non-null or this throws.
  */
 @Composable
 fun BalanceContent(
     amount: Int?,
-    ratio: Double?,
+    tomanValue: Double?,
     scale: Float,
     isLoading: Boolean,
     isError: Boolean,
@@ -106,7 +106,7 @@ fun BalanceContent(
         BalanceError(onClick, modifier = Modifier.fillMaxSize())
 
     } else {
-        TomanRow(ratio = ratio!!, scale = scale)
+        TomanRow(tomanValue = tomanValue!!, scale = scale)
     }
 }
 
@@ -170,7 +170,7 @@ fun BalancePlaceholder() {
 }
 
 @Composable
-fun TomanRow(ratio: Double, scale: Float) {
+fun TomanRow(tomanValue: Double, scale: Float) {
     // Scaling happens after fillMaxWidth and is draw-only, so measured width stays the full width
     // while the content grows or shrinks around its centre.
     Row(
@@ -190,7 +190,7 @@ fun TomanRow(ratio: Double, scale: Float) {
         Spacer(modifier = Modifier.width(4.dp))
 
         Text(
-            text = formatAmount(ratio),
+            text = formatAmount(tomanValue),
             color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f),
             style = MaterialTheme.typography.labelLarge
         )
@@ -243,7 +243,7 @@ fun TomanRowPlaceholder() {
 fun WalletBalanceCard(
     modifier: Modifier,
     amount: Int?,
-    ratio: Double?,
+    tomanValue: Double?,
     isLoading: Boolean,
     isError: Boolean,
     onClick: () -> Unit
@@ -280,11 +280,11 @@ fun WalletBalanceCard(
         WalletBalanceCardContent(
             backgroundBrush = gradient,
             cornerShape = shape,
-            badgeValue = amount,
-            ratioValue = ratio,
+            amount = amount,
+            tomanValue = tomanValue,
             scaleAnimation = scaleAnimation,
-            expanded = isLoading,
-            highlighted = isError,
+            isLoading = isLoading,
+            isError = isError,
             onClick = onClick
         )()
     }

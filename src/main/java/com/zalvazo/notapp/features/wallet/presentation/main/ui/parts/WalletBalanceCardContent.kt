@@ -27,11 +27,11 @@ import org.jetbrains.compose.resources.stringResource
 internal class WalletBalanceCardContent(
     private val backgroundBrush: Brush,
     private val cornerShape: RoundedCornerShape,
-    private val badgeValue: Int?,
-    private val ratioValue: Double?,
+    private val amount: Int?,
+    private val tomanValue: Double?,
     private val scaleAnimation: Animatable<Float, AnimationVector1D>,
-    private val expanded: Boolean,
-    private val highlighted: Boolean,
+    private val isLoading: Boolean,
+    private val isError: Boolean,
     private val onClick: () -> Unit,
 ) {
 
@@ -58,11 +58,11 @@ internal class WalletBalanceCardContent(
             )
             Spacer(modifier = Modifier.height(6.dp))
             BalanceContent(
-                amount = badgeValue,
-                ratio = ratioValue,
+                amount = amount,
+                tomanValue = tomanValue,
                 scale = scaleAnimation.value,
-                isLoading = expanded,
-                isError = highlighted,
+                isLoading = isLoading,
+                isError = isError,
                 onClick = onClick
             )
         }
