@@ -55,12 +55,12 @@ import app.theme2.appColors
 class BuySheetContentLambda private constructor(
     private val kind: Int,
     private val text: String?,
-    private val commingSoon: AnnotatedString?,
+    private val title: AnnotatedString?,
     private val component: BuyNotCoinComponent?,
     private val subTitle: AnnotatedString?,
     private val state: BuySheetContent?,
-    private val stableProducts: State<*>?,
-    private val ntcPrice: State<*>?,
+    private val buyState: State<*>?,
+    private val contentAlpha: State<*>?,
     private val icon: DrawableResource?,
     private val dialogTitle: String?,
     private val primaryText: String?,
@@ -72,14 +72,14 @@ class BuySheetContentLambda private constructor(
      * Sheet form. It sets kind to 0 and leaves every dialog field null.
      */
     internal constructor(
-        commingSoon: AnnotatedString,
+        title: AnnotatedString,
         component: BuyNotCoinComponent,
         text: String,
         subTitle: AnnotatedString,
         state: BuySheetContent,
-        stableProducts: State<*>,
-        ntcPrice: State<*>,
-    ) : this(0, text, commingSoon, component, subTitle, state, stableProducts, ntcPrice, null, null, null, null, null, null)
+        buyState: State<*>,
+        contentAlpha: State<*>,
+    ) : this(0, text, title, component, subTitle, state, buyState, contentAlpha, null, null, null, null, null, null)
 
     /**
      * Dialog form. The text, icon and title may be null, but both button labels and click handlers
@@ -104,7 +104,7 @@ class BuySheetContentLambda private constructor(
             0 -> {
                 // The sheet constructor takes these as non-null, so these assertions and the ones
                 // passed to ProfileUiLambda below hold whenever kind is 0.
-                val commingSoon = this.commingSoon!!
+                val title = this.title!!
                 val component = this.component!!
                 // The sheet scrolls vertically, so its content stays reachable when it is taller
                 // than the space the sheet gets.
@@ -123,7 +123,7 @@ class BuySheetContentLambda private constructor(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
-                            text = commingSoon,
+                            text = title,
                             color = MaterialTheme.colorScheme.onSurface,
                             style = MaterialTheme.typography.headlineSmall,
                         )
@@ -159,15 +159,15 @@ class BuySheetContentLambda private constructor(
                         )
                     }
                     // The wallet's buy form in a transparent Surface, so only its 16dp shape is
-                    // applied here and the content draws its own colours; ntcPrice holds its alpha.
+                    // applied here and the content draws its own colours; contentAlpha holds its alpha.
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(16.dp),
                         color = Color.Transparent,
                     ) {
-                        BuyNotCoinContent(stableProducts!!.value as BuyNotCoinState, stringResource(Res.string.terms_url), subTitle!!,
+                        BuyNotCoinContent(buyState!!.value as BuyNotCoinState, stringResource(Res.string.terms_url), subTitle!!,
                             component::onAmountChanged, component::onConsentChanged, component::onBuyClicked,
-                            Modifier.alpha((ntcPrice!!.value as Number).toFloat()))
+                            Modifier.alpha((contentAlpha!!.value as Number).toFloat()))
                     }
                 }
             }
