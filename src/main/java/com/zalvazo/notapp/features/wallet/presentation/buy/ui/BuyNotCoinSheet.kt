@@ -97,12 +97,12 @@ fun BuyNotCoinSheet(component: BuyNotCoinComponent) {
                 loading = false
             )
 
-            // The buy button's label comes from the buy string, passed through the termsAnnotated
+            // The buy button's label comes from the buy string, passed through the buyButtonText
             // parameter.
             BuySheetContent.Content -> BuyNotCoinContent(
                 state = uiState.value,
                 termsUrl = termsUrl,
-                termsAnnotated = AnnotatedString(stringResource(Res.string.buy)),
+                buyButtonText = AnnotatedString(stringResource(Res.string.buy)),
                 onAmountChanged = component::onAmountChanged,
                 onConsentChanged = component::onConsentChanged,
                 onBuyClicked = component::onBuyClicked,
@@ -116,7 +116,7 @@ fun BuyNotCoinSheet(component: BuyNotCoinComponent) {
 internal fun BuyNotCoinContent(
     state: BuyNotCoinState,
     termsUrl: String,
-    termsAnnotated: AnnotatedString,
+    buyButtonText: AnnotatedString,
     onAmountChanged: (String) -> Unit,
     onConsentChanged: (Boolean) -> Unit,
     onBuyClicked: () -> Unit,
@@ -251,7 +251,7 @@ internal fun BuyNotCoinContent(
         Spacer(Modifier.height(8.dp))
         // Buy button
         NotFilledButton(
-            buttonText = termsAnnotated,
+            buttonText = buyButtonText,
             highlighted = state.buyEnabled,
             modifier = Modifier,
             onClick = onBuyClicked,
