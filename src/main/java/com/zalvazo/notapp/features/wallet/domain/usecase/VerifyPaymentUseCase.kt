@@ -15,8 +15,8 @@ import result.Success
  * becomes an ErrorState.
  */
 class VerifyPaymentUseCase(private val repository: WalletRepository) {
-    suspend fun verifyPayment(amount: Int, idCounterpart: String, comment: String): Result<Unit> {
-        return repository.requestCashout(amount, idCounterpart, comment).mapSuccess { res ->
+    suspend fun requestCashout(amount: Int, iban: String, name: String): Result<Unit> {
+        return repository.requestCashout(amount, iban, name).mapSuccess { res ->
             AppComponents.DefaultLogger.debug("res okay: ${res.ok}")
             AppComponents.DefaultLogger.debug("res resoons: ${res.reason}")
 

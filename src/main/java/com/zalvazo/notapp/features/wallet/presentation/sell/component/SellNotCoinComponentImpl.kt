@@ -142,10 +142,10 @@ internal class SellNotCoinComponentImpl(
 
         scope.launch {
             try {
-                val r = cashout.verifyPayment(
+                val r = cashout.requestCashout(
                     amount = s.amountText.toIntOrNull() ?: 0,
-                    idCounterpart = s.shebaText.orEmpty(),
-                    comment = s.nameText
+                    iban = s.shebaText.orEmpty(),
+                    name = s.nameText
                 )
 
                 // The specific error types come before ErrorKind, so they keep their own text even
