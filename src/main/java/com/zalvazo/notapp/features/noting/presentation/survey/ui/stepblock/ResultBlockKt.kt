@@ -114,9 +114,9 @@ fun ResultBlock(
     var buttonMessage by remember { mutableStateOf<String?>(null) }
 
     // Keyed on the name, so a different twin star resets the flag. It starts true when the name is
-    // null or blank, and SurveyTwinStarCard updates it later through onBlindChange.
-    var isTwinStarBlind by remember(twinStar?.imageUrl) {
-        mutableStateOf(twinStar?.imageUrl == null || twinStar.imageUrl.isBlank()) // Start blind
+    // null or blank, and SurveyTwinStarCard updates it later through onImageReadyChange.
+    var isTwinImageReady by remember(twinStar?.imageUrl) {
+        mutableStateOf(twinStar?.imageUrl == null || twinStar.imageUrl.isBlank()) // Start ready
     }
 
     // Read every composition, so the top offsets follow the current status bar height.
@@ -227,9 +227,9 @@ fun ResultBlock(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     SurveyTwinStarCard(
-                        title = twinStar?.imageUrl,
+                        imageUrl = twinStar?.imageUrl,
                         subtitle = twinStar?.content ?: "",
-                        onBlindChange = { isTwinStarBlind = it },
+                        onImageReadyChange = { isTwinImageReady = it },
                         modifier = Modifier
                             .weight(1f)
                             .height(starCardHeight),
@@ -282,7 +282,7 @@ fun ResultBlock(
 
             // Share stays disabled while a capture is in flight and while the twin star flag is
             // false.
-            val isShareEnabled = isTwinStarBlind && !isAnyRequestPending
+            val isShareEnabled = isTwinImageReady && !isAnyRequestPending
 
             NotFilledButtonText(
                 text = shareText,
@@ -466,22 +466,22 @@ fun SurveyPercentagesCard(
 
 @Composable
 fun SurveyTwinStarCard(
-    title: String?,
+    imageUrl: String?,
     subtitle: String,
-    onBlindChange: (Boolean) -> Unit,
+    onImageReadyChange: (Boolean) -> Unit,
     modifier: Modifier,
     shape: RoundedCornerShape,
     brush: Brush,
     borderBrush: Brush
 ) {
     val cardContainerHeight = 244.dp
-    // A missing or blank title starts the card in the blind state.
-    val canStartBlind = title == null || title.isBlank()
+    // A missing or blank imageUrl starts the card in the ready state.
+    val startsReady = imageUrl == null || imageUrl.isBlank()
 
-    // Keyed on the title, so a new title resets the state to canStartBlind instead of keeping the
+    // Keyed on imageUrl, so a new imageUrl resets the state to startsReady instead of keeping the
     // old value.
-    var isBlind by remember(title) {
-        mutableStateOf(canStartBlind)
+    var isImageReady by remember(imageUrl) {
+        mutableStateOf(startsReady)
     }
 
     val starCardOverlap = 32.dp
@@ -526,14 +526,14 @@ fun SurveyTwinStarCard(
             contentAlignment = Alignment.TopStart
         ) {
             SurveyTwinImage(
-                imageUrl = title,
+                imageUrl = imageUrl,
                 shape = starBottomCornerRadiusShape,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 2.dp, end = 2.dp, bottom = 2.dp),
                 onReadyChanged = {
-                    isBlind = it
-                    onBlindChange(it)
+                    isImageReady = it
+                    onImageReadyChange(it)
                 }
             )
 
@@ -546,9 +546,9 @@ fun SurveyTwinStarCard(
                 shape = starBottomCornerRadiusShape
             )
 
-            // Overlay content, visible only while the twin star is blind
+            // Overlay content, visible only while the twin star image is ready
             androidx.compose.animation.AnimatedVisibility(
-                visible = isBlind,
+                visible = isImageReady,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 16.dp),
