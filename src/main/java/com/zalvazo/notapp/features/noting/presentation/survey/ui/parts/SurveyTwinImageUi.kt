@@ -71,10 +71,10 @@ fun SurveyTwinImage(
     // Every branch, including the fallback image, uses the same clip.
     val clippedModifier = modifier.clip(shape)
     // Whether the ready callback has already been sent for the current URL.
-    val loadedUrl = remember(imageUrl) { mutableStateOf(false) }
+    val readyReported = remember(imageUrl) { mutableStateOf(false) }
 
     LaunchedEffect(imageUrl) {
-        loadedUrl.value = false
+        readyReported.value = false
     }
 
     // A null or blank URL skips the network and shows the bundled image, which is ready at once.
@@ -104,11 +104,11 @@ fun SurveyTwinImage(
             TwinPlaceholderImage(modifier = Modifier.fillMaxSize())
         },
         success = {
-            if (!loadedUrl.value) {
+            if (!readyReported.value) {
                 LaunchedEffect(Unit) {
                     onReadyChanged(true)
                 }
-                loadedUrl.value = true
+                readyReported.value = true
             }
             SubcomposeAsyncImageContent()
         },
