@@ -145,11 +145,11 @@ fun ResultBlock(
         else -> ResultCategory(Res.drawable.category_head, "The Genius", "گروه سر")
     }
 
-    val toastGradient = Brush.linearGradient(
+    val cardGradient = Brush.linearGradient(
         listOf(MaterialTheme.appColors.gradientStart, MaterialTheme.appColors.gradientEnd)
     )
-    val toastShape = RoundedCornerShape(16.dp)
-    val toastBorderBrush = Brush.linearGradient(
+    val cardShape = RoundedCornerShape(16.dp)
+    val cardBorderBrush = Brush.linearGradient(
         listOf(MaterialTheme.appColors.gradientStart, MaterialTheme.appColors.gradientEnd)
     )
     Box(
@@ -233,9 +233,9 @@ fun ResultBlock(
                         modifier = Modifier
                             .weight(1f)
                             .height(starCardHeight),
-                        shape = toastShape,
-                        brush = toastGradient,
-                        borderBrush = toastBorderBrush
+                        shape = cardShape,
+                        brush = cardGradient,
+                        borderBrush = cardBorderBrush
                     )
                     SurveyPercentagesCard(
                         percentages = result.percentages.mapValues { it.value.roundToInt() },
@@ -243,9 +243,9 @@ fun ResultBlock(
                         modifier = Modifier
                             .weight(1f)
                             .height(244.dp),
-                        shape = toastShape,
-                        brush = toastGradient,
-                        borderBrush = toastBorderBrush
+                        shape = cardShape,
+                        brush = cardGradient,
+                        borderBrush = cardBorderBrush
                     )
                 }
 
