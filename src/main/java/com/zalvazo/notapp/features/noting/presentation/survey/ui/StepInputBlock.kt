@@ -46,20 +46,20 @@ fun StepInputBlock(
             is Question -> {
                 // Keyed on dispatch, these lambdas keep their identity across recompositions until
                 // dispatch changes.
-                val onAnswerChange = remember(dispatch) { { value: Long -> dispatch(OptionSelectedIntent(value)) } }
+                val onOptionSelected = remember(dispatch) { { value: Long -> dispatch(OptionSelectedIntent(value)) } }
                 val onNext = remember(dispatch) { { dispatch(NextIntent) } }
-                val onFollowUpChange = remember(dispatch) { { value: String -> dispatch(PreviousClicked(value)) } }
-                val onSkip = remember(dispatch) { { dispatch(FinishIntent) } }
+                val onPrevious = remember(dispatch) { { value: String -> dispatch(PreviousClicked(value)) } }
+                val onFinish = remember(dispatch) { { dispatch(FinishIntent) } }
                 QuestionBlock(
                     step,
                     index,
                     autoAdvance,
                     visible,
                     active,
-                    onAnswerChange,
+                    onOptionSelected,
                     onNext,
-                    onFollowUpChange,
-                    onSkip,
+                    onPrevious,
+                    onFinish,
                     Modifier
                 )
             }
