@@ -29,11 +29,11 @@ import app.survey.state.StepState
 
 /**
  * Returns the content lambda for the current step. Each callback is wrapped in remember keyed on
- * onValueChange, so the same instance is reused across recompositions until onValueChange changes.
+ * dispatch, so the same instance is reused across recompositions until dispatch changes.
  */
 internal fun stepInputBlockContent(
     step: StepState,
-    onValueChange: (SurveyIntent) -> Unit,
+    dispatch: (SurveyIntent) -> Unit,
     totalQuestions: Int,
     progressPercent: Int
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -44,8 +44,8 @@ internal fun stepInputBlockContent(
         is ShowSubmitState -> ConfirmBlock(
             totalQuestions = totalQuestions,
             progressPercent = progressPercent,
-            onBack = remember(onValueChange) { { echo: String -> onValueChange(ConfirmBackClicked(echo)) } },
-            onSubmit = remember(onValueChange) { { echo: String -> onValueChange(ConfirmSubmitClicked(echo)) } }
+            onBack = remember(dispatch) { { echo: String -> dispatch(ConfirmBackClicked(echo)) } },
+            onSubmit = remember(dispatch) { { echo: String -> dispatch(ConfirmSubmitClicked(echo)) } }
         )
 
         is Question -> Unit
@@ -53,23 +53,23 @@ internal fun stepInputBlockContent(
         is Result ->
             ResultBlock(
                 result = step.result,
-                onShare = remember(onValueChange) { { echo: String -> onValueChange(ShareClicked(echo)) } },
-                onStartMissions = remember(onValueChange) { { echo: String -> onValueChange(StartMissionsClicked(echo)) } }
+                onShare = remember(dispatch) { { echo: String -> dispatch(ShareClicked(echo)) } },
+                onStartMissions = remember(dispatch) { { echo: String -> dispatch(StartMissionsClicked(echo)) } }
             )
 
         is ShowCompletedState -> CompletedBlock(
-            onExit = remember(onValueChange) { { onValueChange(DoneIntent) } }
+            onExit = remember(dispatch) { { dispatch(DoneIntent) } }
         )
 
         is Start -> StartBlock(
             canResume = step.canResume,
-            onStartClick = remember(onValueChange) { { echo: String -> onValueChange(StartClicked(echo)) } },
-            onRefreshClick = remember(onValueChange) { { onValueChange(StartIntent) } }
+            onStartClick = remember(dispatch) { { echo: String -> dispatch(StartClicked(echo)) } },
+            onRefreshClick = remember(dispatch) { { dispatch(StartIntent) } }
         )
 
         is Retry -> RetryBlock(
-            onExit = remember(onValueChange) { { onValueChange(ExitIntent) } },
-            onRetry = remember(onValueChange, step) { { echo: String -> onValueChange(RetryClicked(step.action, echo)) } }
+            onExit = remember(dispatch) { { dispatch(ExitIntent) } },
+            onRetry = remember(dispatch, step) { { echo: String -> dispatch(RetryClicked(step.action, echo)) } }
         )
     }
 }
