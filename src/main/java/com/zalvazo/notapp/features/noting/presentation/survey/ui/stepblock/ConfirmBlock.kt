@@ -93,11 +93,11 @@ internal fun ConfirmBlock(
                 exit = fadeOut(animationSpec = tween(120)) + shrinkVertically(animationSpec = tween(120))
             ) {
                 // onSubmit and onBack take the pressed button's text and are passed through unchanged.
-                TrueRegularStepBlock(
-                    doneText = submit,
-                    onDone = onSubmit,
-                    retryText = back,
-                    onRetry = onBack
+                StackedActionButtons(
+                    primaryText = submit,
+                    onPrimary = onSubmit,
+                    secondaryText = back,
+                    onSecondary = onBack
                 )
             }
         }

@@ -50,18 +50,18 @@ fun StartBlock(
     }
 }
 
-/** Two stacked actions: the filled one (done) above the outlined one (retry); each hands on its own text. */
+/** Two stacked actions: the filled one (primary) above the outlined one (secondary); each hands on its own text. */
 @Composable
-internal fun TrueRegularStepBlock(
-    doneText: String,
-    onDone: (String) -> Unit,
-    retryText: String,
-    onRetry: (String) -> Unit,
+internal fun StackedActionButtons(
+    primaryText: String,
+    onPrimary: (String) -> Unit,
+    secondaryText: String,
+    onSecondary: (String) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        NotFilledButtonText(text = doneText, enabled = true, modifier = Modifier.fillMaxWidth(), onClick = { onDone(doneText) })
+        NotFilledButtonText(text = primaryText, enabled = true, modifier = Modifier.fillMaxWidth(), onClick = { onPrimary(primaryText) })
         com.zalvazo.notapp.core.presentation.ui.NotOutlinedButtonText(
-            text = retryText, enabled = true, modifier = Modifier.fillMaxWidth(), onClick = { onRetry(retryText) },
+            text = secondaryText, enabled = true, modifier = Modifier.fillMaxWidth(), onClick = { onSecondary(secondaryText) },
         )
     }
 }
