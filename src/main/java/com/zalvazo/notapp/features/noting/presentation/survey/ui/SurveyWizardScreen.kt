@@ -65,7 +65,7 @@ private fun botDimensOf(result: ResultState): BotDimens = when (result) {
     }
 
 @Composable
-private fun ResultContainer(result: ResultState, isEmpty: Boolean, secondCallback: () -> Unit, secondary: (String) -> Unit, primary: (String) -> Unit, firstCallback: () -> Unit, modifier: Modifier = Modifier) {
+private fun ResultContainer(result: ResultState, isDone: Boolean, onReload: () -> Unit, onShare: (String) -> Unit, onStartMissions: (String) -> Unit, onOpenCategoryInfo: () -> Unit, modifier: Modifier = Modifier) {
     AnimatedContent(
         targetState = result,
         modifier = Modifier.fillMaxSize(),
@@ -78,8 +78,8 @@ private fun ResultContainer(result: ResultState, isEmpty: Boolean, secondCallbac
             // overlay are still drawn by the caller.
             IntroState -> Unit
             LoadingState -> Unit
-            EmptyState -> RetryBlock(onExit = firstCallback, onRetry = { secondCallback() })
-            is Content -> ResultBlock(result = target.result, isDone = isEmpty, onShare = secondary, onStartMissions = primary, onHelp = firstCallback)
+            EmptyState -> RetryBlock(onExit = onOpenCategoryInfo, onRetry = { onReload() })
+            is Content -> ResultBlock(result = target.result, isDone = isDone, onShare = onShare, onStartMissions = onStartMissions, onHelp = onOpenCategoryInfo)
         }
     }
 }
@@ -121,11 +121,11 @@ internal fun SurveyWizardScreen(component: SurveyComponent) {
             SurveyContent(showBackHint, component, uiState, isKeyboardVisible, focusManager, keyboardController, lastBackTime)
         }
         else -> Box(Modifier.fillMaxSize()) {
-            ResultContainer(result = state.resultState, isEmpty = state.startedFromAlreadyDone,
-                secondCallback = { component.onIntent(ReloadIntent) },
-                secondary = remember(component) { IntentForwarder(component, 0) },
-                primary = remember(component) { IntentForwarder(component, 1) },
-                firstCallback = component::openCategoryInfoSheet,)
+            ResultContainer(result = state.resultState, isDone = state.startedFromAlreadyDone,
+                onReload = { component.onIntent(ReloadIntent) },
+                onShare = remember(component) { IntentForwarder(component, 0) },
+                onStartMissions = remember(component) { IntentForwarder(component, 1) },
+                onOpenCategoryInfo = component::openCategoryInfoSheet,)
 
             // Overlaid on the result content and pushed below the status bar so the close button
             // stays reachable in every non-intro state.
