@@ -555,20 +555,20 @@ class SurveyWizardComponentImpl(
     }
 
     private fun handleOptionSelected(optionId: Long) {
-        val state = _ui.value.step as? Question ?: return
+        val currentQuestion = _ui.value.step as? Question ?: return
         if (_ui.value.isProcessing) return
         // Choosing the option that is already selected changes nothing, so nothing is persisted
         // twice and the flow does not advance twice.
-        if (state.selectedOptionId == optionId) return
+        if (currentQuestion.selectedOptionId == optionId) return
 
-        val newAnswers = _ui.value.answers + (state.question.id to optionId)
+        val newAnswers = _ui.value.answers + (currentQuestion.question.id to optionId)
 
         // progressIndex is the 1-based position of the question about to appear. For example,
         // index 1 of 5 gives 3. On the last question, index 4 gives 6, capped to 5.
-        val defaultProgressIndex = if (state.autoAdvance) (state.index + 2).coerceAtMost(state.total) else null
+        val defaultProgressIndex = if (currentQuestion.autoAdvance) (currentQuestion.index + 2).coerceAtMost(currentQuestion.total) else null
 
         _ui.value = _ui.value.copy(
-            step = state.copy(selectedOptionId = optionId, autoAdvance = state.autoAdvance),
+            step = currentQuestion.copy(selectedOptionId = optionId, autoAdvance = currentQuestion.autoAdvance),
             answers = newAnswers,
             progressIndex = defaultProgressIndex,
         )
@@ -579,47 +579,47 @@ class SurveyWizardComponentImpl(
 
         // Questions reached by going back have autoAdvance false. They wait for Next or Finish
         // instead of moving on when an option is picked.
-        if (!state.autoAdvance) return
+        if (!currentQuestion.autoAdvance) return
 
         advanceFromSelection(
-            currentQuestion = state,
+            currentQuestion = currentQuestion,
             selectedOptionId = optionId,
             newAnswers = newAnswers,
         )
     }
 
     private fun handleNextClicked() {
-        val state = _ui.value.step as? Question ?: return
+        val currentQuestion = _ui.value.step as? Question ?: return
         if (_ui.value.isProcessing) return
 
-        val optionId = state.selectedOptionId
+        val optionId = currentQuestion.selectedOptionId
 
         // Next without a selected option does nothing.
         if (optionId == null) {
             return
         } else {
-            val newAnswers = _ui.value.answers + (state.question.id to optionId)
+            val newAnswers = _ui.value.answers + (currentQuestion.question.id to optionId)
             _ui.value = _ui.value.copy(
-                progressIndex = (state.index + 2).coerceAtMost(state.total),
+                progressIndex = (currentQuestion.index + 2).coerceAtMost(currentQuestion.total),
                 answers = newAnswers,
             )
             persistAnswers(newAnswers)
-            advanceFromSelection(state, optionId, newAnswers)
+            advanceFromSelection(currentQuestion, optionId, newAnswers)
         }
     }
 
     private fun handleFinishClicked() {
-        val state = _ui.value.step as? Question ?: return
+        val currentQuestion = _ui.value.step as? Question ?: return
         if (_ui.value.isProcessing) return
 
-        val optionId = state.selectedOptionId
+        val optionId = currentQuestion.selectedOptionId
 
         // Finish without a selected option does nothing.
         if (optionId == null) {
             return
         }
 
-        val newAnswers = _ui.value.answers + (state.question.id to optionId)
+        val newAnswers = _ui.value.answers + (currentQuestion.question.id to optionId)
 
         // The last answer is added to the map before submitting, so it is included even though no
         // auto-advance happened.
