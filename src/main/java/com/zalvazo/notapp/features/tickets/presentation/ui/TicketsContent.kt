@@ -40,7 +40,7 @@ fun BoxScope.TicketsContent(
     isKeyboardVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Long>,
+    lastBackPressMs: MutableState<Long>,
 ) {
     Box(Modifier.fillMaxSize()) {
         Column(
@@ -74,7 +74,7 @@ fun BoxScope.TicketsContent(
         ) {
             IconButton(
                 onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
-                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackPressMs, component, isHintVisible) }
                 },
                 content = WizardComposables.backButtonContent,
             )

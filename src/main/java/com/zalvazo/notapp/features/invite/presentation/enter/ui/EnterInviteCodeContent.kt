@@ -42,7 +42,7 @@ fun BoxScope.EnterInviteCodeContent(
     isKeyboardVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Long>,
+    lastBackPressMs: MutableState<Long>,
 ) {
     Box(Modifier.fillMaxSize()) {
         Column(
@@ -80,7 +80,7 @@ fun BoxScope.EnterInviteCodeContent(
         ) {
             IconButton(
                 onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
-                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackPressMs, component, isHintVisible) }
                 },
                 content = WizardComposables.backButtonContent,
             )

@@ -40,7 +40,7 @@ fun BoxScope.ConnectInstagramContent(
     isKeyboardVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Long>,
+    lastBackPressMs: MutableState<Long>,
 ) {
     // The hint further down is not inside this Box. It aligns against the receiver BoxScope and is
     // drawn after this whole Box, so it stays above the back button too.
@@ -74,7 +74,7 @@ fun BoxScope.ConnectInstagramContent(
         ) {
             IconButton(
                 onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
-                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackPressMs, component, isHintVisible) }
                 },
                 content = WizardComposables.backButtonContent,
             )

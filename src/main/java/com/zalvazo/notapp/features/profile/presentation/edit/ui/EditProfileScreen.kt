@@ -56,7 +56,7 @@ fun EditProfileScreen(component: EditProfileComponent) {
             isKeyboardVisible = hasImeVisible,
             focusManager = focusManager,
             keyboardController = keyboardController,
-            pendingExit = lastBackPressMs,
+            lastBackPressMs = lastBackPressMs,
         )
     }
 }
