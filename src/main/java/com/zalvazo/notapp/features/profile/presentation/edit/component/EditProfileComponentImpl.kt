@@ -139,13 +139,13 @@ class EditProfileComponentImpl(
             delay(300)
             val q = scripts.resolveMessage(PromptStep.EditFlowStep)
                 ?: "چه چیزی را میخوای ادیت کنی؟"
-            val respond = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id = loadingId,
                 text = q,
                 clear = ChatKeepMode.KeepNone,
             )
-            botBridge.awaitGate(respond)
+            botBridge.awaitGate(gate)
             // Back on NoneStep only after the typing gate completes, so step controls never show
             // while the bot is still typing.
             _ui.value = _ui.value.copy(step = EditProfileFlowStep.NoneStep, isDone = true, isBusy = false)
@@ -165,12 +165,12 @@ class EditProfileComponentImpl(
             // Bot asks name prompt
             val q = scripts.resolveMessage(PromptStep.NameStep)
                 ?: "اسم جدیدت چیه؟"
-            val respond = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
 
             controller.revealBotText(
                 id = loadingId, text = q, clear = ChatKeepMode.KeepLastUser
             )
-            botBridge.awaitGate(respond)
+            botBridge.awaitGate(gate)
 
             val currentName = sessionStore.state.value.user?.name.orEmpty()
             // Pre-validates the current name so the rule indicator starts in the right state. An
@@ -200,11 +200,11 @@ class EditProfileComponentImpl(
         scope.launch {
             val q = scripts.resolveMessage(PromptStep.AvatarStep)
                 ?: "می\u200cخوای عکس پروفایل رو عوض کنی؟"
-            val respond = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id = loadingId, text = q, clear = ChatKeepMode.KeepLastUser
             )
-            botBridge.awaitGate(respond)
+            botBridge.awaitGate(gate)
 
            // Null when no user is in session or no image is stored.
            val currentUri = sessionStore.state.value.user?.imageUrl
@@ -223,11 +223,11 @@ class EditProfileComponentImpl(
         scope.launch {
             val q = scripts.resolveMessage(PromptStep.GenderStep)
                 ?: "جنسیتت رو انتخاب کن."
-            val respond = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id = loadingId, text = q, clear = ChatKeepMode.KeepLastUser
             )
-            botBridge.awaitGate(respond)
+            botBridge.awaitGate(gate)
 
             // The gender step always opens with no selection, regardless of the stored gender.
             _ui.value = _ui.value.copy(
@@ -244,11 +244,11 @@ class EditProfileComponentImpl(
         val loadingId = botBridge.controller.startBotLoading()
         scope.launch {
             val q = scripts.resolveMessage(PromptStep.BirthdateStep) ?: "تاریخ تولدت چیه؟"
-            val respond = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id = loadingId, text = q, clear = ChatKeepMode.KeepLastUser
             )
-            botBridge.awaitGate(respond)
+            botBridge.awaitGate(gate)
 
             val user = sessionStore.state.value.user
             _ui.value = _ui.value.copy(
@@ -299,12 +299,12 @@ class EditProfileComponentImpl(
                         ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                         else -> PromptErrorKind.Server
                     }
-                    val respond = botBridge.beginTyping()
+                    val gate = botBridge.beginTyping()
                     val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                     controller.revealBotText(
                         id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                     )
-                    botBridge.awaitGate(respond)
+                    botBridge.awaitGate(gate)
                     botBridge.showError()
                     _ui.value = _ui.value.copy(isDone = true, isBusy = false)
                     return@launch
@@ -337,14 +337,14 @@ class EditProfileComponentImpl(
                     )
                 }
                 // Typing gate
-                val respond = botBridge.beginTyping()
+                val gate = botBridge.beginTyping()
                 val successMessage =
                     scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
                 controller.revealBotText(
                     id = loadingId, text = successMessage,
                     clear = ChatKeepMode.KeepLastUser
                 )
-                botBridge.awaitGate(respond)
+                botBridge.awaitGate(gate)
                 botBridge.showSuccess()
                 // After a successful save, the flow returns to the main question rather than
                 // staying on the edited step.
@@ -384,12 +384,12 @@ class EditProfileComponentImpl(
                         ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                         else -> PromptErrorKind.Server
                     }
-                    val respond = botBridge.beginTyping()
+                    val gate = botBridge.beginTyping()
                     val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                     controller.revealBotText(
                         id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                     )
-                    botBridge.awaitGate(respond)
+                    botBridge.awaitGate(gate)
                     botBridge.showError()
                     _ui.value = _ui.value.copy(isDone = true, isBusy = false)
                     return@launch
@@ -415,14 +415,14 @@ class EditProfileComponentImpl(
                     )
                 }
                 // Typing gate
-                val respond = botBridge.beginTyping()
+                val gate = botBridge.beginTyping()
                 val successMessage =
                     scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
                 controller.revealBotText(
                     id = loadingId, text = successMessage,
                     clear = ChatKeepMode.KeepLastUser
                 )
-                botBridge.awaitGate(respond)
+                botBridge.awaitGate(gate)
                 botBridge.showSuccess()
                 startFlow()
             }
@@ -457,12 +457,12 @@ class EditProfileComponentImpl(
                         ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                         else -> PromptErrorKind.Server
                     }
-                    val respond = botBridge.beginTyping()
+                    val gate = botBridge.beginTyping()
                     val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                     controller.revealBotText(
                         id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                     )
-                    botBridge.awaitGate(respond)
+                    botBridge.awaitGate(gate)
                     botBridge.showError()
                     _ui.value = _ui.value.copy(isDone = true, isBusy = false)
                     return@launch
@@ -488,14 +488,14 @@ class EditProfileComponentImpl(
                         )
                     )
                 }
-                val respond = botBridge.beginTyping()
+                val gate = botBridge.beginTyping()
                 val successMessage =
                     scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
                 controller.revealBotText(
                     id = loadingId, text = successMessage,
                     clear = ChatKeepMode.KeepLastUser
                 )
-                botBridge.awaitGate(respond)
+                botBridge.awaitGate(gate)
                 botBridge.showSuccess()
                 startFlow()
             }
@@ -515,13 +515,13 @@ class EditProfileComponentImpl(
             // With no stored token the upload is not attempted. An auth prompt is shown instead
             // and the flow stays on the avatar step.
             if (token.isBlank()) {
-                val respond = botBridge.beginTyping()
+                val gate = botBridge.beginTyping()
                 val msg = scripts.resolveMessage(PromptErrorKind.Auth)
                     ?: "ابتدا وارد حساب کاربری شوید."
                 controller.revealBotText(
                     id = loadingId, text = msg, clear = ChatKeepMode.KeepLastUser
                 )
-                botBridge.awaitGate(respond)
+                botBridge.awaitGate(gate)
                 botBridge.showError()
                 _ui.value = _ui.value.copy(isDone = true, isBusy = false)
                 return@launch
@@ -533,12 +533,12 @@ class EditProfileComponentImpl(
                     ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                     else -> PromptErrorKind.Server
                 }
-                val respond = botBridge.beginTyping()
+                val gate = botBridge.beginTyping()
                 val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                 controller.revealBotText(
                     id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                 )
-                botBridge.awaitGate(respond)
+                botBridge.awaitGate(gate)
                 botBridge.showError()
                 _ui.value = _ui.value.copy(isDone = true, isBusy = false)
                 return@launch
@@ -551,14 +551,14 @@ class EditProfileComponentImpl(
                     sessionStore.saveUser(u.withImageUrl(newUrl))
                 }
             }
-            val respond = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
             val successMessage =
                 scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
             controller.revealBotText(
                 id = loadingId, text = successMessage,
                 clear = ChatKeepMode.KeepLastUser
             )
-            botBridge.awaitGate(respond)
+            botBridge.awaitGate(gate)
             botBridge.showSuccess()
             startFlow()
         }
@@ -584,12 +584,12 @@ class EditProfileComponentImpl(
                         ErrorKind.TOO_MANY_REQUEST -> PromptErrorKind.RateLimit
                         else -> PromptErrorKind.Server
                     }
-                    val respond = botBridge.beginTyping()
+                    val gate = botBridge.beginTyping()
                     val errMsg = scripts.resolveMessage(kind) ?: "مشکلی پیش آمد."
                     controller.revealBotText(
                         id = loadingId, text = errMsg, clear = ChatKeepMode.KeepLastUser
                     )
-                    botBridge.awaitGate(respond)
+                    botBridge.awaitGate(gate)
                     botBridge.showError()
                     _ui.value = _ui.value.copy(isDone = true, isBusy = false)
                     return@launch
@@ -602,14 +602,14 @@ class EditProfileComponentImpl(
                     return@launch
                 }
             }
-            val respond = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
             val successMessage =
                 scripts.resolveMessage(PromptStep.AfterEditStep) ?: "تغییرات ذخیره شد."
             controller.revealBotText(
                 id = loadingId, text = successMessage,
                 clear = ChatKeepMode.KeepLastUser
             )
-            botBridge.awaitGate(respond)
+            botBridge.awaitGate(gate)
             botBridge.showSuccess()
             startFlow()
         }
