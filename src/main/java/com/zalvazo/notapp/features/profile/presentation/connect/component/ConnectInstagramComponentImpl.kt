@@ -93,7 +93,7 @@ class ConnectInstagramComponentImpl(
         val botId = botBridge.controller.startBotLoading()
         _ui.value = _ui.value.copy(inputVisible = false, isProcessing = true)
         scope.launch {
-            val done = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
             val text = scripts.resolveMessage(PromptStep.InstagramStep)
             controller.revealBotText(
                 id = botId,
@@ -102,7 +102,7 @@ class ConnectInstagramComponentImpl(
             )
             // Input unlocks only after the typing gate releases (see onBotTypingFinished), not
             // when the message is added.
-            botBridge.awaitGate(done)
+            botBridge.awaitGate(gate)
             _ui.value = _ui.value.copy(
                 step = InstagramInputField(),
                 inputVisible = true,
@@ -166,13 +166,13 @@ class ConnectInstagramComponentImpl(
                         // A pending request still changes the profile, so the caller is asked to
                         // refresh on close.
                         shouldRefreshProfile = true
-                        val done = botBridge.beginTyping()
+                        val gate = botBridge.beginTyping()
                         controller.revealBotText(
                             botId,
                             scripts.resolveMessage(PromptStep.PendingInstagramStep),
                             ChatKeepMode.KeepLastUser
                         )
-                        botBridge.awaitGate(done)
+                        botBridge.awaitGate(gate)
                         botBridge.showSuccess()
                         // Idle replaces the field, so later text edits and submits return early
                         // until handlePendingSecondary restores the input.
@@ -185,9 +185,9 @@ class ConnectInstagramComponentImpl(
                     else -> {
                         // Every error other than PendingCode shows the generic server message.
                         val msg = scripts.resolveMessage(ErrorKind.Server)
-                        val done = botBridge.beginTyping()
+                        val gate = botBridge.beginTyping()
                         controller.revealBotText(botId, msg, ChatKeepMode.KeepLastUser)
-                        botBridge.awaitGate(done)
+                        botBridge.awaitGate(gate)
                         botBridge.showError()
                         // The typed input is kept and submit is re-enabled so the user can retry.
                         _ui.value = _ui.value.copy(inputVisible = true, isProcessing = false)
@@ -202,13 +202,13 @@ class ConnectInstagramComponentImpl(
         controller.addUserText(text)
         val botId = botBridge.controller.startBotLoading()
         scope.launch {
-            val done = botBridge.beginTyping()
+            val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id = botId,
                 text = scripts.resolveMessage(PromptStep.InstagramStep),
                 clear = ChatKeepMode.KeepLastUser
             )
-            botBridge.awaitGate(done)
+            botBridge.awaitGate(gate)
             _ui.value = _ui.value.copy(
                 step = InstagramInputField(),
                 inputVisible = true,
