@@ -106,14 +106,14 @@ fun MainMenuScreen(component: MainMenuComponent) {
 
     CompositionLocalProvider(LocalAppBarStack provides appBarStack, LocalAppBarWrapper provides appBarWrapper) {
         MainMenuScreenContent(
-            viewModel = appBarStack,
-            rootComponent = component,
+            appBarStack = appBarStack,
+            component = component,
             showBot = overlayBootReady,
             isBotExpanded = botExpanded,
-            childSlot = sheetSlot,
-            contentState = selectedIndex,
-            items = tabs,
-            uiState = config,
+            sheetSlot = sheetSlot,
+            selectedIndex = selectedIndex,
+            tabs = tabs,
+            baseAppBarConfig = config,
         )
     }
 }

@@ -68,14 +68,14 @@ import uimodifiers.overlay
 
 @Composable
 internal fun MainMenuScreenContent(
-    viewModel: AppBarStack,
-    rootComponent: MainMenuComponent,
+    appBarStack: AppBarStack,
+    component: MainMenuComponent,
     showBot: MutableState<Boolean>,
     isBotExpanded: Boolean,
-    childSlot: State<ChildSlot<*, *>>,
-    contentState: State<Int>,
-    items: List<BottomBarTab>,
-    uiState: AppBarConfig
+    sheetSlot: State<ChildSlot<*, *>>,
+    selectedIndex: State<Int>,
+    tabs: List<BottomBarTab>,
+    baseAppBarConfig: AppBarConfig
 ) {
 
     Surface(
@@ -83,12 +83,12 @@ internal fun MainMenuScreenContent(
         color = Color.Transparent
     ) {
 
-        val controller = LocalSoftwareKeyboardController.current
-        val manager = androidx.compose.ui.platform.LocalFocusManager.current
+        val keyboardController = LocalSoftwareKeyboardController.current
+        val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
         val density = androidx.compose.ui.platform.LocalDensity.current
         // True whenever the keyboard inset has height. The back handler is rebuilt when this
         // flips, so it always receives the current keyboard state.
-        val focusActive = WindowInsets.ime.getBottom(density) > 0
+        val isKeyboardVisible = WindowInsets.ime.getBottom(density) > 0
         val safeDrawingBottom = WindowInsets.navigationBars
 
         // Navigation bar insets pad the whole column, so the bottom bar sits above the system
@@ -100,7 +100,7 @@ internal fun MainMenuScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val menuState = viewModel.state.value
+            val menuState = appBarStack.state.value
             // Qualified so that the plain overload is used instead of the ColumnScope one
             androidx.compose.animation.AnimatedVisibility(
                 visible = menuState.topBarVisible,
@@ -125,7 +125,7 @@ internal fun MainMenuScreenContent(
                 contentAlignment = Alignment.TopStart
             ) {
 
-                val bottomBarVisible = viewModel.state.value.bottomBarVisible
+                val bottomBarVisible = appBarStack.state.value.bottomBarVisible
                 val navBarHeight = 72.dp
                 // 48dp + 72dp = 120dp when the bottom bar shows, otherwise 48dp. The bot overlay
                 // receives this value.
@@ -150,21 +150,21 @@ internal fun MainMenuScreenContent(
                     }
                 }
 
-                val canExit  = rootComponent.canExit.subscribeAsState()
+                val canExit  = component.canExit.subscribeAsState()
                 // False only while the payment result slot is open. The back handler is disabled
                 // for that time.
-                val isMenuVisible = childSlot.value.child?.instance !is PaymentResult
+                val isMenuVisible = sheetSlot.value.child?.instance !is PaymentResult
 
                 // Keyed on the inputs that change between compositions. lastBackTime and
                 // exitHintVisible are remembered MutableStates, so the lambda reads and writes
                 // their current values without being rebuilt.
-                val onBack = remember(focusActive, manager, controller, canExit, rootComponent) {
+                val onBack = remember(isKeyboardVisible, focusManager, keyboardController, canExit, component) {
                     BackPressHandler(
-                        focusActive,
-                        manager,
-                        controller,
+                        isKeyboardVisible,
+                        focusManager,
+                        keyboardController,
                         lastBackTime,
-                        rootComponent,
+                        component,
                         exitHintVisible,
                         canExit
                     )
@@ -174,16 +174,16 @@ internal fun MainMenuScreenContent(
                 BackHandler(isMenuVisible) { onBack() }
 
                 Children(
-                    stack = rootComponent.childStack,
+                    stack = component.childStack,
                     animation = stackAnimation(fade() + slide())
                 ) { child ->
-                    BranchingComposable(viewModel, rootComponent, contentState, items, uiState, 2)(child, currentComposer, 0)
+                    BranchingComposable(appBarStack, component, selectedIndex, tabs, baseAppBarConfig, 2)(child, currentComposer, 0)
 
                 }
 
                 if (showBot.value) {
                     BotOverlay(
-                        rootComponent.bot,
+                        component.bot,
                         topContentPadding,
                         isBotExpanded,
                         Modifier
@@ -255,11 +255,11 @@ internal fun MainMenuScreenContent(
                         LocalLayoutDirection provides LayoutDirection.Ltr
                     ) {
                         MainMenuBottomBar(
-                            items,
-                            rootComponent,
+                            tabs,
+                            component,
                             bottomBarTranslation,
                             bottomBarAlpha,
-                            contentState
+                            selectedIndex
                         )
                     }
                 }
@@ -267,7 +267,7 @@ internal fun MainMenuScreenContent(
 
                 // Declared last in the Box, so any open sheet draws above the stack, bot overlay,
                 // exit hint and bottom bar. With an empty slot, nothing is added.
-                when (val child = childSlot.value.child?.instance) {
+                when (val child = sheetSlot.value.child?.instance) {
                     is CategoryInfoSheetConfig -> {
                         Box(modifier = Modifier.fillMaxSize().overlay()) {
                             CategoryInfoSheet(  child.component  )
