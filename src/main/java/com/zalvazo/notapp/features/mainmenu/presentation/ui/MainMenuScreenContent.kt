@@ -89,14 +89,13 @@ internal fun MainMenuScreenContent(
         // True whenever the keyboard inset has height. The back handler is rebuilt when this
         // flips, so it always receives the current keyboard state.
         val isKeyboardVisible = WindowInsets.ime.getBottom(density) > 0
-        val safeDrawingBottom = WindowInsets.navigationBars
 
         // Navigation bar insets pad the whole column, so the bottom bar sits above the system
         // navigation bar.
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .windowInsetsPadding(safeDrawingBottom),
+                .windowInsetsPadding(WindowInsets.navigationBars),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
