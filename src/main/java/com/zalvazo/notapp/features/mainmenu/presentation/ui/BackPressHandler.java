@@ -15,30 +15,30 @@ public final class BackPressHandler implements Invoke0 {
     /**
      * Captured at construction, so a change in focus applies only once a new handler is built.
      */
-    public final boolean focusActive;
+    public final boolean isKeyboardVisible;
     public final FocusManager focusManager;
     public final SoftwareKeyboardController keyboardController;
     public final MutableState lastBackTime;
     public final MainMenuComponent component;
     public final MutableState exitHintShown;
-    public final State drawerOpen;
+    public final State canExit;
 
-    public BackPressHandler(boolean focusActive, FocusManager focusManager, SoftwareKeyboardController softwareKeyboardController, MutableState lastBackTime, MainMenuComponent component, MutableState exitHintShown, State drawerOpen) {
-        this.focusActive = focusActive;
+    public BackPressHandler(boolean isKeyboardVisible, FocusManager focusManager, SoftwareKeyboardController softwareKeyboardController, MutableState lastBackTime, MainMenuComponent component, MutableState exitHintShown, State canExit) {
+        this.isKeyboardVisible = isKeyboardVisible;
         this.focusManager = focusManager;
         this.keyboardController = softwareKeyboardController;
         this.lastBackTime = lastBackTime;
         this.component = component;
         this.exitHintShown = exitHintShown;
-        this.drawerOpen = drawerOpen;
+        this.canExit = canExit;
     }
 
     @Override
     public final Object invoke() {
         long currentMillis;
-        // Priority: clear focus and keyboard first, then double-press exit when drawerOpen,
+        // Priority: clear focus and keyboard first, then double-press exit when canExit,
         // otherwise delegate to onBack.
-        if (this.focusActive) {
+        if (this.isKeyboardVisible) {
             this.focusManager.clearFocus(true);
             SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
             // The keyboard controller may be null; focus is still cleared either way.
@@ -46,9 +46,9 @@ public final class BackPressHandler implements Invoke0 {
                 softwareKeyboardController.hide();
             }
         } else {
-            boolean booleanValue = ((Boolean) this.drawerOpen.getValue()).booleanValue();
+            boolean canExit = ((Boolean) this.canExit.getValue()).booleanValue();
             MainMenuComponent mainMenuComponent = this.component;
-            if (booleanValue) {
+            if (canExit) {
                 // Example: a first press at 10000 stores that time; a press at 11500 gives 1500,
                 // under 2000, and exits.
                 currentMillis = kotlin.time.Clock.System.INSTANCE.now().toEpochMilliseconds();
