@@ -60,8 +60,7 @@ public final class BackPressHandler implements Invoke0 {
                     // Only a press outside the window records its time and shows the hint; an
                     // exiting press leaves both unchanged.
                     mutableState.setValue(currentMillis);
-                    Boolean trueValue = Boolean.TRUE;
-                    this.exitHintShown.setValue(trueValue);
+                    this.exitHintShown.setValue(Boolean.TRUE);
                 }
             } else {
                 mainMenuComponent.onBack();
