@@ -5,9 +5,7 @@ import app.deeplink.DeepLinkParser
 import deeplink.DeepLinkState
 import app.mainmenu.slotconfig.MainMenuComponent
 import app.root.model.LoginChild
-import app.root.model.RootConfig.Login as LoginConfigSerializer
 import app.root.model.MainMenuChild
-import app.root.model.RootConfig.MainMenu as MainMenuConfigSerializer
 import app.root.model.RootChild
 import app.root.model.RootComponent
 import app.root.model.RootConfig
@@ -53,7 +51,7 @@ class RootComponentImpl(
     override val childStack: Value<ChildStack<RootConfig, RootChild>> = childStack(
         source = nav,
         serializer = RootConfig.serializer(),
-        initialConfiguration = LoginConfigSerializer,
+        initialConfiguration = RootConfig.Login,
         handleBackButton = true,
         childFactory = ::createChild
     )
@@ -78,25 +76,25 @@ class RootComponentImpl(
         config: RootConfig,
         componentContext: ComponentContext
     ): RootChild = when (config) {
-        LoginConfigSerializer -> run {
+        RootConfig.Login -> run {
             // replaceAll drops Login from the stack, so back from MainMenu does not return to it.
             LoginChild(
                 component = loginFactory(
                     componentContext,
-                    { nav.replaceAll(MainMenuConfigSerializer) },
+                    { nav.replaceAll(RootConfig.MainMenu) },
                     onExitApp
                 )
             )
         }
 
-        MainMenuConfigSerializer -> run {
+        RootConfig.MainMenu -> run {
             val mainMenuComponent = mainMenuFactory(
                 componentContext,
                 {
                     // Возврат на Login: MainMenu и отложенный диплинк сбрасываются.
                     this.mainMenuComponent = null
                     pendingDeepLink = null
-                    nav.replaceAll(LoginConfigSerializer)
+                    nav.replaceAll(RootConfig.Login)
                 },
                 onExitApp
             )
