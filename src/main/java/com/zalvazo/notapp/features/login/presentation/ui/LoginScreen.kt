@@ -48,22 +48,22 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.zalvazo.notapp.core.presentation.chat.ui.ChatArea
 import com.zalvazo.notapp.core.presentation.ui.NotWizardBackground
 import com.zalvazo.notapp.core.presentation.ui.bot.BotAvatar
-import com.zalvazo.notapp.features.login.presentation.component.LoginConfig.Wizard as LoginChild
+import com.zalvazo.notapp.features.login.presentation.component.LoginConfig
 import com.zalvazo.notapp.features.login.presentation.component.LoginComponent
 
 @Composable
 fun LoginScreen(component: LoginComponent) {
     val stack by component.childStack.subscribeAsState()
     val child = stack.active.instance
-    val isLoginStackScreen = child is LoginChild
+    val isWizardOnTop = child is LoginConfig.Wizard
     NotWizardBackground(null) {
         LoginWizardScreen(
             component = component,
-            isLoginStackScreen = isLoginStackScreen,
+            isWizardOnTop = isWizardOnTop,
         )
         // The rules page slides in over the wizard while it is on top of the login's stack.
         AnimatedVisibility(
-            visible = !isLoginStackScreen,
+            visible = !isWizardOnTop,
             enter = slideInHorizontally { it / 3 } + fadeIn(),
             exit = slideOutHorizontally { it / 3 } + fadeOut(),
         ) {
@@ -89,7 +89,7 @@ fun LoginRulesRoute(component: LoginComponent) {
 @Composable
 fun LoginWizardScreen(
     component: LoginComponent,
-    isLoginStackScreen: Boolean,
+    isWizardOnTop: Boolean,
 ) {
     val state by component.ui.subscribeAsState()
     val keyboard = LocalSoftwareKeyboardController.current
@@ -108,10 +108,10 @@ fun LoginWizardScreen(
             BackHintDelayAction(isBackHintVisible)(this)
         }
     }
-    // Back is intercepted only while the active child is a LoginChild; otherwise it passes on to
+    // Back is intercepted only while the active child is the wizard; otherwise it passes on to
     // other handlers.
     BackHandler(
-        enabled = isLoginStackScreen,
+        enabled = isWizardOnTop,
         onBack =
             remember(
                 isKeyboardVisible,
