@@ -173,11 +173,10 @@ fun LoginWizardScreen(
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
-        val bottomHintAttention = isBackHintVisible.value
         // The hint sits beside the Column, not inside it, so it applies its own navigation-bar
         // inset. It slides up from one full height below its resting place.
         AnimatedVisibility(
-            visible = bottomHintAttention,
+            visible = isBackHintVisible.value,
             modifier =
                 Modifier
                     .align(Alignment.BottomCenter)
