@@ -46,7 +46,7 @@ fun PatoghScreen(component: PatoghComponent) {
     val transitionSettled = remember { mutableStateOf(false) }
     val allowHeavySections = remember { mutableStateOf(false) }
     val scrollState = rememberLazyListState()
-    val expandedCards = rememberSaveable(
+    val seenSectionIds = rememberSaveable(
         saver = mapSaver<SnapshotStateMap<String, Boolean>>(
             save = { it.toMap() },
             restore = { saved ->
@@ -131,7 +131,7 @@ fun PatoghScreen(component: PatoghComponent) {
             content = PatoghLazyContent(
                 showError = showingError,
                 showSections = showingContent,
-                seenSectionIds = expandedCards,
+                seenSectionIds = seenSectionIds,
                 component = component,
                 state = uiState,
                 allowHeavySections = allowHeavySections.value,
