@@ -57,7 +57,7 @@ internal class PatoghLazyContent(
             // is another city to choose.
             PatoghCityHeader(
                 cityName = state.value.selectedCity?.name ?: stringResource(Res.string.patogh_city_default),
-                subtitle = state.value.selectedCity?.image,
+                cityImageUrl = state.value.selectedCity?.image,
                 enabled = state.value.cities.size > 1,
                 onSelectCity = { showCitySheet.value = true }
             )

@@ -68,7 +68,7 @@ fun HeaderSlicedImage(
 @Composable
 fun PatoghCityHeader(
     cityName: String,
-    subtitle: String?,
+    cityImageUrl: String?,
     enabled: Boolean,
     onSelectCity: () -> Unit,
 ) {
@@ -96,7 +96,7 @@ fun PatoghCityHeader(
             content = {
                 PatoghCityHeaderPill(
                     cityName = cityName,
-                    subtitle = subtitle,
+                    cityImageUrl = cityImageUrl,
                     enabled = enabled,
                 )
             },

@@ -31,11 +31,11 @@ import org.jetbrains.compose.resources.painterResource
 @Composable
 internal fun PatoghCityHeaderPill(
     cityName: String,
-    subtitle: String?,
+    cityImageUrl: String?,
     enabled: Boolean,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        AnimatedContent(targetState = subtitle ?: "", label = "patogh_header_image") { imagePath ->
+        AnimatedContent(targetState = cityImageUrl ?: "", label = "patogh_header_image") { imagePath ->
             if (imagePath.isNotBlank()) HeaderSlicedImage(imagePath, 178.dp, 40.dp)
             else Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface))
         }
