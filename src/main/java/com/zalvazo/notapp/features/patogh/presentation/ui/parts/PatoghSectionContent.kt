@@ -20,41 +20,41 @@ import com.zalvazo.notapp.features.home.presentation.ui.parts.HomeVideoSliderSec
  * leave the box empty.
  */
 class PatoghSectionContent(
-    private val state: HomeSection,
-    private val cancelComponent: (String) -> Unit,
-    private val showContent: Boolean
+    private val section: HomeSection,
+    private val onLinkClicked: (String) -> Unit,
+    private val allowHeavySections: Boolean
 ) {
     @Composable
     operator fun invoke(enterModifier: Modifier) {
         Box(modifier = enterModifier, contentAlignment = Alignment.TopStart) {
             // Each callback is remembered per router, so recompositions reuse one instance. The
             // integer differs per section type: 0 cards, 1 feature row, 2 image slider.
-            when (state) {
+            when (section) {
                 is CardsSection -> HomeCardsSection(
-                    section = state,
-                    onClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 0) }
+                    section = section,
+                    onClick = remember(onLinkClicked) { CancelComponentCallback(onLinkClicked, 0) }
                 )
                 is FeatureRowSection -> HomeFeatureRowSection(
-                    section = state,
-                    onClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 1) }
+                    section = section,
+                    onClick = remember(onLinkClicked) { CancelComponentCallback(onLinkClicked, 1) }
                 )
                 is ImageSliderSection -> {
-                    // While showContent is false, an empty fixed-height box takes the slider's
+                    // While allowHeavySections is false, an empty fixed-height box takes the slider's
                     // place, so layout space is held before the slider is composed.
-                    if (showContent) {
+                    if (allowHeavySections) {
                         HomeImageSliderSection(
-                            section = state,
-                            onItemClick = remember(cancelComponent) { CancelComponentCallback(cancelComponent, 2) }
+                            section = section,
+                            onItemClick = remember(onLinkClicked) { CancelComponentCallback(onLinkClicked, 2) }
                         )
                     } else {
                         heavySectionPlaceholder(PlaceholderHeightSmall)
                     }
                 }
                 is VideoSliderSection -> {
-                    if (showContent) {
+                    if (allowHeavySections) {
                         // The video slider gets no action callback.
                         HomeVideoSliderSection(
-                            section = state,
+                            section = section,
                         )
                     } else {
                         heavySectionPlaceholder(PlaceholderHeightLarge)
