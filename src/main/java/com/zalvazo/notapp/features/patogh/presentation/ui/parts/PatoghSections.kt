@@ -41,15 +41,15 @@ fun enterOnce(
     visibility: MutableMap<String, Boolean>,
     content: @Composable (androidx.compose.ui.Modifier) -> Unit
 ) {
-    val shouldDelay = visibility[key] == true
-    val visible = remember(key) { mutableStateOf(shouldDelay) }
+    val alreadySeen = visibility[key] == true
+    val visible = remember(key) { mutableStateOf(alreadySeen) }
     // First time only: alpha goes 0 to 1 over 220 ms and offset goes 16dp to 0 over 240 ms, both
     // after delayMillis.
     val alpha = animateFloatAsState(
         targetValue = if (visible.value) 1f else 0f,
         animationSpec = tween(
             durationMillis = 220,
-            delayMillis = if (shouldDelay) 0 else delayMillis
+            delayMillis = if (alreadySeen) 0 else delayMillis
         ),
         label = "patogh_section_alpha_$key"
     )
@@ -57,14 +57,14 @@ fun enterOnce(
         targetValue = if (visible.value) 0.dp else 16.dp,
         animationSpec = tween(
             durationMillis = 240,
-            delayMillis = if (shouldDelay) 0 else delayMillis
+            delayMillis = if (alreadySeen) 0 else delayMillis
         ),
         label = "patogh_section_offset_$key"
     )
     // Reruns when trigger changes. It shows content only once trigger is true, then records the
     // key so later compositions skip the animation.
     LaunchedEffect(key, trigger) {
-        if (shouldDelay) return@LaunchedEffect
+        if (alreadySeen) return@LaunchedEffect
         if (!visible.value && trigger) {
             visible.value = true
             visibility[key] = true
