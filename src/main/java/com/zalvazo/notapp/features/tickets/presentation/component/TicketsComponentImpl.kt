@@ -94,9 +94,9 @@ internal class TicketsComponentImpl(
     }
 
     private fun startFlow() {
-        // The draft id is reserved before the text is resolved, and showBotMessage later fills
+        // The loading id is reserved before the text is resolved, and showBotMessage later fills
         // that same id, so a loading bubble appears at once.
-        val draftId: String = botBridge.controller.startBotLoading()
+        val loadingId: String = botBridge.controller.startBotLoading()
 
         updateUi {
             copy(
@@ -113,7 +113,7 @@ internal class TicketsComponentImpl(
             val gate =  botBridge.beginTyping()
 
             controller.revealBotText(
-                id = draftId,
+                id = loadingId,
                 text = text,
                 clear = ChatKeepMode.KeepNone
             )
@@ -156,7 +156,7 @@ internal class TicketsComponentImpl(
         }
         controller.addUserText(category.title)
 
-        val draftId = botBridge.controller.startBotLoading()
+        val loadingId = botBridge.controller.startBotLoading()
 
         scope.launch {
             val text = scripts.resolveMessage(SendTicketStep)
@@ -164,7 +164,7 @@ internal class TicketsComponentImpl(
             val gate = botBridge.beginTyping()
 
             controller.revealBotText(
-                id = draftId,
+                id = loadingId,
                 text = text,
                 clear = ChatKeepMode.KeepLastUser
             )
@@ -215,30 +215,30 @@ internal class TicketsComponentImpl(
         }
         controller.addUserText(text)
 
-        val draftId = botBridge.controller.startBotLoading()
+        val loadingId = botBridge.controller.startBotLoading()
 
         scope.launch {
             // st is the step from before the send, so retry and success both work from the text
             // actually sent.
             when (val result = sendTicket(message = text, categoryId = st.category.id)) {
-                is Success -> handleSendSuccess(draftId, result.data, st)
+                is Success -> handleSendSuccess(loadingId, result.data, st)
 
-                is ErrorState -> handleSendError(draftId, result.error, st)
+                is ErrorState -> handleSendError(loadingId, result.error, st)
 
-                is result.Error -> handleSendError(draftId, result.error, st)
+                is result.Error -> handleSendError(loadingId, result.error, st)
             }
         }
     }
 
     private suspend fun handleSendSuccess(
-        draftId: String,
+        loadingId: String,
         response: SendTicketResult,
         st: TicketsStep.Message
     ) {
         // A reply that was received but not accepted is shown as a server error and keeps the user
         // on the Message step.
         if (!response.ok) {
-            handleSendError(draftId, ErrorKind.SERVER_ERROR, st)
+            handleSendError(loadingId, ErrorKind.SERVER_ERROR, st)
             return
         }
 
@@ -247,7 +247,7 @@ internal class TicketsComponentImpl(
         val gate = botBridge.beginTyping()
 
         controller.revealBotText(
-            id = draftId,
+            id = loadingId,
             text = text,
             clear = ChatKeepMode.KeepLastUser
         )
@@ -267,7 +267,7 @@ internal class TicketsComponentImpl(
     }
 
     private suspend fun handleSendError(
-        draftId: String,
+        loadingId: String,
         error: ApiErrorCode,
         st: TicketsStep.Message
     ) {
@@ -283,7 +283,7 @@ internal class TicketsComponentImpl(
 
         val gate = botBridge.beginTyping()
         controller.revealBotText(
-            id = draftId,
+            id = loadingId,
             text = text,
             clear = ChatKeepMode.KeepLastUser
         )
@@ -304,7 +304,7 @@ internal class TicketsComponentImpl(
 
         controller.addUserText(text)
 
-        val draftId = botBridge.controller.startBotLoading()
+        val loadingId = botBridge.controller.startBotLoading()
 
         // The current category stays preselected and the typed message is kept as draftMessage for
         // the return trip.
@@ -321,7 +321,7 @@ internal class TicketsComponentImpl(
             val gate = botBridge.beginTyping()
 
             controller.revealBotText(
-                id = draftId,
+                id = loadingId,
                 text = text,
                 clear = ChatKeepMode.KeepLastUser
             )
