@@ -146,12 +146,12 @@ class EnterInviteCodeComponentImpl(
     }
 
     private fun buildChecks(
-        includeRange: Boolean,
+        rangeValid: Boolean,
     ): List<TextFieldValidatorItemModel> = buildList {
         add(
             TextFieldValidatorItemModel(
                 textRes = Res.string.invite_check_range,
-                isValid = includeRange,
+                isValid = rangeValid,
             ),
         )
     }
@@ -168,7 +168,7 @@ class EnterInviteCodeComponentImpl(
         // The untrimmed text is still what gets stored.
         val isValid = length in 3..12
         val checks = buildChecks(
-            includeRange = isValid,
+            rangeValid = isValid,
         )
         _ui.value = _ui.value.copy(
             input = cur.copy(
