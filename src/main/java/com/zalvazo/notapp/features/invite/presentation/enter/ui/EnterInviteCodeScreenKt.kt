@@ -67,8 +67,7 @@ fun handleBackPress(
         keyboardController?.hide()
     } else {
         val now = Clock.System.now().toEpochMilliseconds()
-        val diff = now - lastBackEpochMillis.value
-        if (diff < 2_000) {
+        if (now - lastBackEpochMillis.value < 2_000) {
             component.closeWizard()
         } else {
             // Only a press outside the window records its time; a press inside closes
