@@ -101,8 +101,7 @@ class BuyNotCoinComponentImpl(
      */
     private fun maxCoinAllowed(rate: Double): Int {
         if (rate <= 0.0) return Int.MAX_VALUE
-        val maxToman = MAX_TOMAN_LIMIT
-        val max = (maxToman / rate).toInt()
+        val max = (MAX_TOMAN_LIMIT / rate).toInt()
         return if (max < 0) 0 else max
     }
 
