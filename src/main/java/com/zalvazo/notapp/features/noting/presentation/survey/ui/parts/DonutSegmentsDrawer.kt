@@ -63,7 +63,7 @@ internal class DonutSegmentsDrawer(
                 // Drop shadow: the same path drawn shifted downwards.
                 run {
                     val canvas = scope.drawContext
-                    val sizeOfWhichApply = canvas.size
+                    val savedSize = canvas.size
                     run {
                         canvas.canvas.save()
                         try {
@@ -72,7 +72,7 @@ internal class DonutSegmentsDrawer(
                         } finally {
                             canvas.canvas.restore()
                             // Restored in finally so the shift never carries over to later draws.
-                            canvas.size = sizeOfWhichApply
+                            canvas.size = savedSize
                         }
                     }
                 }
