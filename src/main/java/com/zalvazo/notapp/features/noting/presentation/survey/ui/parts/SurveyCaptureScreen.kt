@@ -229,7 +229,7 @@ fun SurveyCapturePercentagesCard(
                // never shown.
                list.forEach { (key, label) ->
                     val value  = percentages[key] ?: 0
-                    SurveyCapturePercentRow(label = label, color = loadColor(key), percent = value)
+                    SurveyCapturePercentRow(label = label, color = categoryColor(key), percent = value)
                 }
 
             }
@@ -250,7 +250,7 @@ fun SurveyCapturePercentRow(label: String, color: Color, percent: Int){
 
 /** The colour of a category's dot: head, hand or face. */
 @Composable
-private fun loadColor(key: String): Color = when (key) {
+private fun categoryColor(key: String): Color = when (key) {
     "HEAD" -> MaterialTheme.appColors.head
     "HAND" -> MaterialTheme.appColors.hand
     else -> MaterialTheme.appColors.face
