@@ -9,7 +9,7 @@ class ProfileStackCopier(@JvmField val variant: Int) : (List<Any?>) -> List<Any?
 
     override fun invoke(stack: List<Any?>): List<Any?> {
         return when {
-            // A list of zero or one element is returned as it is, without going through J0.
+            // A list of zero or one element is returned as it is, without going through dropLast.
             stack.size <= 1 -> stack
             else -> when (variant) {
                 0 -> stack.dropLast(1)
