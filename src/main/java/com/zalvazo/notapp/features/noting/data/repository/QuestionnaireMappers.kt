@@ -5,8 +5,6 @@ import app.noting.model.SurveyAnswer
 import app.noting.model.SurveySubmitResult
 import com.zalvazo.notapp.features.noting.data.dto.QuestionnaireSubmitResponseDto
 
-// The questionnaire mappers (moved here from R8's merged app/util/TypefaceFactory.kt).
-
 internal fun QuestionnaireSubmitResponseDto.toDomain(): SurveySubmitResult = QuestionnaireMappers.toSessionResult(this)
 
 internal fun String?.toSessionStatus(): SessionStatus = QuestionnaireMappers.parseStatus(this)

@@ -66,7 +66,7 @@ class PatoghComponentImpl(
         // values.
         applyWalletSeed(initialWalletSeed)
         // Reload the feed of the selected city when the settings change: the city list and the
-        // selection come from them (the R8-merged ComponentStateCollector, kind 11, does the same).
+        // selection come from them.
         scope.launch {
             appSettingsStore.settingsFlow
                 .collect { settings ->

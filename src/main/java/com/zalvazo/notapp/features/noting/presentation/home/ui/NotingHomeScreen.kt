@@ -58,9 +58,8 @@ import org.jetbrains.compose.resources.stringResource
 enum class NotingHomeScreenState { Loading, Error, Content }
 
 /**
- * The noting centre's home, drawn by the first commit's form ([ComposeLambda]'s second kind): the
- * loader, the network-error card with retry, or the centre. Buying the entry asks first; the
- * component's messages show as a toast.
+ * The noting centre's home: the loader, the network-error card with retry, or the centre. Buying
+ * the entry asks first; the component's messages show as a toast.
  */
 @Composable
 fun homeScreen(component: NotingHomeComponent) {
