@@ -6,7 +6,7 @@ import com.zalvazo.notapp.core.presentation.ui.bot.BotVisualState
 /** The edit-profile wizard's state; the step's input shows while [isDone] and not [isBusy]. */
 data class EditProfileState(
     val step: EditProfileFlowStep,
-    val controller: ChatUiState,
+    val chat: ChatUiState,
     val bot: BotVisualState,
     val isDone: Boolean,
     val isBusy: Boolean,

@@ -158,7 +158,7 @@ class ProfileComponentTest {
         profile.home.onEditProfile()
         val edit = (profile.active as EditProfileWizard).component
         edit.settle()
-        assertEquals("What do you want to change in your profile?", edit.uiState.value.controller.lastBotText())
+        assertEquals("What do you want to change in your profile?", edit.uiState.value.chat.lastBotText())
         assertTrue(profile.canGoBack.value)
 
         edit.onIntent(EditProfileIntent.UserNameClicked("Name"))
@@ -252,7 +252,7 @@ class ProfileComponentTest {
         edit.onIntent(EditProfileIntent.GenderSubmit)
         pump(edit::onBotTypingFinished) { edit.uiState.value.bot.impulse?.type == ImpulseType.ERROR }
         edit.settle()
-        assertEquals("Something went wrong on our side. Please try again later.", edit.uiState.value.controller.lastBotText())
+        assertEquals("Something went wrong on our side. Please try again later.", edit.uiState.value.chat.lastBotText())
         assertEquals("female", session.state.value.user!!.gender)
 
         // A picture that could not be uploaded is not reported as saved either.
@@ -261,7 +261,7 @@ class ProfileComponentTest {
         edit.settle()
         edit.onIntent(EditProfileIntent.AvatarPicked("avatar.png", "image/png", ByteArray(64)))
         edit.settle()
-        assertEquals("Something went wrong on our side. Please try again later.", edit.uiState.value.controller.lastBotText())
+        assertEquals("Something went wrong on our side. Please try again later.", edit.uiState.value.chat.lastBotText())
         assertEquals(image, session.state.value.user!!.imageUrl)
     }
 

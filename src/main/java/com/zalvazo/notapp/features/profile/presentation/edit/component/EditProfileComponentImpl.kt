@@ -93,7 +93,7 @@ class EditProfileComponentImpl(
     private val _ui = MutableValue(
         EditProfileState(
             step = EditProfileFlowStep.NoneStep,
-            controller = ChatUiState(),
+            chat = ChatUiState(),
             bot = BotVisualState(),
             isDone = false,
             isBusy = false,
@@ -121,7 +121,7 @@ class EditProfileComponentImpl(
         // the lifecycle scope, so it stops with the component.
         scope.launch {
             controller.uiState.collect { ui ->
-                _ui.value = _ui.value.copy(controller = ui)
+                _ui.value = _ui.value.copy(chat = ui)
             }
         }
         // Kicks off the opening prompt as soon as construction finishes. It relies on scope, _ui,

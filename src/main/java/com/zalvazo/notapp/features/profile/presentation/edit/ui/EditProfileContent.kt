@@ -52,7 +52,7 @@ fun BoxScope.EditProfileContent(
             BotAvatar(state.value.bot, Modifier.align(Alignment.CenterHorizontally))
             Spacer(Modifier.height(28.dp))
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                ChatArea(state.value.controller, component::onBotTypingFinished)
+                ChatArea(state.value.chat, component::onBotTypingFinished)
             }
             Spacer(Modifier.height(20.dp))
             // The input opens once the bot has asked and nothing is being saved.
