@@ -34,37 +34,37 @@ public interface LoginTextResolver {
         // with a key path.
         val texts: List<String> = when (step) {
             PhoneStep ->
-                s("steps", "phone", "ask")
-            OtpAskStep -> s("steps", "otp", "ask")
-            OtpResentStep -> s("steps", "otp", "resent_ok")
+                textsAt("steps", "phone", "ask")
+            OtpAskStep -> textsAt("steps", "otp", "ask")
+            OtpResentStep -> textsAt("steps", "otp", "resent_ok")
 
             is OtpError -> when (step) {
                 OtpError.WrongCode ->
-                    s("steps", "otp", "errors", "wrong")
+                    textsAt("steps", "otp", "errors", "wrong")
             }
 
-            NameStep -> s("steps", "name", "ask")
+            NameStep -> textsAt("steps", "name", "ask")
 
             is NameError -> when (step) {
                 NameError.TooShort ->
-                    s("steps", "name", "errors", "too_short")
+                    textsAt("steps", "name", "errors", "too_short")
                 NameError.InvalidChars ->
-                    s("steps", "name", "errors", "invalid_chars")
+                    textsAt("steps", "name", "errors", "invalid_chars")
             }
 
-            AvatarStep -> s("steps", "avatar", "ask")
-            ProfileDoneStep -> s("steps", "profile", "done")
-            ProfileFinalStep -> s("steps", "profile", "final")
+            AvatarStep -> textsAt("steps", "avatar", "ask")
+            ProfileDoneStep -> textsAt("steps", "profile", "done")
+            ProfileFinalStep -> textsAt("steps", "profile", "final")
 
             is RequestError -> when (step) {
-                RequestError.Network -> s("common", "errors", "network")
-                RequestError.RateLimit -> s("common", "errors", "rate_limit")
-                RequestError.Server -> s("common", "errors", "server")
+                RequestError.Network -> textsAt("common", "errors", "network")
+                RequestError.RateLimit -> textsAt("common", "errors", "rate_limit")
+                RequestError.Server -> textsAt("common", "errors", "server")
             }
 
             is PressedAnimationStep -> when (step) {
-                CheckProfileStep -> s("steps", "splash", "check_profile")
-                CheckSettingsStep -> s("steps", "splash", "check_settings")
+                CheckProfileStep -> textsAt("steps", "splash", "check_profile")
+                CheckSettingsStep -> textsAt("steps", "splash", "check_settings")
                 // These splash steps have no text, so the empty list falls through to the fallback
                 // below.
                 SplashDoneStep,
@@ -82,7 +82,7 @@ public interface LoginTextResolver {
     }
 
     // Text variants stored under the given key path.
-    public fun s(vararg path: String): List<String> = getStringList(*path)
+    public fun textsAt(vararg path: String): List<String> = getStringList(*path)
 
     public fun getStringList(vararg keys: String): List<String>
 
