@@ -34,13 +34,13 @@ import org.jetbrains.compose.resources.stringResource
 import app.theme2.appColors
 
 @Composable
-fun ProfileActiveExtrasCard(list: List<AccountInfo>, accountInfo: AccountInfo?, progress: Int, points: Long?, modifier: Modifier) {
+fun ProfileActiveExtrasCard(levels: List<AccountInfo>, currentLevel: AccountInfo?, followerCount: Int, lastUpdatedAt: Long?, modifier: Modifier) {
     val MaterialTheme = MaterialTheme
     val surface = MaterialTheme.colorScheme.surface
     // Background comes before padding so the rounded surface also covers the 20/16 dp inset;
     // swapping them would leave the padding unpainted.
     Column(modifier = modifier.fillMaxWidth().background(surface, RoundedCornerShape(16.dp)).padding(horizontal = 20.dp, vertical = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        NotLevelProgressBar(Modifier.fillMaxWidth(), progress, list);
+        NotLevelProgressBar(Modifier.fillMaxWidth(), followerCount, levels);
         Spacer(Modifier.height(16.dp));
         HorizontalGradientDivider(true);
         Spacer(Modifier.height(16.dp));
@@ -57,7 +57,7 @@ fun ProfileActiveExtrasCard(list: List<AccountInfo>, accountInfo: AccountInfo?, 
             );
             Spacer(Modifier.size(4.dp));
             // A missing account shows level 0 instead of dropping the label.
-            val intValue = accountInfo?.sequence ?: 0;
+            val intValue = currentLevel?.sequence ?: 0;
             val s = "سطح " + intValue.toString();
             Text(
                 text = s,
@@ -72,14 +72,14 @@ fun ProfileActiveExtrasCard(list: List<AccountInfo>, accountInfo: AccountInfo?, 
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A null subtitle becomes empty text, but the 8 dp spacer after it still applies.
-                val s1 = accountInfo?.title ?: "";
+                val s1 = currentLevel?.title ?: "";
                 Text(
                     text = s1,
                     color = MaterialTheme.colorScheme.onBackground,
                     style = MaterialTheme.typography.labelSmall
                 );
                 Spacer(Modifier.width(8.dp));
-                FollowersChip(progress, null, true)
+                FollowersChip(followerCount, null, true)
             }
         };
         Spacer(Modifier.height(16.dp));
@@ -97,10 +97,10 @@ fun ProfileActiveExtrasCard(list: List<AccountInfo>, accountInfo: AccountInfo?, 
                 iconSize = 16.dp,
                 spacing = 8.dp
             );
-            // Pushes the points text to the end, opposite the last-update label.
+            // Pushes the last-update time to the end, opposite the last-update label.
             Spacer(Modifier.weight(1f));
-            // Null points show a dash, so an unknown balance is not shown as zero.
-            val s2 = points?.let { formatAmount(it) } ?: "—";
+            // A null lastUpdatedAt shows a dash, so an unknown time is not shown as zero.
+            val s2 = lastUpdatedAt?.let { formatAmount(it) } ?: "—";
             Text(
                 text = s2,
                 color = MaterialTheme.colorScheme.onBackground,

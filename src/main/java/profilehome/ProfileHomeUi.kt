@@ -148,10 +148,10 @@ fun ProfileHomeLoadedContent(
                 // Profile data comes from uiState.instagramProfile, not from status.profile, so
                 // the card can show fallbacks while the status is active.
                 ProfileActiveExtrasCard(
-                    list = extras,
-                    accountInfo = profile?.currentLevel,
-                    progress = level,
-                    points = profile?.instagram?.updatedAt,
+                    levels = extras,
+                    currentLevel = profile?.currentLevel,
+                    followerCount = level,
+                    lastUpdatedAt = profile?.instagram?.updatedAt,
                     modifier = Modifier,
                 )
                 Spacer(Modifier.height(16.dp))
