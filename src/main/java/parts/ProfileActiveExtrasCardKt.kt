@@ -35,7 +35,6 @@ import app.theme2.appColors
 
 @Composable
 fun ProfileActiveExtrasCard(levels: List<AccountInfo>, currentLevel: AccountInfo?, followerCount: Int, lastUpdatedAt: Long?, modifier: Modifier) {
-    val MaterialTheme = MaterialTheme
     val surface = MaterialTheme.colorScheme.surface
     // Background comes before padding so the rounded surface also covers the 20/16 dp inset;
     // swapping them would leave the padding unpainted.
@@ -57,10 +56,9 @@ fun ProfileActiveExtrasCard(levels: List<AccountInfo>, currentLevel: AccountInfo
             );
             Spacer(Modifier.size(4.dp));
             // A missing account shows level 0 instead of dropping the label.
-            val intValue = currentLevel?.sequence ?: 0;
-            val s = "سطح " + intValue.toString();
+            val levelSequence = currentLevel?.sequence ?: 0;
             Text(
-                text = s,
+                text = "سطح " + levelSequence.toString(),
                 color = MaterialTheme.colorScheme.onBackground,
                 style = MaterialTheme.typography.titleSmall
             );
@@ -72,9 +70,8 @@ fun ProfileActiveExtrasCard(levels: List<AccountInfo>, currentLevel: AccountInfo
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A null subtitle becomes empty text, but the 8 dp spacer after it still applies.
-                val s1 = currentLevel?.title ?: "";
                 Text(
-                    text = s1,
+                    text = currentLevel?.title ?: "",
                     color = MaterialTheme.colorScheme.onBackground,
                     style = MaterialTheme.typography.labelSmall
                 );
