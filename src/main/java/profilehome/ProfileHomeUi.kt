@@ -56,9 +56,9 @@ fun ProfileHomeLoadedContent(
     val contentScrollState = rememberScrollState()
     val profile = uiState.instagramProfile
     val status = uiState.instagramStatus
-    // Level falls back to 0 and extras to an empty list when there is no profile or account, so
+    // The follower count falls back to 0 and extras to an empty list when there is no profile or account, so
     // the extras card always gets values.
-    val level = profile?.instagram?.followerCount ?: 0
+    val followerCount = profile?.instagram?.followerCount ?: 0
     val extras = profile?.levels ?: emptyList()
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -150,7 +150,7 @@ fun ProfileHomeLoadedContent(
                 ProfileActiveExtrasCard(
                     levels = extras,
                     currentLevel = profile?.currentLevel,
-                    followerCount = level,
+                    followerCount = followerCount,
                     lastUpdatedAt = profile?.instagram?.updatedAt,
                     modifier = Modifier,
                 )
