@@ -3,4 +3,4 @@ package leveling
 import profilemodel.AccountInfo
 
 /** The follower count that reaches this level; 0 when the level has no lower bound. */
-fun AccountInfo.levelNumber(): Int = minFollowers ?: 0
+fun AccountInfo.followerThreshold(): Int = minFollowers ?: 0

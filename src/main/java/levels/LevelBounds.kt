@@ -3,7 +3,7 @@ package levels
 import profilemodel.AccountInfo
 
 /** The level's lower follower bound, 0 when missing. */
-val AccountInfo.minLevel: Int get() = minFollowers ?: 0
+val AccountInfo.minFollowerBound: Int get() = minFollowers ?: 0
 
 /** The level's upper follower bound, 0 when missing. */
-val AccountInfo.maxLevel: Int get() = maxFollowers ?: 0
+val AccountInfo.maxFollowerBound: Int get() = maxFollowers ?: 0

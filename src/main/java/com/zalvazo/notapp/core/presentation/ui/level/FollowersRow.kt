@@ -3,7 +3,7 @@ package com.zalvazo.notapp.core.presentation.ui.level
 import formatting.formatCompact
 import profilemodel.AccountInfo
 import app.theme2.appColors
-import leveling.levelNumber
+import leveling.followerThreshold
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -32,7 +32,7 @@ fun FollowersRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifie
             // columns as the names and dividers rows.
             levels.asReversed().forEach { acc ->
                 // Levels not reached yet are drawn faded
-                val locked = currentAccId < acc.levelNumber()
+                val locked = currentAccId < acc.followerThreshold()
                 val colorIcon =
                     MaterialTheme.appColors.followersLabel
                 // A level equal to currentAccId counts as reached and keeps full alpha.

@@ -2,7 +2,7 @@ package com.zalvazo.notapp.core.presentation.ui.level
 
 import profilemodel.AccountInfo
 import app.theme2.appColors
-import leveling.levelNumber
+import leveling.followerThreshold
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -46,7 +46,7 @@ fun LevelDividersRow(levels: List<AccountInfo>, currentAccId: Int, modifier: Mod
                     // The line colour follows the column on its left. With currentAccId 2, a
                     // level-2 neighbour gives reachedDivider and a level-3 neighbour gives
                     // primary.
-                    val prevCompleted = currentAccId >= prev.levelNumber()
+                    val prevCompleted = currentAccId >= prev.followerThreshold()
 
                     val color = if (prevCompleted) {
                         colorDivider

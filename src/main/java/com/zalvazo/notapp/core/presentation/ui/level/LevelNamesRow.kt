@@ -2,7 +2,7 @@ package com.zalvazo.notapp.core.presentation.ui.level
 
 import profilemodel.AccountInfo
 import app.theme2.appColors
-import leveling.levelNumber
+import leveling.followerThreshold
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -24,7 +24,7 @@ fun LevelNamesRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifi
         // same dividers.
         levels.asReversed().forEach { acc ->
             // Levels not reached yet are drawn faded
-            val locked = currentAccId < acc.levelNumber()
+            val locked = currentAccId < acc.followerThreshold()
             val colorIcon =
                 MaterialTheme.appColors.levelNameLabel
             // A level equal to currentAccId is treated as reached and drawn at full alpha.

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import levels.maxLevel
-import levels.minLevel
+import levels.maxFollowerBound
+import levels.minFollowerBound
 import app.theme2.appColors
 
 /**
@@ -40,31 +40,31 @@ fun NotLevelProgressBar(
         val segmentSize = (1f / itemsSortedById.size)
         val firstLevel = itemsSortedById.first()
         val lastLevel = itemsSortedById.last()
-        if (level <= firstLevel.minLevel) return@remember 0f
+        if (level <= firstLevel.minFollowerBound) return@remember 0f
         val previousLevelToLast = itemsSortedById.getOrNull(itemsSortedById.lastIndex - 1)
         // The last segment counts as patched when it is open-ended, spans at least 500,000, or its
-        // maxLevel is at least ten times the previous item's positive maxLevel.
+        // maxFollowerBound is at least ten times the previous item's positive maxFollowerBound.
         val lastSegmentPatch =
-            lastLevel.maxFollowers == null || (lastLevel.maxLevel - lastLevel.minLevel) >= 500_000 || previousLevelToLast?.maxLevel?.takeIf { it > 0 }
+            lastLevel.maxFollowers == null || (lastLevel.maxFollowerBound - lastLevel.minFollowerBound) >= 500_000 || previousLevelToLast?.maxFollowerBound?.takeIf { it > 0 }
                 ?.toFloat()
-                ?.let { lastLevel.maxLevel.toFloat() / it }
+                ?.let { lastLevel.maxFollowerBound.toFloat() / it }
                 .let { it != null && it >= 10 }
 
         // With 4 items a patched last segment shows 0.25 * 3 + 0.125 = 0.875.
-        if (lastSegmentPatch && level >= lastLevel.minLevel) return@remember (segmentSize * (itemsSortedById.lastIndex) + (segmentSize * 0.5f))
+        if (lastSegmentPatch && level >= lastLevel.minFollowerBound) return@remember (segmentSize * (itemsSortedById.lastIndex) + (segmentSize * 0.5f))
             .coerceIn(0f, 1f)
-        else if (!lastSegmentPatch && level >= lastLevel.maxLevel) return@remember 1f
+        else if (!lastSegmentPatch && level >= lastLevel.maxFollowerBound) return@remember 1f
 
-        // A level past every maxLevel falls into the last segment.
+        // A level past every maxFollowerBound falls into the last segment.
         val segmentIndex =
-            (itemsSortedById.indexOfFirst { level < it.maxLevel }).takeIf { it != -1 }
+            (itemsSortedById.indexOfFirst { level < it.maxFollowerBound }).takeIf { it != -1 }
                 ?: itemsSortedById.lastIndex
         val lastPatched = itemsSortedById[segmentIndex]
         // The divisor is at least 1, so a segment with equal bounds never divides by zero. With
         // bounds 100..200, level 150 and index 1 of 4, the fill is 0.25 * 0.5 + 0.25 = 0.375.
-        return@remember (lastPatched.minLevel + 1).coerceAtLeast(lastPatched.maxLevel)
+        return@remember (lastPatched.minFollowerBound + 1).coerceAtLeast(lastPatched.maxFollowerBound)
             .let { next ->
-                (level - lastPatched.minLevel) / (next - lastPatched.minLevel).toFloat()
+                (level - lastPatched.minFollowerBound) / (next - lastPatched.minFollowerBound).toFloat()
             }
             .coerceIn(0f, 1f).let {
                 val fill = segmentSize * it + (segmentIndex * segmentSize)
