@@ -32,11 +32,11 @@ import org.jetbrains.compose.resources.stringResource
 import app.theme2.appColors
 
 /**
- * status is shown as given. This card does no check or formatting on it beyond adding " @".
+ * username is shown as given. This card does no check or formatting on it beyond adding " @".
  */
 @Composable
 fun ProfileStatusCardPending(
-    status: String,
+    username: String,
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
@@ -59,11 +59,11 @@ fun ProfileStatusCardPending(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
-        // The label is status plus " @", so "Pending" shows as "Pending @". An empty status still
+        // The label is username plus " @", so "name" shows as "name @". An empty username still
         // shows " @".
         NotIconWithText(
             icon = Res.drawable.instagram_outlined,
-            text = status + " @",
+            text = username + " @",
             textStyle = MaterialTheme.typography.labelMedium,
         )
 

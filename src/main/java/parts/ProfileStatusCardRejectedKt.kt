@@ -36,7 +36,7 @@ import app.theme2.appColors
  */
 @Composable
 fun ProfileStatusCardRejected(
-    status: String,
+    username: String,
     message: String?,
     onClick: () -> Unit,
     modifier: Modifier,
@@ -61,10 +61,10 @@ fun ProfileStatusCardRejected(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
-        // As in the pending card, status plus " @" means "Rejected" shows as "Rejected @".
+        // As in the pending card, username plus " @" means "name" shows as "name @".
         NotIconWithText(
             icon = Res.drawable.instagram_outlined,
-            text = status + " @",
+            text = username + " @",
             textStyle = MaterialTheme.typography.labelMedium,
         )
 

@@ -118,13 +118,13 @@ fun ProfileHomeLoadedContent(
                     )
                 is Pending ->
                     ProfileStatusCardPending(
-                        status = status.id,
+                        username = status.id,
                         onClick = component::onConnectInstagram,
                         modifier = Modifier,
                     )
                 is Rejected ->
                     ProfileStatusCardRejected(
-                        status = status.id,
+                        username = status.id,
                         message = status.reviewNotes,
                         onClick = component::onConnectInstagram,
                         modifier = Modifier,
