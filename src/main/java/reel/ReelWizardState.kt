@@ -29,11 +29,11 @@ sealed interface ReelIntent {
 
     data class TextChanged(val raw: String) : ReelIntent
 
-    data class Submit(val action: String) : ReelIntent
+    data class Submit(val userText: String) : ReelIntent
 
-    data class Secondary(val action: String) : ReelIntent
+    data class Secondary(val userText: String) : ReelIntent
 
-    data class Retry(val action: String) : ReelIntent
+    data class Retry(val userText: String) : ReelIntent
 
-    data class Done(val action: String) : ReelIntent
+    data class Done(val userText: String) : ReelIntent
 }

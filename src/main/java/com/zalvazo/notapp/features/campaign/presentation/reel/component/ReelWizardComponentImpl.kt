@@ -115,10 +115,10 @@ class ReelWizardComponentImpl(
         when (intent) {
             ReelIntent.Start -> startFlow()
             is ReelIntent.TextChanged -> handleTextChanged(intent.raw)
-            is ReelIntent.Submit -> handleSubmit(intent.action)
-            is ReelIntent.Secondary -> handleSecondary(intent.action)
-            is ReelIntent.Retry -> handleRetry(intent.action)
-            is ReelIntent.Done -> handleDone(intent.action)
+            is ReelIntent.Submit -> handleSubmit(intent.userText)
+            is ReelIntent.Secondary -> handleSecondary(intent.userText)
+            is ReelIntent.Retry -> handleRetry(intent.userText)
+            is ReelIntent.Done -> handleDone(intent.userText)
         }
     }
 
