@@ -108,7 +108,7 @@ private fun FeedbackRow(
 private fun LabelValueRow(
     label: StringResource,
     value: String,
-    extra: String,
+    category: String,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -134,7 +134,7 @@ private fun LabelValueRow(
         )
 
         // The resolved category name, or the unknown-category label, shown after the message.
-        TextLabel(extra)
+        TextLabel(category)
     }
 }
 
@@ -145,12 +145,12 @@ fun SentTicketListItem(
 ) {
     // The fallback sits outside remember because its calculation lambda cannot call composables
     // such as stringResource.
-    val rawCat = item.type
+    val categoryCode = item.type
     // Resolve the category code to its display name, falling back to the generic label.
-    val catName = remember(rawCat) {
+    val categoryName = remember(categoryCode) {
         // A null, blank or unmatched code yields null, so an unknown category shows the generic
         // label; matching ignores case.
-        rawCat?.takeIf { it.isNotBlank() }?.let { code ->
+        categoryCode?.takeIf { it.isNotBlank() }?.let { code ->
             TicketCategory.entries.find { it.id.equals(code, ignoreCase = true) }?.title
         }
     } ?: stringResource(Res.string.sent_tickets_category_unknown)
@@ -169,7 +169,7 @@ fun SentTicketListItem(
                 LabelValueRow(
                     label = Res.string.user_feedback,
                     value = item.ticket?.message.orEmpty(),
-                    extra = catName,
+                    category = categoryName,
                     modifier = Modifier
                 )
             }
