@@ -53,7 +53,7 @@ fun SurveyRadioButtonWithTitle(
     val appColors = MaterialTheme.appColors
     val activeBg =
         listOf(appColors.gradientStart, appColors.gradientEnd)
-    val idleBorder = MaterialTheme.colorScheme.surface
+    val idleBackground = MaterialTheme.colorScheme.surface
 
     // The unselected branch is a two-stop gradient of one surface color, so both branches yield
     // the same kind of Brush.
@@ -63,12 +63,12 @@ fun SurveyRadioButtonWithTitle(
         )
     } else {
         Brush.linearGradient(
-            colors = listOf(idleBorder, idleBorder),
+            colors = listOf(idleBackground, idleBackground),
         )
     }
 
     // Selected rows get a 1dp primary border and idle rows get 0.5dp, always in the primary color.
-    val border = if (selected) 1.dp else 0.5.dp
+    val borderWidth = if (selected) 1.dp else 0.5.dp
 
     // The clip comes before the background so the fill stays inside the rounded shape. Padding
     // comes last so it only insets the content and the whole padded area stays clickable.
@@ -77,7 +77,7 @@ fun SurveyRadioButtonWithTitle(
         .clip(selectableShape)
         .background(brush = backgroundBrush)
         .border(
-            width = border,
+            width = borderWidth,
             color = MaterialTheme.colorScheme.primary,
             shape = selectableShape,
         )
