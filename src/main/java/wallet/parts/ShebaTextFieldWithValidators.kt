@@ -29,7 +29,7 @@ fun ShebaTextFieldWithValidators(
     val focused = remember { mutableStateOf(false) }
     // The validator list below sits at 0.7 alpha while the field is unfocused and animates to full
     // opacity on focus.
-    val textFieldAlpha by animateFloatAsState(if (focused.value) 1f else 0.7f, label = "shebaValidatorsAlpha")
+    val validatorsAlpha by animateFloatAsState(if (focused.value) 1f else 0.7f, label = "shebaValidatorsAlpha")
     Column(
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start,
@@ -53,7 +53,7 @@ fun ShebaTextFieldWithValidators(
         )
 
         Column(
-            modifier = Modifier.alpha(textFieldAlpha),
+            modifier = Modifier.alpha(validatorsAlpha),
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
