@@ -28,9 +28,9 @@ import org.jetbrains.compose.resources.painterResource
 fun CenterDividerWithBadge(modifier: Modifier = Modifier) {
     val progress = remember { Animatable(1f) }
 
-    val errorColor = Color(0x99FFC8EC)
-    val successColor = Color(0xFF202039)
-    val dotHeight = 1.dp
+    val trackColor = Color(0x99FFC8EC)
+    val fillColor = Color(0xFF202039)
+    val lineHeight = 1.dp
 
     Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         // Declared before the canvas, so without a higher zIndex the 200dp line would paint over
@@ -43,33 +43,33 @@ fun CenterDividerWithBadge(modifier: Modifier = Modifier) {
         ) { Image(painterResource(Res.drawable.convert_rate), null, Modifier.size(32.dp)) }
 
         // The draw lambda is rebuilt only when the progress instance changes, and progress is
-        // remembered, so errorColor and successColor are captured on first composition only.
+        // remembered, so trackColor and fillColor are captured on first composition only.
         Canvas(
             modifier = Modifier
                 .zIndex(1f)
                 .align(Alignment.Center)
                 .width(200.dp)
-                .height(dotHeight),
+                .height(lineHeight),
             onDraw = remember(progress) {
                 dividerDrawScope(
-                    dotHeight,
+                    lineHeight,
                     progress,
-                    errorColor,
-                    successColor
+                    trackColor,
+                    fillColor
                 )
             }
         )
     }
 }
 
-/** The divider's line, [height] high: the first [progress] of its width in [successColor], the rest in [errorColor]. */
+/** The divider's line, [height] high: the first [progress] of its width in [fillColor], the rest in [trackColor]. */
 internal fun dividerDrawScope(
     height: Dp,
     progress: Animatable<Float, AnimationVector1D>,
-    errorColor: Color,
-    successColor: Color,
+    trackColor: Color,
+    fillColor: Color,
 ): DrawScope.() -> Unit = {
     val done = size.width * progress.value
-    drawRect(successColor, size = Size(done, height.toPx()))
-    drawRect(errorColor, topLeft = Offset(done, 0f), size = Size(size.width - done, height.toPx()))
+    drawRect(fillColor, size = Size(done, height.toPx()))
+    drawRect(trackColor, topLeft = Offset(done, 0f), size = Size(size.width - done, height.toPx()))
 }
