@@ -45,17 +45,17 @@ public object SellConfigSerializer : GeneratedSerializer<Sell> {
     override fun deserialize(decoder: Decoder): Sell {
         // Bit i records that element i was read: 1, 2 and 4, so all fields gives 7.
         var bitMask0 = 0
-        var local0: Int? = null
-        var local1: Double? = null
-        var local2: Double? = null
+        var coinBalance: Int? = null
+        var rate: Double? = null
+        var tomanValue: Double? = null
 
         val input = decoder.beginStructure(descriptor)
         // Formats that decode sequentially supply every element in order, so all three are read
         // directly.
         if (input.decodeSequentially()) {
-            local0 = input.decodeIntElement(descriptor, 0)
-            local1 = input.decodeDoubleElement(descriptor, 1)
-            local2 = input.decodeDoubleElement(descriptor, 2)
+            coinBalance = input.decodeIntElement(descriptor, 0)
+            rate = input.decodeDoubleElement(descriptor, 1)
+            tomanValue = input.decodeDoubleElement(descriptor, 2)
             bitMask0 = 7
         } else {
             // Other formats may send elements in any order, so each index is dispatched until
@@ -65,17 +65,17 @@ public object SellConfigSerializer : GeneratedSerializer<Sell> {
                 when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> {
-                        local0 = input.decodeIntElement(descriptor, 0)
+                        coinBalance = input.decodeIntElement(descriptor, 0)
                         bitMask0 = bitMask0 or 0x00000001
                     }
 
                     1 -> {
-                        local1 = input.decodeDoubleElement(descriptor, 1)
+                        rate = input.decodeDoubleElement(descriptor, 1)
                         bitMask0 = bitMask0 or 0x00000002
                     }
 
                     2 -> {
-                        local2 = input.decodeDoubleElement(descriptor, 2)
+                        tomanValue = input.decodeDoubleElement(descriptor, 2)
                         bitMask0 = bitMask0 or 0x00000004
                     }
 
@@ -89,9 +89,9 @@ public object SellConfigSerializer : GeneratedSerializer<Sell> {
 
         // A field absent from the input leaves its local null and throws here.
         return Sell(
-            local0 ?: throw UninitializedPropertyAccessException("Field 'coinBalance' is required, but it was missing"),
-            local1 ?: throw UninitializedPropertyAccessException("Field 'rate' is required, but it was missing"),
-            local2 ?: throw UninitializedPropertyAccessException("Field 'tomanValue' is required, but it was missing"),
+            coinBalance ?: throw UninitializedPropertyAccessException("Field 'coinBalance' is required, but it was missing"),
+            rate ?: throw UninitializedPropertyAccessException("Field 'rate' is required, but it was missing"),
+            tomanValue ?: throw UninitializedPropertyAccessException("Field 'tomanValue' is required, but it was missing"),
         )
     }
 
