@@ -66,27 +66,27 @@ public object TxDetailSlotSerializer : GeneratedSerializer<TransactionDetailConf
 
     override fun deserialize(decoder: Decoder): TransactionDetailConfig {
         var bitMask0 = 0
-        var local0: Int? = null
-        var local1: String? = null
-        var local2: Int? = null
-        var local3: Int? = null
-        var local4: Long? = null
-        var local5: String? = null
-        var local6: String? = null
-        var local7: String? = null
+        var id: Int? = null
+        var type: String? = null
+        var coinBalance: Int? = null
+        var transactionCoin: Int? = null
+        var transactionCreatedAt: Long? = null
+        var transactionDescription: String? = null
+        var transactionStatus: String? = null
+        var transactionTitle: String? = null
 
         val input = decoder.beginStructure(descriptor)
         // Sequential formats supply all eight elements in order, including nulls.
         if (input.decodeSequentially()) {
-            local0 = input.decodeIntElement(descriptor, 0)
-            local1 = input.decodeStringElement(descriptor, 1)
-            local2 = input.decodeIntElement(descriptor, 2)
+            id = input.decodeIntElement(descriptor, 0)
+            type = input.decodeStringElement(descriptor, 1)
+            coinBalance = input.decodeIntElement(descriptor, 2)
             // null is passed as the previous value because nothing has been decoded yet.
-            local3 = input.decodeNullableSerializableElement(descriptor, 3, IntSerializer, null)
-            local4 = input.decodeNullableSerializableElement(descriptor, 4, LongSerializer, null)
-            local5 = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, null)
-            local6 = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer, null)
-            local7 = input.decodeNullableSerializableElement(descriptor, 7, StringSerializer, null)
+            transactionCoin = input.decodeNullableSerializableElement(descriptor, 3, IntSerializer, null)
+            transactionCreatedAt = input.decodeNullableSerializableElement(descriptor, 4, LongSerializer, null)
+            transactionDescription = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, null)
+            transactionStatus = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer, null)
+            transactionTitle = input.decodeNullableSerializableElement(descriptor, 7, StringSerializer, null)
             // 0xFF is 255, which sets bits 0..7, one for each element.
             bitMask0 = 0xFF
         } else {
@@ -96,44 +96,44 @@ public object TxDetailSlotSerializer : GeneratedSerializer<TransactionDetailConf
                 when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> {
-                        local0 = input.decodeIntElement(descriptor, 0)
+                        id = input.decodeIntElement(descriptor, 0)
                         bitMask0 = bitMask0 or 0x00000001
                     }
 
                     1 -> {
-                        local1 = input.decodeStringElement(descriptor, 1)
+                        type = input.decodeStringElement(descriptor, 1)
                         bitMask0 = bitMask0 or 0x00000002
                     }
 
                     2 -> {
-                        local2 = input.decodeIntElement(descriptor, 2)
+                        coinBalance = input.decodeIntElement(descriptor, 2)
                         bitMask0 = bitMask0 or 0x00000004
                     }
 
                     3 -> {
                         // The current local is passed as the previous value in case the element
                         // appears more than once.
-                        local3 = input.decodeNullableSerializableElement(descriptor, 3, IntSerializer, local3)
+                        transactionCoin = input.decodeNullableSerializableElement(descriptor, 3, IntSerializer, transactionCoin)
                         bitMask0 = bitMask0 or 0x00000008
                     }
 
                     4 -> {
-                        local4 = input.decodeNullableSerializableElement(descriptor, 4, LongSerializer, local4)
+                        transactionCreatedAt = input.decodeNullableSerializableElement(descriptor, 4, LongSerializer, transactionCreatedAt)
                         bitMask0 = bitMask0 or 0x00000010
                     }
 
                     5 -> {
-                        local5 = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, local5)
+                        transactionDescription = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, transactionDescription)
                         bitMask0 = bitMask0 or 0x00000020
                     }
 
                     6 -> {
-                        local6 = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer, local6)
+                        transactionStatus = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer, transactionStatus)
                         bitMask0 = bitMask0 or 0x00000040
                     }
 
                     7 -> {
-                        local7 = input.decodeNullableSerializableElement(descriptor, 7, StringSerializer, local7)
+                        transactionTitle = input.decodeNullableSerializableElement(descriptor, 7, StringSerializer, transactionTitle)
                         bitMask0 = bitMask0 or 0x00000080
                     }
 
@@ -145,14 +145,14 @@ public object TxDetailSlotSerializer : GeneratedSerializer<TransactionDetailConf
 
         // A missing id, type or coinBalance throws here; missing optional fields stay null.
         return TransactionDetailConfig(
-            id = local0 ?: throw UninitializedPropertyAccessException("Field 'id' is required, but it was missing"),
-            type = local1 ?: throw UninitializedPropertyAccessException("Field 'type' is required, but it was missing"),
-            coinBalance = local2 ?: throw UninitializedPropertyAccessException("Field 'coinBalance' is required, but it was missing"),
-            transactionCoin = local3,
-            transactionCreatedAt = local4,
-            transactionDescription = local5,
-            transactionStatus = local6,
-            transactionTitle = local7,
+            id = id ?: throw UninitializedPropertyAccessException("Field 'id' is required, but it was missing"),
+            type = type ?: throw UninitializedPropertyAccessException("Field 'type' is required, but it was missing"),
+            coinBalance = coinBalance ?: throw UninitializedPropertyAccessException("Field 'coinBalance' is required, but it was missing"),
+            transactionCoin = transactionCoin,
+            transactionCreatedAt = transactionCreatedAt,
+            transactionDescription = transactionDescription,
+            transactionStatus = transactionStatus,
+            transactionTitle = transactionTitle,
         )
     }
 
