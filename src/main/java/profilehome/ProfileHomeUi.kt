@@ -56,9 +56,9 @@ fun ProfileHomeLoadedContent(
     val contentScrollState = rememberScrollState()
     val profile = uiState.instagramProfile
     val status = uiState.instagramStatus
-    // Level falls back to 0 and extras to an empty list when there is no profile or account, so
+    // The follower count falls back to 0 and extras to an empty list when there is no profile or account, so
     // the extras card always gets values.
-    val level = profile?.instagram?.followerCount ?: 0
+    val followerCount = profile?.instagram?.followerCount ?: 0
     val extras = profile?.levels ?: emptyList()
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -118,13 +118,13 @@ fun ProfileHomeLoadedContent(
                     )
                 is Pending ->
                     ProfileStatusCardPending(
-                        status = status.id,
+                        username = status.id,
                         onClick = component::onConnectInstagram,
                         modifier = Modifier,
                     )
                 is Rejected ->
                     ProfileStatusCardRejected(
-                        status = status.id,
+                        username = status.id,
                         message = status.reviewNotes,
                         onClick = component::onConnectInstagram,
                         modifier = Modifier,
@@ -148,10 +148,10 @@ fun ProfileHomeLoadedContent(
                 // Profile data comes from uiState.instagramProfile, not from status.profile, so
                 // the card can show fallbacks while the status is active.
                 ProfileActiveExtrasCard(
-                    list = extras,
-                    accountInfo = profile?.currentLevel,
-                    progress = level,
-                    points = profile?.instagram?.updatedAt,
+                    levels = extras,
+                    currentLevel = profile?.currentLevel,
+                    followerCount = followerCount,
+                    lastUpdatedAt = profile?.instagram?.updatedAt,
                     modifier = Modifier,
                 )
                 Spacer(Modifier.height(16.dp))
