@@ -204,15 +204,15 @@ class BranchingComposable private constructor(
                 }
             }
             2 -> {
-                val viewModel = first as AppBarStack
-                val unseenTabBaselineUtc = second as MainMenuComponent
-                val lastVisitedThread = third as State<*>
-                val channelState = fourth as List<*>
-                val mediaControlsState = fifth as AppBarConfig
-                val it = p1 as Child.Created<*, *>
+                val appBarStack = first as AppBarStack
+                val menuComponent = second as MainMenuComponent
+                val selectedTab = third as State<*>
+                val tabs = fourth as List<*>
+                val appBarConfig = fifth as AppBarConfig
+                val created = p1 as Child.Created<*, *>
                 // p1 must be a Child.Created whose instance is one of the listed ChildConfig
                 // types. Any other instance throws NoWhenBranchMatchedException.
-                when (val child = it.instance as ChildConfig) {
+                when (val child = created.instance as ChildConfig) {
                     is LoadingMenuItem -> {
                         Box(
                             modifier = Modifier.fillMaxSize(),
@@ -220,24 +220,24 @@ class BranchingComposable private constructor(
                         ) {
                             // This value is read during composition, so a change recomposes and
                             // retargets AnimatedContent. It must hold a Number.
-                            val transitionSpec = (lastVisitedThread.value as Number).toInt()
+                            val selectedIndex = (selectedTab.value as Number).toInt()
                             // The transition spec has no keys, so it is built once and kept while
                             // this branch stays in composition.
-                            val label = remember { UploadVideoAnimations(21) }
+                            val transitionSpec = remember { UploadVideoAnimations(21) }
                             AnimatedContent(
-                                targetState = transitionSpec,
-                                transitionSpec = label,
+                                targetState = selectedIndex,
+                                transitionSpec = transitionSpec,
                                 label = "bottom_tabs",
-                                content = { index -> (channelState[index] as BottomBarTab).content() },
+                                content = { index -> (tabs[index] as BottomBarTab).content() },
                             )
                         }
                     }
                     is TicketsConfig -> {
-                        val it = remember(viewModel) { DisposableEffectLambda(viewModel, mediaControlsState, 0) }
+                        val effect = remember(appBarStack) { DisposableEffectLambda(appBarStack, appBarConfig, 0) }
                         // The effect is keyed on Unit, so it starts when this child enters and is
-                        // disposed when it leaves. A new lambda from a changed viewModel does not
+                        // disposed when it leaves. A new lambda from a changed appBarStack does not
                         // restart it.
-                        DisposableEffect(Unit, it)
+                        DisposableEffect(Unit, effect)
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.TopStart,
@@ -246,8 +246,8 @@ class BranchingComposable private constructor(
                         }
                     }
                     is SentTicketsConfig -> {
-                        val it = remember(viewModel) { DisposableEffectLambda(viewModel, mediaControlsState, 1) }
-                        DisposableEffect(Unit, it)
+                        val effect = remember(appBarStack) { DisposableEffectLambda(appBarStack, appBarConfig, 1) }
+                        DisposableEffect(Unit, effect)
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.TopStart,
@@ -257,11 +257,11 @@ class BranchingComposable private constructor(
                     }
                     is PatoghConfig -> {
                         val message = stringResource(Res.string.patogh)
-                        val it = remember(viewModel, message, unseenTabBaselineUtc) { SearchEffectLambda(viewModel, message, unseenTabBaselineUtc, 0) }
+                        val effect = remember(appBarStack, message, menuComponent) { SearchEffectLambda(appBarStack, message, menuComponent, 0) }
                         // The effect is keyed on the resolved title, so a change in the string
-                        // reruns it with the new text. A change in viewModel or the menu component
+                        // reruns it with the new text. A change in appBarStack or the menu component
                         // alone does not rerun it.
-                        DisposableEffect(message, it)
+                        DisposableEffect(message, effect)
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.TopStart,
@@ -271,8 +271,8 @@ class BranchingComposable private constructor(
                     }
                     is NotingConfig -> {
                         val message = stringResource(Res.string.noting_center)
-                        val it = remember(viewModel, message, unseenTabBaselineUtc) { SearchEffectLambda(viewModel, message, unseenTabBaselineUtc, 1) }
-                        DisposableEffect(message, it)
+                        val effect = remember(appBarStack, message, menuComponent) { SearchEffectLambda(appBarStack, message, menuComponent, 1) }
+                        DisposableEffect(message, effect)
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.TopStart,
@@ -281,8 +281,8 @@ class BranchingComposable private constructor(
                         }
                     }
                     is InviteConfig -> {
-                        val it = remember(viewModel) { DisposableEffectLambda(viewModel, mediaControlsState, 2) }
-                        DisposableEffect(Unit, it)
+                        val effect = remember(appBarStack) { DisposableEffectLambda(appBarStack, appBarConfig, 2) }
+                        DisposableEffect(Unit, effect)
                         Box(
                             modifier = Modifier.fillMaxSize().imePadding(),
                             contentAlignment = Alignment.TopStart,
@@ -292,8 +292,8 @@ class BranchingComposable private constructor(
                     }
                     is EventConfig -> {
                         val message = stringResource(Res.string.event)
-                        val it = remember(viewModel, message, unseenTabBaselineUtc) { SearchEffectLambda(viewModel, message, unseenTabBaselineUtc, 2) }
-                        DisposableEffect(message, it)
+                        val effect = remember(appBarStack, message, menuComponent) { SearchEffectLambda(appBarStack, message, menuComponent, 2) }
+                        DisposableEffect(message, effect)
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.TopStart,
