@@ -171,34 +171,34 @@ class BranchingComposable private constructor(
                 }
             }
             1 -> {
-                val contentState = first as PlayerListener?
-                val onVideoAction = second as MutableState<*>
-                val animatePressCount = third as MutableState<*>
-                val loopVideo = fourth as MutableState<*>
+                val player = first as PlayerListener?
+                val pressCount = second as MutableState<*>
+                val expanded = third as MutableState<*>
+                val userPaused = fourth as MutableState<*>
                 val displayPlayerState = fifth as State<*>
-                // A null contentState draws nothing. The player state is read and cast only after
+                // A null player draws nothing. The player state is read and cast only after
                 // this check.
-                if (contentState != null) {
+                if (player != null) {
                     val playerState = displayPlayerState.value as VideoPlayerState
                     // The surface keeps a fixed 180.dp height whatever the video's aspect ratio.
-                    val tvNavigationServiceEffect = Modifier
+                    val surfaceModifier = Modifier
                         .fillMaxWidth()
                         .height(180.dp)
-                    val displayPrimaryFrame = RoundedCornerShape(16.dp)
+                    val surfaceShape = RoundedCornerShape(16.dp)
                     // The action is rebuilt only when a different state object is passed in. A
                     // change to the value inside the state does not rebuild it.
-                    val onVideoAction2 = remember(onVideoAction, animatePressCount) { BubbleCounterAction(onVideoAction, animatePressCount, 2) }::invoke
+                    val onToggleFullscreen = remember(pressCount, expanded) { BubbleCounterAction(pressCount, expanded, 2) }::invoke
                     @Suppress("UNCHECKED_CAST")
-                    val tvNavigationServiceEffect2: (Boolean) -> Unit = remember(loopVideo) { { paused -> (loopVideo as MutableState<Boolean>).value = paused } }
+                    val onUserPauseChanged: (Boolean) -> Unit = remember(userPaused) { { paused -> (userPaused as MutableState<Boolean>).value = paused } }
                     NotVideoSurface(
-                        player = contentState,
-                        modifier = tvNavigationServiceEffect,
-                        shape = displayPrimaryFrame,
-                        onUserPauseChanged = tvNavigationServiceEffect2,
-                        onToggleFullscreen = { onVideoAction2() },
+                        player = player,
+                        modifier = surfaceModifier,
+                        shape = surfaceShape,
+                        onUserPauseChanged = onUserPauseChanged,
+                        onToggleFullscreen = { onToggleFullscreen() },
                         playerState = playerState,
                         tapToToggleControls = false,
-                        seekOffsetMillis = readIntState(onVideoAction as MutableState<Int>),
+                        seekOffsetMillis = readIntState(pressCount as MutableState<Int>),
                         showCloseButton = true,
                     )
                 }
