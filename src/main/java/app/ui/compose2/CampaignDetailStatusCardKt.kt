@@ -37,11 +37,9 @@ fun CampaignDetailStatusCard(
     @Suppress("UNUSED_PARAMETER") slot: CampaignSlot?,
     @Suppress("UNUSED_PARAMETER") modifier: Modifier = Modifier,
 ) {
-    // The local names cross over the field names: conditionStatus holds detail.joinStatus and
-    // joinStatus holds detail.campaignStatus. The calls below take them in that order.
-    val conditionStatus = detail.joinStatus
-    val joinStatus = detail.campaignStatus
-    val statusLabel = campaignStatusLabelFor(joinStatus)
+    val joinStatus = detail.joinStatus
+    val campaignStatus = detail.campaignStatus
+    val statusLabel = campaignStatusLabelFor(campaignStatus)
     // campaignTime is read as seconds, and null counts as 0, which hides the countdown. For
     // example, 90 becomes 90_000 ms.
     val leftTimeMs = (detail.campaignTime ?: 0L) * 1000L
@@ -60,11 +58,11 @@ fun CampaignDetailStatusCard(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            if (isJoinable(conditionStatus, joinStatus)) {
+            if (isJoinable(joinStatus, campaignStatus)) {
                 // Any status other than "NOT_STARTED" highlights the first phase.
                 CampaignDetailStatusRow(
                     modifier = Modifier.fillMaxWidth(),
-                    highlightActive = joinStatus != "NOT_STARTED",
+                    highlightActive = campaignStatus != "NOT_STARTED",
                 )
                 Spacer(Modifier.height(20.dp))
                 CampaignDetailTimer(
@@ -75,11 +73,11 @@ fun CampaignDetailStatusCard(
             } else {
                 // When there is no message for this pair of statuses, the card shows only its
                 // empty bordered box.
-                twoMessagesFor(conditionStatus, joinStatus)?.let {
-                    (arabic, english) ->
+                twoMessagesFor(joinStatus, campaignStatus)?.let {
+                    (topText, bottomText) ->
                     CampaignTwoMessagesStatus(
-                        topText = arabic,
-                        bottomText = english,
+                        topText = topText,
+                        bottomText = bottomText,
                         modifier = Modifier.fillMaxWidth(),
                         spacing = 8.dp,
                         topStyle = MaterialTheme.typography.bodyLarge,
