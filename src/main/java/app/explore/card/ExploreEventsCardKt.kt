@@ -113,11 +113,11 @@ fun ExploreEventsCard(
     // Statuses are upper-cased before matching, so any casing works. A null or unknown status
     // gives an open card with no icon.
     val statusUpper = item.status?.uppercase()
-    val bannerKey = item.image
-    // A blank key counts as no image and goes straight to the placeholder.
-    val hasTrackingCode = !bannerKey.isNullOrBlank()
-    // The flag is keyed on bannerKey, so a new banner always starts as not failed.
-    val imageFailed = remember(bannerKey) { mutableStateOf(false) }
+    val imageUrl = item.image
+    // A blank URL counts as no image and goes straight to the placeholder.
+    val hasImage = !imageUrl.isNullOrBlank()
+    // The flag is keyed on imageUrl, so a new banner always starts as not failed.
+    val imageFailed = remember(imageUrl) { mutableStateOf(false) }
     // This list must stay in step with the statusIcon cases below. It drives both the closed card
     // colour and the image overlay.
     val isClosed = statusUpper in listOf("EXPIRED", "CANCELLED", "FULL_CAPACITY")
@@ -155,9 +155,9 @@ fun ExploreEventsCard(
                 }
             }
             Box(modifier = Modifier.size(imageWidth), contentAlignment = imageAlignment) {
-                if (hasTrackingCode && !imageFailed.value) {
+                if (hasImage && !imageFailed.value) {
                     EventCardImage(
-                        imageUrl = bannerKey,
+                        imageUrl = imageUrl,
                         modifier = Modifier.fillMaxSize(),
                         cornerRadius = cornerRadius,
                         alignment = imageAlignment,
