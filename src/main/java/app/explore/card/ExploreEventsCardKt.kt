@@ -230,10 +230,10 @@ fun ErrorImagePlaceholder(shape: RoundedCornerShape, resource: DrawableResource)
 }
 
 @Composable
-fun PulsingDot(color: Color, size: Dp, offsetThreshold: Dp, modifier: Modifier = Modifier) {
+fun PulsingDot(color: Color, size: Dp, innerSize: Dp, modifier: Modifier = Modifier) {
     val transition = rememberInfiniteTransition(label = "in_progress_dot")
     val dotScale = transition.animateFloat(
-        initialValue = size / offsetThreshold,
+        initialValue = size / innerSize,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 600, easing = FastOutSlowInEasing),
@@ -243,7 +243,7 @@ fun PulsingDot(color: Color, size: Dp, offsetThreshold: Dp, modifier: Modifier =
     )
     Box(
         modifier = modifier
-            .size(offsetThreshold)
+            .size(innerSize)
             .coloredShadow(CircleShape, color.copy(alpha = 0.6f), 0.dp, 8.dp, 2.dp)
             .graphicsLayer {
                 scaleX = dotScale.value
