@@ -26,13 +26,13 @@ import org.jetbrains.compose.resources.stringResource
 fun NameBlock(
     value: String,
     error: List<TextFieldValidatorItemModel>,
-    shouldDismiss: Boolean,
+    isValid: Boolean,
     onText: (String) -> Unit,
     onSubmit: () -> Unit,
     modifier: Modifier
 ) {
     val focusManager = LocalFocusManager.current
-    val focusController = LocalSoftwareKeyboardController.current
+    val keyboardController = LocalSoftwareKeyboardController.current
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -47,8 +47,8 @@ fun NameBlock(
             val nameLabel = stringResource(Res.string.name_placeholder)
             // All four inputs are keys, so the action is rebuilt whenever the flag or a callback
             // changes. Without this, the keyboard action would keep a stale flag.
-            val onNameSubmit = remember(shouldDismiss, focusController, focusManager, onSubmit) {
-                ClearFocusAction(shouldDismiss, focusController, focusManager, onSubmit)
+            val onNameSubmit = remember(isValid, keyboardController, focusManager, onSubmit) {
+                ClearFocusAction(isValid, keyboardController, focusManager, onSubmit)
             }
 
             NotOutlinedTextFieldWithValidators(
@@ -82,7 +82,7 @@ fun NameBlock(
          ConfirmBlock(
             confirmLabel = "Continuer",
             cancelLabel = "Sauvegarder et plus tard",
-            onConfirm = { ClearFocusAction(shouldDismiss, focusController, focusManager, onSubmit)() },
+            onConfirm = { ClearFocusAction(isValid, keyboardController, focusManager, onSubmit)() },
             onCancel = onSubmit,
             modifier = Modifier
          )

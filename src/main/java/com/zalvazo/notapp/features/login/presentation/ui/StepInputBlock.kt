@@ -130,7 +130,7 @@ class StepInputBlock(
                 NameBlock(
                     value = state.value,
                     error = state.checks,
-                    shouldDismiss = state.isValid(),
+                    isValid = state.isValid(),
 
                     onText = {
                         onEvent(NameTextChanged(it))
