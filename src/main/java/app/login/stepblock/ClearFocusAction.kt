@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 
 // Hides the keyboard, clears focus and submits, but only when the input is valid.
 internal class ClearFocusAction(
-    private val isPhoneValid: Boolean,
+    private val enabled: Boolean,
     private val keyboardController: SoftwareKeyboardController?,
     private val focusManager: FocusManager,
     private val onSubmit: () -> Unit
@@ -15,7 +15,7 @@ internal class ClearFocusAction(
      * is not called.
      */
     override fun invoke() {
-        if (this.isPhoneValid) {
+        if (this.enabled) {
             this.keyboardController?.hide()
             this.focusManager.clearFocus()
             this.onSubmit()
