@@ -98,7 +98,7 @@ class ComposeLambda(
 		when (kind) {
 			0 -> {
 				val component = captured as CampaignDetailComponent
-				val onToggleTerms = secondary as () -> Unit
+				val onOpenContract = secondary as () -> Unit
 				// Branches on enum ordinal: 0 loading, 1 error, 2 content. Reordering the screen
 				// state constants changes which screen is drawn.
 				when ((state as ContentState).ordinal) {
@@ -228,7 +228,7 @@ class ComposeLambda(
 									verticalArrangement = Arrangement.spacedBy(12.dp)
 								) {
 									val conditions = listOf(
-										ConditionText(Res.string.terms_and_conditions, true, onToggleTerms),
+										ConditionText(Res.string.terms_and_conditions, true, onOpenContract),
 										ConditionText(Res.string.i_have_read_and_accept)
 									)
 									// The checkbox ignores the value it reports and only toggles,
@@ -236,7 +236,7 @@ class ComposeLambda(
 									NotCheckBoxWithValidators(
 										conditions,
 										(uiState.value as CampaignDetailUiState).acceptedTerms,
-										{ _ -> onToggleTerms() },
+										{ _ -> onOpenContract() },
 										Modifier.fillMaxWidth()
 									)
 									Box(Modifier.fillMaxWidth()) {
