@@ -59,7 +59,7 @@ import com.zalvazo.notapp.features.campaign.presentation.detail.component.Detail
 
   // Loading takes precedence over a null detail, so the error message appears only after loading
   // ends with no detail.
-  val timelineStep = when {
+  val contentState = when {
     uiState.isLoading -> ContentState.Loading
     uiState.detail == null -> ContentState.Error
     else -> ContentState.Content
@@ -72,7 +72,7 @@ import com.zalvazo.notapp.features.campaign.presentation.detail.component.Detail
     // This uses the same fade timings as the campaign detail screen. Only the loading, error or
     // content switch is animated.
     AnimatedContent(
-      targetState = timelineStep,
+      targetState = contentState,
       modifier = Modifier.fillMaxSize(),
       transitionSpec = {
         fadeIn(animationSpec = tween(100)) togetherWith
@@ -80,8 +80,8 @@ import com.zalvazo.notapp.features.campaign.presentation.detail.component.Detail
           SizeTransform(clip = false)
       },
       label = "joined_campaign_detail_state",
-    ) { screenStep ->
-      when (screenStep) {
+    ) { targetState ->
+      when (targetState) {
         ContentState.Content -> {
           val detail = uiState.detail!!
           val name = detail.title.orEmpty()
