@@ -462,11 +462,11 @@ fun EventDetailScreen(component: EventDetailComponent) {
                             Spacer(Modifier.height(8.dp))
                             // This starts expanded. It is not keyed on the event, so a new event
                             // keeps whatever open state the user left.
-                            var description by remember { mutableStateOf(true) }
+                            var descriptionExpanded by remember { mutableStateOf(true) }
                             DropDownButtonWithContent(
                                 "درباره ایونت",
-                                description,
-                                { description = !description },
+                                descriptionExpanded,
+                                { descriptionExpanded = !descriptionExpanded },
                                 Modifier,
                                 Res.drawable.info_circle
                             ) {
@@ -476,11 +476,11 @@ fun EventDetailScreen(component: EventDetailComponent) {
                             Spacer(Modifier.height(12.dp))
                             // This also starts expanded and keeps its state in the same way as the
                             // description section.
-                            var conditions by remember { mutableStateOf(true) }
+                            var rulesExpanded by remember { mutableStateOf(true) }
                             DropDownButtonWithContent(
                                 "شرایط و قوانین",
-                                conditions,
-                                { conditions = !conditions },
+                                rulesExpanded,
+                                { rulesExpanded = !rulesExpanded },
                                 Modifier,
                                 Res.drawable.conditions,
                             ) {
