@@ -43,18 +43,18 @@ object PaymentSlotComponents {
     @Composable
     fun PaymentSlotCard(
         slot: CampaignSlot,
-        enabled: Boolean,
+        isUserSlot: Boolean,
         modifier: Modifier = Modifier
     ) {
         val shape = RoundedCornerShape(12.dp)
-        // Disabled cards use the background colour plus a thin muted outline so they still stand
-        // out; enabled cards use the surface colour with no border.
-        val bg = if (enabled) {
+        // Other slots' cards use the background colour plus a thin muted outline so they still stand
+        // out; the user's own slot uses the surface colour with no border.
+        val bg = if (isUserSlot) {
             MaterialTheme.colorScheme.surface
         } else {
             MaterialTheme.colorScheme.background
         }
-        val border = if (enabled) {
+        val border = if (isUserSlot) {
             null
         } else {
             BorderStroke(0.5.dp, MaterialTheme.appColors.muted)
@@ -69,16 +69,16 @@ object PaymentSlotComponents {
                 .heightIn(min = 178.dp)
                 .fillMaxWidth()
         ) {
-            PaymentSlotCardContent(slot, enabled)
+            PaymentSlotCardContent(slot, isUserSlot)
         }
     }
 
     /**
      * The card's content: the level, the slot's title with its follower range and capacity, then
-     * the reward and the bonus; [flag] (the user's own slot) tints it.
+     * the reward and the bonus; [isUserSlot] (the user's own slot) tints it.
      */
     @Composable
-    private fun PaymentSlotCardContent(slot: CampaignSlot, flag: Boolean) {
+    private fun PaymentSlotCardContent(slot: CampaignSlot, isUserSlot: Boolean) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -87,7 +87,7 @@ object PaymentSlotComponents {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // flag picks the accent or the muted tint. The same choice recurs for the
+                // isUserSlot picks the accent or the muted tint. The same choice recurs for the
                 // second icon, the divider, the chip, the capacity box and the coin
                 // amount.
                 Image(
@@ -95,7 +95,7 @@ object PaymentSlotComponents {
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     colorFilter = ColorFilter.tint(
-                        if (flag) MaterialTheme.appColors.accent
+                        if (isUserSlot) MaterialTheme.appColors.accent
                         else MaterialTheme.appColors.muted
                     )
                 )
@@ -125,7 +125,7 @@ object PaymentSlotComponents {
                 FollowersChip(
                     slot.minFollowers,
                     slot.maxFollowers,
-                    flag
+                    isUserSlot
                 )
 
                 // The weighted spacer pushes the capacity label and box to the end of the
@@ -144,12 +144,12 @@ object PaymentSlotComponents {
                 CapacityProgressBox(
                     slot.maxParticipations,
                     slot.usedParticipations,
-                    flag,
+                    isUserSlot,
                     Modifier.width(84.dp)
                 )
             }
 
-            HorizontalGradientDivider(flag)
+            HorizontalGradientDivider(isUserSlot)
 
             Row(
                 verticalAlignment = Alignment.CenterVertically
@@ -159,7 +159,7 @@ object PaymentSlotComponents {
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     colorFilter = ColorFilter.tint(
-                        if (flag) MaterialTheme.appColors.accent
+                        if (isUserSlot) MaterialTheme.appColors.accent
                         else MaterialTheme.appColors.muted
                     )
                 )
@@ -173,12 +173,12 @@ object PaymentSlotComponents {
                 // A null reward stays null rather than becoming the text "null".
                 NotCoinAmount(
                     slot.rewardNotcoin?.toString(),
-                    color = if (flag) MaterialTheme.colorScheme.onBackground
+                    color = if (isUserSlot) MaterialTheme.colorScheme.onBackground
                     else MaterialTheme.appColors.muted
                 )
             }
 
-            CampaignBonusRow(slot.bonus, flag)
+            CampaignBonusRow(slot.bonus, isUserSlot)
         }
     }
 }
