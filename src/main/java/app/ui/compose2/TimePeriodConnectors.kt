@@ -28,14 +28,14 @@ import not.composeapp.generated.resources.publish_time_period
 import org.jetbrains.compose.resources.stringResource
 
 /**
- * Centered label naming the time period; renders nothing when [surrogate] is null.
+ * Centered label naming the time period; renders nothing when [period] is null.
  */
 @Composable
 fun ColumnScope.TimePeriodConnectorLabelText(
-    surrogate: TimePeriodType?
+    period: TimePeriodType?
 ) {
     val connectorLabelText =
-        when (surrogate) {
+        when (period) {
             TimePeriodType.PUBLISHED -> Res.string.publish_time_period.run { stringResource(this) }
             TimePeriodType.JOINED -> Res.string.join_time_period.run { stringResource(this) }
             // A null period returns from the whole composable, so neither the label nor the spacer
@@ -56,7 +56,7 @@ fun ColumnScope.TimePeriodConnectorLabelText(
 
 @Composable
 fun TimePeriodDashedConnector(
-    surrogate: TimePeriodType?,
+    period: TimePeriodType?,
     modifier: Modifier
 ) {
     // Read here because MaterialTheme is only available in composable scope, and the Canvas draw
@@ -71,7 +71,7 @@ fun TimePeriodDashedConnector(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TimePeriodConnectorLabelText(surrogate)
+        TimePeriodConnectorLabelText(period)
         Canvas(
             modifier = Modifier
                 .fillMaxWidth()
@@ -92,7 +92,7 @@ fun TimePeriodDashedConnector(
 
 @Composable
 fun TimePeriodNeonConnector(
-    surrogate: TimePeriodType?,
+    period: TimePeriodType?,
     modifier: Modifier
 ) {
     val platformAccentColor = MaterialTheme.appColors.accent
@@ -104,7 +104,7 @@ fun TimePeriodNeonConnector(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TimePeriodConnectorLabelText(surrogate)
+        TimePeriodConnectorLabelText(period)
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
