@@ -109,15 +109,15 @@ fun CampaignTimePeriodTimeline(
                 // campaign first, start join last. Weights by index parity give 1, 2, 1, 2. These
                 // must match the label spacer weights below, or the dates drift away from their
                 // dots.
-                timeline.forEachIndexed { i, stepStyle ->
+                timeline.forEachIndexed { i, connector ->
                     val defaultWeight = when (i % 2) {
                         0 -> 1f
                         else -> 2f
                     }
                     val modifier = Modifier.weight(defaultWeight).padding(bottom = 4.dp)
-                    when (stepStyle.type) {
-                        StepStyle.Neon -> TimePeriodNeonConnector(stepStyle.label,modifier)
-                        StepStyle.Dashed -> TimePeriodDashedConnector(stepStyle.label,modifier)
+                    when (connector.type) {
+                        StepStyle.Neon -> TimePeriodNeonConnector(connector.label,modifier)
+                        StepStyle.Dashed -> TimePeriodDashedConnector(connector.label,modifier)
                     }
                     // A trailing dot after each connector gives 1 + 4 = 5 dots, one per label.
                     Dot()
