@@ -6,9 +6,9 @@ import androidx.compose.ui.focus.FocusManager
 /**
  * Click handler that clears focus first.
  *
- * Mode 0: when [clearing] is set, passes the picked name, mime type and bytes to [callback]
+ * Mode 0: when [hasPickedImage] is set, passes the picked name, mime type and bytes to [callback]
  * (only if bytes were picked); otherwise runs the two actions in [textOrAction] and [flagOrAction].
- * Mode 1: when [clearing] is set, resets the picked name, mime type and bytes; otherwise sets the
+ * Mode 1: when [hasPickedImage] is set, resets the picked name, mime type and bytes; otherwise sets the
  * flag in [flagOrAction] and passes the text in [textOrAction] to [callback].
  */
 class FocusClearAction : () -> Unit {
@@ -18,7 +18,7 @@ class FocusClearAction : () -> Unit {
      */
     val mode: Int
     val focusManager: FocusManager
-    val clearing: Boolean
+    val hasPickedImage: Boolean
     val callback: Function<*>
     val textOrAction: Any?
     val nameState: MutableState<String?>
@@ -28,7 +28,7 @@ class FocusClearAction : () -> Unit {
 
     constructor(
         focusManager: FocusManager,
-        clearing: Boolean,
+        hasPickedImage: Boolean,
         callback: (String) -> Unit,
         textOrAction: String,
         nameState: MutableState<String?>,
@@ -38,7 +38,7 @@ class FocusClearAction : () -> Unit {
     ) {
         mode = 1
         this.focusManager = focusManager
-        this.clearing = clearing
+        this.hasPickedImage = hasPickedImage
         this.callback = callback
         this.textOrAction = textOrAction
         this.nameState = nameState
@@ -49,7 +49,7 @@ class FocusClearAction : () -> Unit {
 
     constructor(
         focusManager: FocusManager,
-        clearing: Boolean,
+        hasPickedImage: Boolean,
         callback: (String, String, ByteArray) -> Unit,
         textOrAction: () -> Unit,
         flagOrAction: () -> Unit,
@@ -59,7 +59,7 @@ class FocusClearAction : () -> Unit {
     ) {
         mode = 0
         this.focusManager = focusManager
-        this.clearing = clearing
+        this.hasPickedImage = hasPickedImage
         this.callback = callback
         this.textOrAction = textOrAction
         this.flagOrAction = flagOrAction
@@ -76,33 +76,33 @@ class FocusClearAction : () -> Unit {
     override operator fun invoke() {
         when (mode) {
             0 -> {
-                val avatarPicked = callback as (String, String, ByteArray) -> Unit
-                val discardAvatar = textOrAction as () -> Unit
-                val clearProfileName = flagOrAction as () -> Unit
+                val onPicked = callback as (String, String, ByteArray) -> Unit
+                val onPick = textOrAction as () -> Unit
+                val launchPicker = flagOrAction as () -> Unit
                 // Focus is cleared in both branches before any callback runs.
                 focusManager.clearFocus()
-                if (clearing) {
+                if (hasPickedImage) {
                     // A missing name or mime type falls back to defaults. Missing bytes mean
                     // nothing is sent at all.
                     val name = nameState.value ?: "avatar.jpg"
                     val mimeType = mimeState.value ?: "image/jpeg"
                     val file = bytesState.value
                     if (file != null) {
-                        avatarPicked.invoke(name, mimeType, file)
+                        onPicked.invoke(name, mimeType, file)
                     }
                 } else {
-                    // The discard action runs before the clear action.
-                    discardAvatar.invoke()
-                    clearProfileName.invoke()
+                    // onPick runs before launchPicker.
+                    onPick.invoke()
+                    launchPicker.invoke()
                 }
             }
 
             else -> {
-                val profileNamed = callback as (String) -> Unit
-                val callRef = textOrAction as String
-                val pendingRef = flagOrAction as MutableState<Boolean>
+                val onUseDefault = callback as (String) -> Unit
+                val defaultText = textOrAction as String
+                val useDefault = flagOrAction as MutableState<Boolean>
                 focusManager.clearFocus()
-                if (clearing) {
+                if (hasPickedImage) {
                     // All three picked values are reset together, so none is left over from an
                     // earlier pick.
                     nameState.value = null
@@ -111,8 +111,8 @@ class FocusClearAction : () -> Unit {
                 } else {
                     // The flag is set before the callback, so it is already true while the
                     // callback runs.
-                    pendingRef.value = true
-                    profileNamed.invoke(callRef)
+                    useDefault.value = true
+                    onUseDefault.invoke(defaultText)
                 }
             }
         }
