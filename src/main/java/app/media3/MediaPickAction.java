@@ -10,13 +10,13 @@ public final class MediaPickAction implements Invoke0 {
 
     public final int kind;
 
-    public final ManagedActivityResultLauncher mimeType;
+    public final ManagedActivityResultLauncher launcher;
 
 
-    public MediaPickAction(ManagedActivityResultLauncher mimeType, int kind) {
+    public MediaPickAction(ManagedActivityResultLauncher launcher, int kind) {
 
         this.kind = kind;
-        this.mimeType = mimeType;
+        this.launcher = launcher;
 
     }
 
@@ -26,10 +26,10 @@ public final class MediaPickAction implements Invoke0 {
         // Only kind 0 asks for images. Every other kind launches with the video pattern.
         switch (kind) {
             case 0:
-                mimeType.launch(new String[]{"image/*"});
+                launcher.launch(new String[]{"image/*"});
                 break;
             default:
-                mimeType.launch(new String[]{"video/*"});
+                launcher.launch(new String[]{"video/*"});
         }
 
         return Unit.INSTANCE;
