@@ -9,7 +9,7 @@ abstract class KoinInstance(val config: LogConfig) {
     abstract val tag: String
 
     fun processLog(level: LogLevel, tag: String, message: String, throwable: Throwable?) {
-        config.tags.forEach { writer -> (writer as LogWriter).write(level, tag, message, throwable) }
+        config.logWriters.forEach { writer -> (writer as LogWriter).write(level, tag, message, throwable) }
     }
 
     fun log(level: LogLevel, tag: String, message: String, throwable: Throwable?) {

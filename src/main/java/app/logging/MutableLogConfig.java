@@ -3,11 +3,11 @@ package app.logging;
 import java.util.List;
 
 /**
- * Fields are volatile so a level or tags set on one thread reach readers on others.
+ * Fields are volatile so a level or log writers set on one thread reach readers on others.
  */
 public final class MutableLogConfig implements LogConfig {
     public volatile LogLevel level;
-    public volatile List tags;
+    public volatile List logWriters;
 
     @Override // app.logging.LogConfig
     public final LogLevel getLevel() {
@@ -15,7 +15,7 @@ public final class MutableLogConfig implements LogConfig {
     }
 
     @Override // app.logging.LogConfig
-    public final List getTags() {
-        return this.tags;
+    public final List getLogWriters() {
+        return this.logWriters;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class TaggedLogConfig extends KoinInstance {
     /**
      * Shared default, built once when the class loads, with the default level and one
-     * NotingStatusIconKt entry as its tags.
+     * NotingStatusIconKt entry as its log writers.
      */
     public static final DefaultTaggedLogConfig Companion;
     public final String tag;
@@ -16,7 +16,7 @@ public class TaggedLogConfig extends KoinInstance {
         List list = CollectionsKt.listOf(new NotingStatusIconKt());
         MutableLogConfig config = new MutableLogConfig();
         config.level = LogDefaults.defaultLevel;
-        config.tags = list;
+        config.logWriters = list;
         Companion = new DefaultTaggedLogConfig(config, "");
     }
 
