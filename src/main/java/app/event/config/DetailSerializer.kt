@@ -36,12 +36,12 @@ object DetailSerializer : GeneratedSerializer<Detail> {
         // receives the mask with that bit unset.
         var eventId_p1 = 0L
 
-        var unknownIndex = 0
+        var seen = 0
         // This path is taken when the format promises every element in index order, so no indices
         // are read and bit 0 is set directly.
         if (composite.decodeSequentially()) {
             eventId_p1 = composite.decodeLongElement(descriptor, 0)
-            unknownIndex = 0x00000001
+            seen = 0x00000001
         } else {
             while (!loopDone) {
                 index = composite.decodeElementIndex(descriptor)
@@ -51,7 +51,7 @@ object DetailSerializer : GeneratedSerializer<Detail> {
                     CompositeDecoder.DECODE_DONE -> loopDone = true
 
                     0 -> {
-                        unknownIndex = unknownIndex or 0x00000001
+                        seen = seen or 0x00000001
                         eventId_p1 = composite.decodeLongElement(descriptor, 0)
                     }
 
@@ -64,7 +64,7 @@ object DetailSerializer : GeneratedSerializer<Detail> {
         composite.endStructure(descriptor)
 
         return Detail(
-            unknownIndex,
+            seen,
             eventId_p1
         )
     }

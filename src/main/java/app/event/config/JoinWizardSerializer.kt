@@ -39,12 +39,12 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
         // missing.
         var eventName_p1: String? = null
 
-        var unknownIndex = 0
+        var seen = 0
         if (composite.decodeSequentially()) {
             eventId_p1 = composite.decodeLongElement(descriptor, 0)
             eventName_p1 = composite.decodeStringElement(descriptor, 1)
             // 0x3 sets bits 0 and 1, marking eventId and eventName as both read.
-            unknownIndex = 0x00000003
+            seen = 0x00000003
         } else {
             while (!loopDone) {
                 index = composite.decodeElementIndex(descriptor)
@@ -52,14 +52,14 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
                     CompositeDecoder.DECODE_DONE -> loopDone = true
 
                     0 -> {
-                        unknownIndex = unknownIndex or 0x00000001
+                        seen = seen or 0x00000001
                         eventId_p1 = composite.decodeLongElement(descriptor, 0)
                     }
 
                     1 -> {
                         // Bit 1 marks eventName; a repeated key overwrites the earlier value and
                         // sets the same bit again.
-                        unknownIndex = unknownIndex or 0x00000002
+                        seen = seen or 0x00000002
                         eventName_p1 = composite.decodeStringElement(descriptor, 1)
                     }
 
@@ -72,7 +72,7 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
 
         // Arguments follow the constructor order (mask, name, id), not the element index order.
         return JoinWizard(
-            unknownIndex,
+            seen,
             eventName_p1,
             eventId_p1
         )

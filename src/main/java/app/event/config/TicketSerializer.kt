@@ -35,7 +35,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
         val composite = decoder.beginStructure(descriptor)
         var index = 0
         var loopDone = false
-        var unknownProperties1 = 0
+        var seen = 0
         // Stays null until read; the Ticket constructor throws a missing-field error when bit 0 is
         // clear.
         var args_p1: EventTicketArgs? = null
@@ -44,7 +44,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
             // The sequential path reads args once, so there is no previous value and null is
             // passed.
             args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), null)
-            unknownProperties1 = 0x00000001
+            seen = 0x00000001
         } else {
             while (!loopDone) {
                 index = composite.decodeElementIndex(descriptor)
@@ -52,7 +52,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
                     CompositeDecoder.DECODE_DONE -> loopDone = true
 
                     0 -> {
-                        unknownProperties1 = unknownProperties1 or 0x00000001
+                        seen = seen or 0x00000001
                         // The earlier args_p1 is passed as the previous value, so a repeated key
                         // can build on it instead of starting fresh.
                         args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), args_p1)
@@ -66,7 +66,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
         composite.endStructure(descriptor)
 
         return Ticket(
-            unknownProperties1,
+            seen,
             args_p1
         )
     }
