@@ -34,13 +34,13 @@ object DetailSerializer : GeneratedSerializer<Detail> {
         var loopDone = false
         // 0L is only a placeholder; if eventId never arrives its bit stays clear and Detail
         // receives the mask with that bit unset.
-        var eventId_p1 = 0L
+        var eventId = 0L
 
         var seen = 0
         // This path is taken when the format promises every element in index order, so no indices
         // are read and bit 0 is set directly.
         if (composite.decodeSequentially()) {
-            eventId_p1 = composite.decodeLongElement(descriptor, 0)
+            eventId = composite.decodeLongElement(descriptor, 0)
             seen = 0x00000001
         } else {
             while (!loopDone) {
@@ -52,7 +52,7 @@ object DetailSerializer : GeneratedSerializer<Detail> {
 
                     0 -> {
                         seen = seen or 0x00000001
-                        eventId_p1 = composite.decodeLongElement(descriptor, 0)
+                        eventId = composite.decodeLongElement(descriptor, 0)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -65,7 +65,7 @@ object DetailSerializer : GeneratedSerializer<Detail> {
 
         return Detail(
             seen,
-            eventId_p1
+            eventId
         )
     }
 

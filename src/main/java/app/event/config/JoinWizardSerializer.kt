@@ -34,15 +34,15 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
         val composite = decoder.beginStructure(descriptor)
         var index = 0
         var loopDone = false
-        var eventId_p1 = 0L
+        var eventId = 0L
         // Stays null until eventName is read; the JoinWizard constructor throws if its bit is
         // missing.
-        var eventName_p1: String? = null
+        var eventName: String? = null
 
         var seen = 0
         if (composite.decodeSequentially()) {
-            eventId_p1 = composite.decodeLongElement(descriptor, 0)
-            eventName_p1 = composite.decodeStringElement(descriptor, 1)
+            eventId = composite.decodeLongElement(descriptor, 0)
+            eventName = composite.decodeStringElement(descriptor, 1)
             // 0x3 sets bits 0 and 1, marking eventId and eventName as both read.
             seen = 0x00000003
         } else {
@@ -53,14 +53,14 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
 
                     0 -> {
                         seen = seen or 0x00000001
-                        eventId_p1 = composite.decodeLongElement(descriptor, 0)
+                        eventId = composite.decodeLongElement(descriptor, 0)
                     }
 
                     1 -> {
                         // Bit 1 marks eventName; a repeated key overwrites the earlier value and
                         // sets the same bit again.
                         seen = seen or 0x00000002
-                        eventName_p1 = composite.decodeStringElement(descriptor, 1)
+                        eventName = composite.decodeStringElement(descriptor, 1)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -73,8 +73,8 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
         // Arguments follow the constructor order (mask, name, id), not the element index order.
         return JoinWizard(
             seen,
-            eventName_p1,
-            eventId_p1
+            eventName,
+            eventId
         )
     }
 

@@ -38,12 +38,12 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
         var seen = 0
         // Stays null until read; the Ticket constructor throws a missing-field error when bit 0 is
         // clear.
-        var args_p1: EventTicketArgs? = null
+        var args: EventTicketArgs? = null
 
         if (composite.decodeSequentially()) {
             // The sequential path reads args once, so there is no previous value and null is
             // passed.
-            args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), null)
+            args = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), null)
             seen = 0x00000001
         } else {
             while (!loopDone) {
@@ -53,9 +53,9 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
 
                     0 -> {
                         seen = seen or 0x00000001
-                        // The earlier args_p1 is passed as the previous value, so a repeated key
+                        // The earlier args is passed as the previous value, so a repeated key
                         // can build on it instead of starting fresh.
-                        args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), args_p1)
+                        args = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), args)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -67,7 +67,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
 
         return Ticket(
             seen,
-            args_p1
+            args
         )
     }
 
