@@ -22,9 +22,7 @@ object DetailSerializer : GeneratedSerializer<Detail> {
     }
 
     public override fun childSerializers(): Array<KSerializer<*>> {
-        val arrayForReturn = arrayOf<KSerializer<*>>(kotlinx.serialization.internal.LongSerializer)
-
-        return arrayForReturn
+        return arrayOf<KSerializer<*>>(kotlinx.serialization.internal.LongSerializer)
     }
 
     public override fun deserialize(decoder: Decoder): Detail {

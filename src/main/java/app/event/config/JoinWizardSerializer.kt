@@ -24,9 +24,7 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
     }
 
     public override fun childSerializers(): Array<KSerializer<*>> {
-        val arrayForReturn = arrayOf<KSerializer<*>>(kotlinx.serialization.internal.LongSerializer, kotlinx.serialization.internal.StringSerializer)
-
-        return arrayForReturn
+        return arrayOf<KSerializer<*>>(kotlinx.serialization.internal.LongSerializer, kotlinx.serialization.internal.StringSerializer)
     }
 
     public override fun deserialize(decoder: Decoder): JoinWizard {

@@ -25,9 +25,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
     public override fun childSerializers(): Array<KSerializer<*>> {
         // Element serializers are listed in index order and must match the single element added to
         // the descriptor.
-        val arrayForReturn = arrayOf<KSerializer<*>>(EventTicketArgs.serializer())
-
-        return arrayForReturn
+        return arrayOf<KSerializer<*>>(EventTicketArgs.serializer())
     }
 
     public override fun deserialize(decoder: Decoder): Ticket {
