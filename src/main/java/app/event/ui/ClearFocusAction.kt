@@ -14,13 +14,10 @@ class ClearFocusAction(
     val kind: Int
 ) : Function0<Unit> {
     override fun invoke() {
-        val enabled0 = this.enabled
-        val onAction0 = this.onAction
-        val focusManager0 = this.focusManager
         // When disabled, the click is dropped entirely: focus stays and onAction is never called.
-        if (enabled0) {
-            focusManager0.clearFocus()
-            onAction0.invoke()
+        if (enabled) {
+            focusManager.clearFocus()
+            onAction.invoke()
         }
     }
 }
