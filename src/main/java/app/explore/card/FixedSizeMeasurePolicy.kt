@@ -18,8 +18,7 @@ class FixedSizeMeasurePolicy(val width: Int, val height: Int) : MeasurePolicy {
         val first: Measurable = measurables.first()
         val placeable: Placeable = first.measure(c)
 
-        val maxWidth2: Int = constraints.maxWidth
-        return layout(maxWidth2, height) {
+        return layout(maxWidth, height) {
             // Bottom-aligns the child: height 150 and width 100 place it at y = 50. If width
             // exceeds height, y is negative and the child extends above the top.
             placeable.place(0, height - width)
