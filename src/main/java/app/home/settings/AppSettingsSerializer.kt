@@ -9,6 +9,7 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -75,7 +76,7 @@ object AppSettingsSerializer : GeneratedSerializer<AppSettings> {
             var continueDecoding = true
             while (continueDecoding) {
                 when (val index = composite.decodeElementIndex(descriptor)) {
-                    -1 -> continueDecoding = false
+                    CompositeDecoder.DECODE_DONE -> continueDecoding = false
                     0 -> {
                         minimumValidVersion = composite.decodeIntElement(descriptor, 0)
                         seen = seen or 1

@@ -10,6 +10,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -89,7 +90,7 @@ object SurveyDefinitionSerializer : GeneratedSerializer<SurveyDefinition> {
             var decodingElements = true
             while (decodingElements) {
                 when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
-                    -1 -> decodingElements = false
+                    CompositeDecoder.DECODE_DONE -> decodingElements = false
                     0 -> {
                         id = compositeDecoder.decodeLongElement(descriptor, 0)
                         seen = seen or 1
