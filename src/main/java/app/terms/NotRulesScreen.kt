@@ -43,12 +43,12 @@ fun NotRulesScreen(
     modifier: Modifier) {
 
     // Used both as the app bar title and as the section heading.
-    val clause = stringResource(Res.string.terms_and_conditions)
+    val title = stringResource(Res.string.terms_and_conditions)
 
     val listState = rememberScrollState()
 
     // Expanded state of each clause, kept across configuration changes
-    val checkedList = rememberSaveable { mutableStateOf(List(25) { false }) }
+    val expandedList = rememberSaveable { mutableStateOf(List(25) { false }) }
 
     // The background comes before the inset padding, so its color also fills the area behind the
     // status and navigation bars.
@@ -62,7 +62,7 @@ fun NotRulesScreen(
 
         TopAppBar(
             title = {
-                TopAppBarText(clause)
+                TopAppBarText(title)
             },
             navigationIcon = {
                 AppIconButton(Icons.AutoMirrored.Filled.ArrowBack) {
@@ -95,22 +95,22 @@ fun NotRulesScreen(
                     style = MaterialTheme.typography.titleSmall
                 )
                 Text(
-                    text = clause,
+                    text = title,
                     modifier = Modifier
                         .padding(top = 20.dp, bottom = 12.dp),
                     color = MaterialTheme.colorScheme.onBackground,
                     style = MaterialTheme.typography.titleSmall
                 )
-                // Indexes into checkedList by clause position, so clauses must hold at most 25
+                // Indexes into expandedList by clause position, so clauses must hold at most 25
                 // entries. A longer list would throw on the extra items.
                 for ((index, t) in clauses.withIndex()) {
                     ExpandableItemNew(t.title,
-                        checkedList.value[index],
+                        expandedList.value[index],
                         onClick = {
-                          val newList = checkedList.value.toMutableList().apply {
+                          val newList = expandedList.value.toMutableList().apply {
                             set(index, !get(index))
                           }
-                          checkedList.value = newList
+                          expandedList.value = newList
                         },
                         null,
                         Res.drawable.info_circle
