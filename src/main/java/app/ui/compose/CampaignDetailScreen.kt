@@ -48,7 +48,7 @@ import com.zalvazo.notapp.features.campaign.presentation.detail.component.Campai
       },
       label = "campaign_detail_state",
     ) { targetState ->
-      // The first commit's form draws each state: the loader, the error card with retry, and the
+      // Draws each state: the loader, the error card with retry, and the
       // campaign with its sections, terms (which open the contract) and join.
       remember(component, uiState, onOpenContract) { ComposeLambda(component, uiState, onOpenContract, 0) }(null, targetState)
     }
