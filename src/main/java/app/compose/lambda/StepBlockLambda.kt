@@ -56,19 +56,19 @@ class StepBlockLambda {
         videoState: VideoPlayerState,
         iconPickVideo: DrawableResource,
         onChange: (Any?) -> Unit,
-        shouldPlayVideo: MutableState<Any?>,
-        shouldMuteVideo: MutableState<Any?>,
+        sliderValue: MutableState<Any?>,
+        isSeeking: MutableState<Any?>,
     ) {
         // Video-controls form: slots hold the two pick callbacks, the player state, the icon and
-        // the play and mute states.
+        // the slider value and seeking states.
         branch = 1
         first = onPickVideoClick
         second = onPickMusicClick
         third = videoState
         fourth = iconPickVideo
         this.onChange = onChange
-        fifth = shouldPlayVideo
-        sixth = shouldMuteVideo
+        fifth = sliderValue
+        sixth = isSeeking
     }
 
     @Composable
@@ -137,8 +137,8 @@ class StepBlockLambda {
                 val onPickMusicClick = (second as () -> Unit)
                 val videoState = (third as VideoPlayerState)
                 val iconPickVideo = (fourth as DrawableResource)
-                val shouldPlayVideo = (fifth as MutableState<Any?>)
-                val shouldMuteVideo = (sixth as MutableState<Any?>)
+                val sliderValue = (fifth as MutableState<Any?>)
+                val isSeeking = (sixth as MutableState<Any?>)
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopStart,
@@ -169,8 +169,8 @@ class StepBlockLambda {
                     // The slider is drawn only once the player reports a positive duration; at
                     // zero or below it stays hidden.
                     if (videoState.durationMs > 0L) {
-                        val playIconRes = MaterialTheme.appColors.icon
-                        val muteIconRes = MaterialTheme.appColors.icon
+                        val dotColor = MaterialTheme.appColors.icon
+                        val activeTrackColor = MaterialTheme.appColors.icon
                         val sliderTrackColor = MaterialTheme.appColors.overlay.copy(alpha = 0.25f)
                         // The slider is always laid out left to right.
                         CompositionLocalProvider(
@@ -179,11 +179,11 @@ class StepBlockLambda {
                             // Here this is the scope of the full-size outer Box, because the
                             // provider's content lambda has no receiver of its own.
                             VideoSliderContent(
-                                dotColor = playIconRes,
-                                activeTrackColor = muteIconRes,
+                                dotColor = dotColor,
+                                activeTrackColor = activeTrackColor,
                                 inactiveTrackColor = sliderTrackColor,
-                                sliderValue = shouldPlayVideo as MutableState<Float>,
-                                isSeeking = shouldMuteVideo as MutableState<Boolean>,
+                                sliderValue = sliderValue as MutableState<Float>,
+                                isSeeking = isSeeking as MutableState<Boolean>,
                                 debugMode = 1,
                                 onSeekStarted = onPickVideoClick,
                                 seekTo = { onChange(it) },
