@@ -172,7 +172,7 @@ class MeasurementHolder : i_2, F0.e_2, V2.b_2, C_2, R7.a_2, L1_2, g_2 {
      */
     override fun accept(p0: Any?, p1: Any?) {
         val p = p0 as A2.d_2
-        val woah = p1 as j_2
+        val completion = p1 as j_2
         val client = p.s() as A2.a_2
         val request: n_2? = (delegate as n_2?)
         val dataSend = Parcel.obtain()
@@ -191,8 +191,8 @@ class MeasurementHolder : i_2, F0.e_2, V2.b_2, C_2, R7.a_2, L1_2, g_2 {
         } finally {
             dataSend.recycle()
         }
-        // Reached only when transact returns, so a throw leaves woah incomplete.
-        woah.b(null)
+        // Reached only when transact returns, so a throw leaves completion incomplete.
+        completion.b(null)
     }
 
     /**
