@@ -267,11 +267,11 @@ class MeasurementHolder : i_2, F0.e_2, V2.b_2, C_2, R7.a_2, L1_2, g_2 {
         val service = alConfig.a_3 as m0_2
         if (config.B(System.currentTimeMillis())) {
             alConfig.u().m.a(true)
-            val ro = ActivityManager.RunningAppProcessInfo()
-            ActivityManager.getMyMemoryState(ro)
+            val processInfo = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(processInfo)
             // 100 is the foreground importance. Background processes only get the flag set,
             // leaving resumeSession to start the session.
-            if (ro.importance == 100) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 alConfig.d().n.b("Detected application was in foreground")
                 startSession(System.currentTimeMillis())
             }
