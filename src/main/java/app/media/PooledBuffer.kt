@@ -304,10 +304,10 @@ class PooledBuffer : CodecListSource {
         return when (this.kind) {
             1 -> {
                 val sb = StringBuilder()
-                for (charIndex in 0 until size) {
-                    val bigEnd = charIndex / 8
-                    val lilEnd = 7 - charIndex % 8
-                    sb.append(if ((data as IntArray)[bigEnd] ushr lilEnd and 0x01 == 1) '1' else '0')
+                for (bitIndex in 0 until size) {
+                    val byteIndex = bitIndex / 8
+                    val bitShift = 7 - bitIndex % 8
+                    sb.append(if ((data as IntArray)[byteIndex] ushr bitShift and 0x01 == 1) '1' else '0')
                 }
 
                 sb.toString()
