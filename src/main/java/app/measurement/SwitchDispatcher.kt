@@ -133,14 +133,14 @@ class SwitchDispatcher(
   }
 
   override fun create(container: DependencyContainer): Any {
-    val set1 = container.setOf(Qualifier.of(VersionEntry::class.java))
+    val libraries = container.setOf(Qualifier.of(VersionEntry::class.java))
     // Lazily creates the shared holder with double-checked locking.
     val holder = MeasurementHolder.instance ?: synchronized(MeasurementHolder::class.java) {
       // The second null check inside the lock stops two threads that both saw null from each
       // creating a holder.
       MeasurementHolder.instance ?: MeasurementHolder(0).also { MeasurementHolder.instance = it }
     }
-    return LibraryVersionList(set1, holder)
+    return LibraryVersionList(libraries, holder)
   }
 
   override fun createExtractors(): Array<Extractor?> {
