@@ -142,16 +142,16 @@ class ComposeLambda(
 
                 // first must hold a MutableState<AppCity?> and second a State<PatoghUiState>.
                 val selectedCity=first as MutableState<AppCity?>
-                val aphState=second as State<PatoghUiState>
+                val patoghState=second as State<PatoghUiState>
 
 
 
                 // With no city selected, the default title resource is shown and the image
                 // argument is null.
                 PatoghCityHeader(
-                    aphState.value.selectedCity?.cityName
+                    patoghState.value.selectedCity?.cityName
                         ?: stringResource(Res.string.patogh_city_default),
-                    aphState.value.selectedCity ?.cityImage,
+                    patoghState.value.selectedCity ?.cityImage,
                     enabled,
                     remember(enabled, selectedCity) {
                         r_2(enabled, selectedCity, 4)
