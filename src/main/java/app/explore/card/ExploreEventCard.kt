@@ -79,7 +79,7 @@ fun ExploreEventsCard(
     val colorScheme = MaterialTheme.colorScheme
     // Set only by the "view code" buttons and cleared only by dismissing the dialog. It is kept
     // per card across recompositions.
-    var isExpanded by remember { mutableStateOf(false) }
+    var showQrDialog by remember { mutableStateOf(false) }
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -209,7 +209,7 @@ fun ExploreEventsCard(
                                         .width(150.dp)
                                         .padding()
                                         .height(32.dp),
-                                    onClick = { isExpanded = true },
+                                    onClick = { showQrDialog = true },
                                     title = AnnotatedString("مشاهده کد"),
                                     enabled = isSelected,
                                     elevation = 0.dp,
@@ -290,7 +290,7 @@ fun ExploreEventsCard(
                                                 .fillMaxWidth()
                                                 .padding(start = 16.dp)
                                                 .height(32.dp),
-                                            onClick = {isExpanded = true},
+                                            onClick = {showQrDialog = true},
                                             title = AnnotatedString("مشاهده کد"),
                                             enabled = isSelected,
                                             elevation = 0.dp,
@@ -361,13 +361,13 @@ fun ExploreEventsCard(
         }
 
         // The dialog needs both flags. If the card loses selection while the dialog is open, the
-        // dialog goes away but isExpanded stays true, so reselecting the card shows it again until
+        // dialog goes away but showQrDialog stays true, so reselecting the card shows it again until
         // it is dismissed.
-        if (isExpanded && isSelected) {
+        if (showQrDialog && isSelected) {
             // contentDescription is passed as the QR payload; a null value becomes an empty
             // string.
             NotQrDialog(
-                onDismissRequest = { isExpanded = false },
+                onDismissRequest = { showQrDialog = false },
                 qrCode =  contentDescription ?: ""
             )
         }
