@@ -22,9 +22,7 @@ object DetailSerializer : GeneratedSerializer<Detail> {
     }
 
     public override fun childSerializers(): Array<KSerializer<*>> {
-        val arrayForReturn = arrayOf<KSerializer<*>>(kotlinx.serialization.internal.LongSerializer)
-
-        return arrayForReturn
+        return arrayOf<KSerializer<*>>(kotlinx.serialization.internal.LongSerializer)
     }
 
     public override fun deserialize(decoder: Decoder): Detail {
@@ -34,14 +32,14 @@ object DetailSerializer : GeneratedSerializer<Detail> {
         var loopDone = false
         // 0L is only a placeholder; if eventId never arrives its bit stays clear and Detail
         // receives the mask with that bit unset.
-        var eventId_p1 = 0L
+        var eventId = 0L
 
-        var unknownIndex = 0
+        var seen = 0
         // This path is taken when the format promises every element in index order, so no indices
         // are read and bit 0 is set directly.
         if (composite.decodeSequentially()) {
-            eventId_p1 = composite.decodeLongElement(descriptor, 0)
-            unknownIndex = 0x00000001
+            eventId = composite.decodeLongElement(descriptor, 0)
+            seen = 0x00000001
         } else {
             while (!loopDone) {
                 index = composite.decodeElementIndex(descriptor)
@@ -51,8 +49,8 @@ object DetailSerializer : GeneratedSerializer<Detail> {
                     CompositeDecoder.DECODE_DONE -> loopDone = true
 
                     0 -> {
-                        unknownIndex = unknownIndex or 0x00000001
-                        eventId_p1 = composite.decodeLongElement(descriptor, 0)
+                        seen = seen or 0x00000001
+                        eventId = composite.decodeLongElement(descriptor, 0)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -64,8 +62,8 @@ object DetailSerializer : GeneratedSerializer<Detail> {
         composite.endStructure(descriptor)
 
         return Detail(
-            unknownIndex,
-            eventId_p1
+            seen,
+            eventId
         )
     }
 

@@ -24,9 +24,7 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
     }
 
     public override fun childSerializers(): Array<KSerializer<*>> {
-        val arrayForReturn = arrayOf<KSerializer<*>>(kotlinx.serialization.internal.LongSerializer, kotlinx.serialization.internal.StringSerializer)
-
-        return arrayForReturn
+        return arrayOf<KSerializer<*>>(kotlinx.serialization.internal.LongSerializer, kotlinx.serialization.internal.StringSerializer)
     }
 
     public override fun deserialize(decoder: Decoder): JoinWizard {
@@ -34,17 +32,17 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
         val composite = decoder.beginStructure(descriptor)
         var index = 0
         var loopDone = false
-        var eventId_p1 = 0L
+        var eventId = 0L
         // Stays null until eventName is read; the JoinWizard constructor throws if its bit is
         // missing.
-        var eventName_p1: String? = null
+        var eventName: String? = null
 
-        var unknownIndex = 0
+        var seen = 0
         if (composite.decodeSequentially()) {
-            eventId_p1 = composite.decodeLongElement(descriptor, 0)
-            eventName_p1 = composite.decodeStringElement(descriptor, 1)
+            eventId = composite.decodeLongElement(descriptor, 0)
+            eventName = composite.decodeStringElement(descriptor, 1)
             // 0x3 sets bits 0 and 1, marking eventId and eventName as both read.
-            unknownIndex = 0x00000003
+            seen = 0x00000003
         } else {
             while (!loopDone) {
                 index = composite.decodeElementIndex(descriptor)
@@ -52,15 +50,15 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
                     CompositeDecoder.DECODE_DONE -> loopDone = true
 
                     0 -> {
-                        unknownIndex = unknownIndex or 0x00000001
-                        eventId_p1 = composite.decodeLongElement(descriptor, 0)
+                        seen = seen or 0x00000001
+                        eventId = composite.decodeLongElement(descriptor, 0)
                     }
 
                     1 -> {
                         // Bit 1 marks eventName; a repeated key overwrites the earlier value and
                         // sets the same bit again.
-                        unknownIndex = unknownIndex or 0x00000002
-                        eventName_p1 = composite.decodeStringElement(descriptor, 1)
+                        seen = seen or 0x00000002
+                        eventName = composite.decodeStringElement(descriptor, 1)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -72,9 +70,9 @@ object JoinWizardSerializer : GeneratedSerializer<JoinWizard> {
 
         // Arguments follow the constructor order (mask, name, id), not the element index order.
         return JoinWizard(
-            unknownIndex,
-            eventName_p1,
-            eventId_p1
+            seen,
+            eventName,
+            eventId
         )
     }
 

@@ -25,9 +25,7 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
     public override fun childSerializers(): Array<KSerializer<*>> {
         // Element serializers are listed in index order and must match the single element added to
         // the descriptor.
-        val arrayForReturn = arrayOf<KSerializer<*>>(EventTicketArgs.serializer())
-
-        return arrayForReturn
+        return arrayOf<KSerializer<*>>(EventTicketArgs.serializer())
     }
 
     public override fun deserialize(decoder: Decoder): Ticket {
@@ -35,16 +33,16 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
         val composite = decoder.beginStructure(descriptor)
         var index = 0
         var loopDone = false
-        var unknownProperties1 = 0
+        var seen = 0
         // Stays null until read; the Ticket constructor throws a missing-field error when bit 0 is
         // clear.
-        var args_p1: EventTicketArgs? = null
+        var args: EventTicketArgs? = null
 
         if (composite.decodeSequentially()) {
             // The sequential path reads args once, so there is no previous value and null is
             // passed.
-            args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), null)
-            unknownProperties1 = 0x00000001
+            args = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), null)
+            seen = 0x00000001
         } else {
             while (!loopDone) {
                 index = composite.decodeElementIndex(descriptor)
@@ -52,10 +50,10 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
                     CompositeDecoder.DECODE_DONE -> loopDone = true
 
                     0 -> {
-                        unknownProperties1 = unknownProperties1 or 0x00000001
-                        // The earlier args_p1 is passed as the previous value, so a repeated key
+                        seen = seen or 0x00000001
+                        // The earlier args is passed as the previous value, so a repeated key
                         // can build on it instead of starting fresh.
-                        args_p1 = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), args_p1)
+                        args = composite.decodeSerializableElement(descriptor, 0, EventTicketArgs.serializer(), args)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -66,8 +64,8 @@ object TicketSerializer : GeneratedSerializer<Ticket> {
         composite.endStructure(descriptor)
 
         return Ticket(
-            unknownProperties1,
-            args_p1
+            seen,
+            args
         )
     }
 

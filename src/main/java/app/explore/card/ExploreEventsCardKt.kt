@@ -113,11 +113,11 @@ fun ExploreEventsCard(
     // Statuses are upper-cased before matching, so any casing works. A null or unknown status
     // gives an open card with no icon.
     val statusUpper = item.status?.uppercase()
-    val bannerKey = item.image
-    // A blank key counts as no image and goes straight to the placeholder.
-    val hasTrackingCode = !bannerKey.isNullOrBlank()
-    // The flag is keyed on bannerKey, so a new banner always starts as not failed.
-    val imageFailed = remember(bannerKey) { mutableStateOf(false) }
+    val imageUrl = item.image
+    // A blank URL counts as no image and goes straight to the placeholder.
+    val hasImage = !imageUrl.isNullOrBlank()
+    // The flag is keyed on imageUrl, so a new banner always starts as not failed.
+    val imageFailed = remember(imageUrl) { mutableStateOf(false) }
     // This list must stay in step with the statusIcon cases below. It drives both the closed card
     // colour and the image overlay.
     val isClosed = statusUpper in listOf("EXPIRED", "CANCELLED", "FULL_CAPACITY")
@@ -155,9 +155,9 @@ fun ExploreEventsCard(
                 }
             }
             Box(modifier = Modifier.size(imageWidth), contentAlignment = imageAlignment) {
-                if (hasTrackingCode && !imageFailed.value) {
+                if (hasImage && !imageFailed.value) {
                     EventCardImage(
-                        imageUrl = bannerKey,
+                        imageUrl = imageUrl,
                         modifier = Modifier.fillMaxSize(),
                         cornerRadius = cornerRadius,
                         alignment = imageAlignment,
@@ -230,10 +230,10 @@ fun ErrorImagePlaceholder(shape: RoundedCornerShape, resource: DrawableResource)
 }
 
 @Composable
-fun PulsingDot(color: Color, size: Dp, offsetThreshold: Dp, modifier: Modifier = Modifier) {
+fun PulsingDot(color: Color, size: Dp, innerSize: Dp, modifier: Modifier = Modifier) {
     val transition = rememberInfiniteTransition(label = "in_progress_dot")
     val dotScale = transition.animateFloat(
-        initialValue = size / offsetThreshold,
+        initialValue = size / innerSize,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 600, easing = FastOutSlowInEasing),
@@ -243,7 +243,7 @@ fun PulsingDot(color: Color, size: Dp, offsetThreshold: Dp, modifier: Modifier =
     )
     Box(
         modifier = modifier
-            .size(offsetThreshold)
+            .size(innerSize)
             .coloredShadow(CircleShape, color.copy(alpha = 0.6f), 0.dp, 8.dp, 2.dp)
             .graphicsLayer {
                 scaleX = dotScale.value
