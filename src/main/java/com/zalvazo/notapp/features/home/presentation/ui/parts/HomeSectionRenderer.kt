@@ -23,14 +23,14 @@ internal fun HomeSectionRenderer(
     enterModifier: Modifier,
     section: HomeSection,
     onLinkClick: (String) -> Unit,
-    onItemClick: KFunction0<Unit>,
-    onOpen: KFunction0<Unit>,
-    onDismiss: KFunction0<Unit>,
-    onRetry: KFunction0<Unit>,
-    title: String,
-    subtitle: String,
-    style: HomeNoting?,
-    showHeader: Boolean,
+    onOpenPatogh: KFunction0<Unit>,
+    onOpenInvite: KFunction0<Unit>,
+    onOpenNoting: KFunction0<Unit>,
+    onNotingAccessGranted: KFunction0<Unit>,
+    notingNumber: String,
+    membership: String,
+    noting: HomeNoting?,
+    isNotingUnlocked: Boolean,
 ) = Box(modifier = enterModifier, contentAlignment = Alignment.TopStart) {
     // Card, feature-row and image-slider taps hand on only non-blank links; a blank link is
     // dropped with no event. The video slider gets no click callback here.
@@ -45,7 +45,7 @@ internal fun HomeSectionRenderer(
             if (item.link.isNotBlank()) onLinkClick(item.link)
         }
         is VideoSliderSection -> HomeVideoSliderSection(section)
-        is PatoghSection -> HomePatoghSection(section, onClick = onItemClick)
-        is NotingSection -> HomeNotingSection(section, title, subtitle, style, showHeader, onDismiss, onLockedClick = onOpen, onAccessGranted = onRetry)
+        is PatoghSection -> HomePatoghSection(section, onClick = onOpenPatogh)
+        is NotingSection -> HomeNotingSection(section, notingNumber, membership, noting, isNotingUnlocked, onOpenNoting, onLockedClick = onOpenInvite, onAccessGranted = onNotingAccessGranted)
     }
 }
