@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun SectionEnterOnce(
     sectionKey: String,
-    isHome: Boolean,
-    index: Int,
+    transitionSettled: Boolean,
+    enterDelayMillis: Int,
     seen: MutableMap<String, Boolean>,
     content: @Composable (Modifier) -> Unit,
 ) {
@@ -22,22 +22,22 @@ internal fun SectionEnterOnce(
     // so it shows without animating again.
     val preSeen = seen[sectionKey] == true
     val targetVisible = remember(sectionKey) { mutableStateOf(preSeen) }
-    // The delay is index milliseconds, not a multiple; index 3 waits just 3 ms.
+    // The caller passes the delay already in milliseconds.
     val itemAlpha = animateFloatAsState(
         targetValue = if (targetVisible.value) 1f else 0f,
-        animationSpec = tween(durationMillis = 220, delayMillis = if (preSeen) 0 else index),
+        animationSpec = tween(durationMillis = 220, delayMillis = if (preSeen) 0 else enterDelayMillis),
         label = "section_alpha_${sectionKey}",
     )
     val itemOffset = androidx.compose.animation.core.animateDpAsState(
         targetValue = if (targetVisible.value) 0.dp else 16.dp,
-        animationSpec = tween(durationMillis = 240, delayMillis = if (preSeen) 0 else index),
+        animationSpec = tween(durationMillis = 240, delayMillis = if (preSeen) 0 else enterDelayMillis),
         label = "section_offset_${sectionKey}",
     )
 
-    // Off home, an unseen section keeps alpha 0 and a 16dp offset, because nothing flips
+    // Before the transition settles, an unseen section keeps alpha 0 and a 16dp offset, because nothing flips
     // targetVisible.
-    androidx.compose.runtime.LaunchedEffect(sectionKey, isHome) {
-        if (!isHome) return@LaunchedEffect
+    androidx.compose.runtime.LaunchedEffect(sectionKey, transitionSettled) {
+        if (!transitionSettled) return@LaunchedEffect
         if (preSeen) {
             targetVisible.value = true
             return@LaunchedEffect
