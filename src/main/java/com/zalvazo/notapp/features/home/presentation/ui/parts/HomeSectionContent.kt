@@ -74,7 +74,7 @@ val SlideHeight = 166.dp
 fun HomeVideoSlide(
     item: HomeVideoSliderItem,
     visible: Boolean,
-    onEnded: () -> Unit,
+    onWatchClick: () -> Unit,
 ) {
     // A blank GIF URL counts as no GIF, so the slide shows only the cover image.
     val normalizedGif = item.gif.takeUnless { it.isBlank() }
@@ -148,7 +148,7 @@ fun HomeVideoSlide(
         SlideGradientOverlay()
         SlideTextOverlay(
             item = item,
-            onEnded = onEnded
+            onWatchClick = onWatchClick
         )
     }
 }
@@ -176,7 +176,7 @@ fun BoxScope.SlideGradientOverlay() {
 @Composable
 fun BoxScope.SlideTextOverlay(
     item: HomeVideoSliderItem,
-    onEnded: () -> Unit,
+    onWatchClick: () -> Unit,
 ) {
     // The width cap keeps the text on the start side, where the gradient is solid.
     Column(
@@ -212,7 +212,7 @@ fun BoxScope.SlideTextOverlay(
                 .wrapContentWidth()
                 .width(80.dp)
                 .height(32.dp),
-            onEnded,
+            onWatchClick,
             delayMillis = 0,
             textStyle = MaterialTheme.typography.labelMedium,
             horizontalPadding = 12.dp
@@ -504,7 +504,7 @@ fun HomeVideoSliderSection(
             HomeVideoSlide(
                 item = item,
                 visible = index == activePageIndex.value && !showDialog.value,
-                onEnded = {
+                onWatchClick = {
                     logger.d { "Opening video of section ${section.id}" }
                     dialogUrl.value = item.videoUrl
                     savedPositionMs.value = 0L
