@@ -194,7 +194,7 @@ fun HomeNotingSection(
 
     // Every piece of unlock state is keyed on the number and the unlock flag, so a new number or a
     // server-side unlock starts the card from a fresh state.
-    var animationProgress = remember(numberText, unlocked) { mutableStateOf(unlocked) }
+    var unlockRequested = remember(numberText, unlocked) { mutableStateOf(unlocked) }
     var isCardExpanded = remember(numberText, unlocked) { mutableStateOf(unlocked) }
     var isContentVisible = remember(numberText, unlocked) { mutableStateOf(unlocked) }
     var isChoiceVisible = remember(numberText, unlocked) { mutableStateOf(unlocked) }
@@ -228,7 +228,7 @@ fun HomeNotingSection(
     // Re-syncs all flags to the new unlock flag and snaps the loader back to full, clearing any
     // half-finished unlock run.
     LaunchedEffect(numberText, unlocked) {
-        animationProgress.value = unlocked
+        unlockRequested.value = unlocked
         unlockLoading.snapTo(1f)
         isChoiceVisible.value = unlocked
         isCardExpanded.value = unlocked
@@ -239,8 +239,8 @@ fun HomeNotingSection(
 
     // Runs only after a member taps a card that is not yet unlocked; the loader runs 1 to 0 over
     // 260 ms before the card expands.
-    LaunchedEffect(animationProgress.value, hasNoting, unlocked) {
-        if (animationProgress.value && hasNoting && !unlocked) {
+    LaunchedEffect(unlockRequested.value, hasNoting, unlocked) {
+        if (unlockRequested.value && hasNoting && !unlocked) {
             shouldShowContentAfterAccess.value = false
             unlockLoading.animateTo(
                 targetValue = 0f,
@@ -282,7 +282,7 @@ fun HomeNotingSection(
                 if (!hasNoting) {
                     onLockedClick()
                 } else if (!unlocked) {
-                    animationProgress.value = true
+                    unlockRequested.value = true
                     onUnlockClick()
                 }
             },
