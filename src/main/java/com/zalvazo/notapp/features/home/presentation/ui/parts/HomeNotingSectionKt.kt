@@ -372,8 +372,8 @@ fun createNoiseBitmap(
         while (x < size) {
             // The cell alpha lies in [0.4, 1.0) times baseAlpha, so a baseAlpha of 0.5 gives 0.2
             // to 0.5, replacing the color's own alpha.
-            val rgb = 0.4f + (random.nextFloat() * 0.6f)
-            paint.color = color.copy(alpha = rgb * baseAlpha)
+            val alphaFactor = 0.4f + (random.nextFloat() * 0.6f)
+            paint.color = color.copy(alpha = alphaFactor * baseAlpha)
             // When size is not a multiple of the step, the last row and column are clipped at the
             // bitmap edge.
             canvas.drawRect(
