@@ -38,7 +38,7 @@ fun HomePatoghSection(
     val subTextColor = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.75f)
     val horizontalPadding = 24.dp
     val innerHorizontalPadding = 12.dp
-    val innerTopPadding = 24.dp
+    val iconSize = 24.dp
     val innerGap = 8.dp
     Box(
         modifier = modifier
@@ -74,18 +74,18 @@ fun HomePatoghSection(
                     NotIconWithText (
                         text = item.title,
                         textStyle = MaterialTheme.typography.labelLarge,
-                        iconSize = innerTopPadding,
+                        iconSize = iconSize,
                         spacing = innerGap,
                         icon = Res.drawable.location_pin_filled
                     )
                     // A null or blank description falls back to the fixed text. Start padding is
-                    // 24.dp + 8.dp = 32.dp, the topPadding and startPadding passed to
+                    // 24.dp + 8.dp = 32.dp, the iconSize and spacing passed to
                     // NotIconWithText.
                     Text(
                         text = item.description?.takeIf { it.isNotBlank() } ?: "\u0634\u0647\u0631 \u0628\u06cc\u062f\u0627\u0631\u0647\u061b \u0647\u0645\u200c\u0641\u0631\u06a9\u0627\u0646\u0633\u200c\u0647\u0627\u062a\u0648 \u067e\u06cc\u062f\u0627 \u06a9\u0646.",
                         style = MaterialTheme.typography.bodySmall,
                         color = subTextColor,
-                        modifier = Modifier.padding(start = innerTopPadding + innerGap)
+                        modifier = Modifier.padding(start = iconSize + innerGap)
                     )
                 }
                 Spacer(Modifier.width(12.dp))
