@@ -20,7 +20,7 @@ class NoiseBackgroundModifier(
   private val baseColor: Color,
   private val highlightColor: Color,
   private val cellSizeDp: Dp,
-  private val cellSpacingDp: Dp,
+  private val tileSizeDp: Dp,
   private val variant: Int,
 ) : (Modifier) -> Modifier {
   /**
@@ -41,7 +41,7 @@ class NoiseBackgroundModifier(
     // Kept at 1 px or more even when cellSizeDp is zero or negative.
     val cellSizePx = with(density) { cellSizeDp.toPx() }.coerceAtLeast(1f)
     // Tile edge in whole pixels, never below 48: 16.dp at density 2 is 32 px, raised to 48.
-    val sizePx = with(density) { cellSpacingDp.toPx() }.roundToInt().coerceAtLeast(48)
+    val sizePx = with(density) { tileSizeDp.toPx() }.roundToInt().coerceAtLeast(48)
     // Seeds are remembered so recomposition keeps the same noise instead of drawing new bitmaps.
     val seed = remember { Random.nextInt() }
     val variantSeed = remember { Random.nextInt() }

@@ -44,7 +44,7 @@ fun BoxWithConstraintsScope.ProgressBarFill(
                     baseColor = MaterialTheme.appColors.badge,
                     highlightColor = MaterialTheme.colorScheme.surface,
                     cellSizeDp = 1.dp,
-                    cellSpacingDp = 64.dp,
+                    tileSizeDp = 64.dp,
                     variant = 1
                 )
             )
