@@ -97,7 +97,7 @@ private fun SliderContent(
     onItemClick: (HomeImageSliderItem) -> Unit,
     ratio: Float,
 ) {
-    val isDragged = remember(items) { mutableIntStateOf(0) }
+    val scrollEndCount = remember(items) { mutableIntStateOf(0) }
     val dragging = remember(items) { mutableStateOf(false) }
     val count = items.size
     // Start in the middle of a virtually endless pager, aligned to the first item.
@@ -144,15 +144,15 @@ private fun SliderContent(
                 // Each finished scroll bumps the counter after 100 ms, which restarts the timer
                 // below.
                 delay(100)
-                isDragged.intValue++
+                scrollEndCount.intValue++
             }
         }
     }
 
-    LaunchedEffect(isDragged.intValue, count) {
+    LaunchedEffect(scrollEndCount.intValue, count) {
         // A counter of 0, which is also its start value, means the next advance comes after 60 ms.
         // Any other value waits 3 s.
-        val scrollDelay = if (isDragged.intValue == 0) 60L else 3_000L
+        val scrollDelay = if (scrollEndCount.intValue == 0) 60L else 3_000L
         delay(scrollDelay)
         pagerState.animateScrollToPage(
             page = pagerState.currentPage + 1,
