@@ -47,7 +47,7 @@ import kotlin.math.roundToInt
 fun BotOverlay(
     component: TicketComponent,
     bottomInset: Dp,
-    expanded: Boolean,
+    overlayEnabled: Boolean,
     modifier: Modifier = Modifier,
 ) {
     // This is read before LTR is forced below, so the starting edge follows the real layout
@@ -148,8 +148,8 @@ fun BotOverlay(
 
             // Collapse when the overlay is turned off (the gate is held) while expanded and not
             // dragging; otherwise nothing changes.
-            LaunchedEffect(expanded, isExpanded, isDragging) {
-                if (expanded || !isExpanded || isDragging) return@LaunchedEffect
+            LaunchedEffect(overlayEnabled, isExpanded, isDragging) {
+                if (overlayEnabled || !isExpanded || isDragging) return@LaunchedEffect
                 permittedSendState = null
                 autoReturnJob?.cancel()
                 autoReturnJob = null
@@ -166,7 +166,7 @@ fun BotOverlay(
             // growing up and inwards.
             var contentSize by remember { mutableStateOf(IntSize(bubbleSizePx.roundToInt(), bubbleSizePx.roundToInt())) }
             // The bubble shows only while the overlay is on.
-            if (expanded) Box(
+            if (overlayEnabled) Box(
                 modifier = Modifier
                     .offset {
                         val x = if (currentEdge == BubbleEdge.Left) xOffset.value else xOffset.value + bubbleSizePx - contentSize.width
