@@ -17,7 +17,7 @@ internal suspend fun edgeSnapAnimation(initialVx: Float, initialVy: Float, xOffs
     // at most 210 px.
     var vx = (initialVx * 1.2f).coerceIn(-4200f, 4200f)
     var vy = (initialVy * 1.2f).coerceIn(-4200f, 4200f)
-    val packetDamping = 0.85f
+    val bounceDamping = 0.85f
     val frictionPerFrame = 0.97f
     val stopVelocity = 55f
 
@@ -38,10 +38,10 @@ internal suspend fun edgeSnapAnimation(initialVx: Float, initialVy: Float, xOffs
 
         // Overshoot is mirrored back inside the bounds: with leftEdgeX 40 and x 30, x becomes 50.
         // Each bounce keeps 85% of the speed.
-        if (x < leftEdgeX) { x = leftEdgeX - x + leftEdgeX; vx = -vx * packetDamping }
-        else if (x > rightEdgeX) { vx = -vx * packetDamping; x = rightEdgeX - (x - rightEdgeX) }
-        if (y < topPaddingPx) { y = topPaddingPx - y + topPaddingPx; vy = -vy * packetDamping }
-        else if (y > maxY) { vy = -vy * packetDamping; y = maxY - (y - maxY) }
+        if (x < leftEdgeX) { x = leftEdgeX - x + leftEdgeX; vx = -vx * bounceDamping }
+        else if (x > rightEdgeX) { vx = -vx * bounceDamping; x = rightEdgeX - (x - rightEdgeX) }
+        if (y < topPaddingPx) { y = topPaddingPx - y + topPaddingPx; vy = -vy * bounceDamping }
+        else if (y > maxY) { vy = -vy * bounceDamping; y = maxY - (y - maxY) }
 
         xOffset.snapTo(x)
         yOffset.snapTo(y)
