@@ -11,42 +11,42 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Callback that hides the halo, then passes all captured drag state to restartAutoReturn.
+ * Callback that clears isDragging, then passes all captured drag state to restartAutoReturn.
  */
 public final class DismissAnimationAction implements Invoke0 {
-    public final Animatable anchorX;
-    public final Animatable anchorY;
-    public final float density;
-    public final MutableState dragging;
-    public final MutableState haloVisible;
-    public final State haloVisibleState;
+    public final Animatable xOffset;
+    public final Animatable yOffset;
+    public final float defaultY;
+    public final MutableState edge;
+    public final MutableState isDragging;
+    public final State isExpandedState;
     public final CoroutineScope scope;
-    public final float threshold;
-    public final float touchRadius;
-    public final MutableState x;
-    public final MutableState y;
+    public final float rightEdgeX;
+    public final float leftEdgeX;
+    public final MutableState autoReturnJob;
+    public final MutableState hasUserPosition;
 
-    public DismissAnimationAction(float touchRadius, float threshold, float density, Animatable anchorX, Animatable anchorY, MutableState haloVisible, MutableState x, MutableState y, MutableState dragging, State haloVisibleState, CoroutineScope scope) {
-        this.anchorX = anchorX;
-        this.anchorY = anchorY;
-        this.x = x;
-        this.y = y;
-        this.density = density;
-        this.touchRadius = touchRadius;
-        this.threshold = threshold;
-        this.haloVisible = haloVisible;
-        this.dragging = dragging;
-        this.haloVisibleState = haloVisibleState;
+    public DismissAnimationAction(float leftEdgeX, float rightEdgeX, float defaultY, Animatable xOffset, Animatable yOffset, MutableState isDragging, MutableState autoReturnJob, MutableState hasUserPosition, MutableState edge, State isExpandedState, CoroutineScope scope) {
+        this.xOffset = xOffset;
+        this.yOffset = yOffset;
+        this.autoReturnJob = autoReturnJob;
+        this.hasUserPosition = hasUserPosition;
+        this.defaultY = defaultY;
+        this.leftEdgeX = leftEdgeX;
+        this.rightEdgeX = rightEdgeX;
+        this.isDragging = isDragging;
+        this.edge = edge;
+        this.isExpandedState = isExpandedState;
         this.scope = scope;
     }
 
     @Override // app.functions2.Invoke0
     public final Object invoke() {
-        // Cleared before restartAutoReturn runs, so that call already sees the halo hidden.
-        this.haloVisible.setValue(Boolean.FALSE);
-        // The argument order differs from the constructor: touchRadius comes first, and
-        // haloVisible sits between x and y.
-        BotOverlayKt.restartAutoReturn(this.touchRadius, this.threshold, this.density, this.anchorX, this.anchorY, this.x, this.haloVisible, this.y, this.dragging, this.haloVisibleState, this.scope);
+        // Cleared before restartAutoReturn runs, so that call already sees isDragging false.
+        this.isDragging.setValue(Boolean.FALSE);
+        // The argument order differs from the constructor: leftEdgeX comes first, and
+        // isDragging sits between autoReturnJob and hasUserPosition.
+        BotOverlayKt.restartAutoReturn(this.leftEdgeX, this.rightEdgeX, this.defaultY, this.xOffset, this.yOffset, this.autoReturnJob, this.isDragging, this.hasUserPosition, this.edge, this.isExpandedState, this.scope);
         return Unit.INSTANCE;
     }
 }
