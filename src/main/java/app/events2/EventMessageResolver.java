@@ -97,7 +97,7 @@ public interface EventMessageResolver {
             candidates = jsonTextReader.getStringList("after_join", "ask");
         }
         // Pick one of the candidate texts at random, falling back to an ellipsis.
-        Random random = jsonTextReader.getJson();
+        Random random = jsonTextReader.getRandom();
         if (candidates.isEmpty()) {
             message = null;
         } else {

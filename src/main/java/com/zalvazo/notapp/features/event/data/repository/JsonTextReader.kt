@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlin.random.Random
 
 class JsonTextReader(jsonText: String) : EventMessageResolver {
-    val json: Random = Random.Default
+    val random: Random = Random.Default
 
     /**
      * Parsing runs in the constructor, so malformed text or a non-object top level throws here.
