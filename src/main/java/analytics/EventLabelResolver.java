@@ -203,7 +203,7 @@ public interface EventLabelResolver {
             }
         }
         // The key lists and the random source both come from the same reader.
-        Random random = reader.getSource();
+        Random random = reader.getRandom();
         String label;
         // An empty list gives no pick, and the ellipsis below is used instead.
         if (list.isEmpty()) {

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 class JsonStringReader(jsonText: String) : EventLabelResolver {
 
-    val source: Random = Random.Default
+    val random: Random = Random.Default
 
     /**
      * Parsing happens once, here, so malformed text or a non-object root fails construction.
