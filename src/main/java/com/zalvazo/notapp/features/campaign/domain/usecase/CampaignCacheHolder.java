@@ -3,12 +3,12 @@ package com.zalvazo.notapp.features.campaign.domain.usecase;
 import analytics.CampaignRepository;
 
 /**
- * Only keeps the CampaignRepository it receives, in a field named useCase.
+ * Only keeps the CampaignRepository it receives, in a field named repository.
  */
 public final class CampaignCacheHolder {
-    public final CampaignRepository useCase;
+    public final CampaignRepository repository;
 
-    public CampaignCacheHolder(CampaignRepository analyticsTracker) {
-        this.useCase = analyticsTracker;
+    public CampaignCacheHolder(CampaignRepository repository) {
+        this.repository = repository;
     }
 }

@@ -3,12 +3,12 @@ package com.zalvazo.notapp.features.campaign.domain.usecase;
 import analytics.CampaignRepository;
 
 /**
- * Only keeps the CampaignRepository it receives, in a field named useCase.
+ * Only keeps the CampaignRepository it receives, in a field named repository.
  */
 public final class CampaignStateHolder {
-    public final CampaignRepository useCase;
+    public final CampaignRepository repository;
 
-    public CampaignStateHolder(CampaignRepository analyticsTracker) {
-        this.useCase = analyticsTracker;
+    public CampaignStateHolder(CampaignRepository repository) {
+        this.repository = repository;
     }
 }

@@ -39,7 +39,7 @@ class CampaignContractComponentImpl(
     private fun load() {
         _ui.value = _ui.value.copy(isLoading = true)
         scope.launch {
-            val result = getCampaignContract.useCase.getContract(campaignId)
+            val result = getCampaignContract.repository.getContract(campaignId)
             _ui.value = ContractUiState(isLoading = false, content = (result as? Success)?.data)
         }
     }

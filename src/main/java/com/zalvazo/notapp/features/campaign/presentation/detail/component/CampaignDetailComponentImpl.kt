@@ -47,7 +47,7 @@ class CampaignDetailComponentImpl(
         _ui.value = _ui.value.copy(isLoading = true)
         scope.launch {
             val start = Clock.System.now().toEpochMilliseconds()
-            when (val result = getCampaignDetail.useCase.getCampaignDetail(campaignId)) {
+            when (val result = getCampaignDetail.repository.getCampaignDetail(campaignId)) {
                 is Success -> {
                     val detail = result.data
                     // Never matches when userLevelSequence is null, because slots with a null

@@ -43,7 +43,7 @@ class JoinedCampaignDetailComponentImpl(
         _ui.value = JoinedCampaignDetailUiState(isLoading = true, detail = _ui.value.detail, userSlot = _ui.value.userSlot)
         scope.launch {
             val start = Clock.System.now().toEpochMilliseconds()
-            when (val result = getJoinedDetail.useCase.getJoinedCampaignDetail(campaignId)) {
+            when (val result = getJoinedDetail.repository.getJoinedCampaignDetail(campaignId)) {
                 is Success -> {
                     val detail = result.data
                     // Falls back to the first slot when no sequence matches, including when

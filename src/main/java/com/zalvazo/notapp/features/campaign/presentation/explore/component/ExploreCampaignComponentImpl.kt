@@ -42,7 +42,7 @@ class ExploreCampaignComponentImpl(
                 }
             },
             fetchPage = { pageIndex ->
-                when (val res = getExplore.useCase.getExploreCampaigns(
+                when (val res = getExplore.repository.getExploreCampaigns(
                     page = pageIndex as Int,
                     perPage = pageSize
                 )) {

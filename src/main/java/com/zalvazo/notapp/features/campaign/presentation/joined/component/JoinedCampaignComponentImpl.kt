@@ -73,7 +73,7 @@ class JoinedCampaignComponentImpl(
             refreshing = false
         },
         fetchPage = { key ->
-            val result = when (val data = getMine.useCase.getJoinedCampaigns(key as Int, pageSize)){
+            val result = when (val data = getMine.repository.getJoinedCampaigns(key as Int, pageSize)){
                 is ErrorState -> kotlin.Result.failure<JoinedCampaignsPage>(Exception(data.error.toString()))
                 is result.Error -> kotlin.Result.failure<JoinedCampaignsPage>(Exception(data.error.toString()))
                 is Success -> kotlin.Result.success(data.data)
