@@ -293,7 +293,7 @@ class VideoUploadService : Service() {
             null -> NoCampaignResult
             else -> {
                 val uploadRepository: VideoUploadRepository = koin.get()
-                uploadRepository.useCase(campaignId)
+                uploadRepository.requestUpload(campaignId)
             }
         }
         logger.d { "Upload init outcome=${outcome::class.simpleName}" }

@@ -13,7 +13,7 @@ class CampaignUploadRepository(
     private val api: CampaignRepository,
     client: NetworkClient
 ) : VideoUploadRepository {
-    override suspend fun useCase(campaignId: Long): CampaignResult = useCase.initUpload(campaignId)
+    override suspend fun requestUpload(campaignId: Long): CampaignResult = useCase.initUpload(campaignId)
 
     /**
      * Request errors read as false, the same as an unfinished upload; a Success carrying another
