@@ -21,7 +21,7 @@ public final class EventDetailUseCaseContinuation extends kotlin.coroutines.jvm.
         this.result = result;
         // Mark this call as a resumption of the suspended state machine
         label |= Integer.MIN_VALUE;
-        // Resumption always passes 0L and this object as the continuation to checkTicket.
-        return this.this$0.checkTicket(0L, this);
+        // Resumption always passes 0L and this object as the continuation to joinEvent.
+        return this.this$0.joinEvent(0L, this);
     }
 }

@@ -16,7 +16,7 @@ import result.Result
 import result.Success
 
 class TicketCheckUseCase(private val repository: TicketRepository) {
-    suspend fun checkTicket(eventId: Long): Result<String> {
+    suspend fun joinEvent(eventId: Long): Result<String> {
         // Assumes the injected TicketRepository is an EventRemoteRepository. Any other
         // implementation throws ClassCastException.
         return when (val response = (repository as EventRemoteRepository).joinEvent(eventId)) {

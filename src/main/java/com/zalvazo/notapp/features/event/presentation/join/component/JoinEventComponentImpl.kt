@@ -150,7 +150,7 @@ class JoinEventComponentImpl(
         _ui.value = _ui.value.copy(inputVisible = false, isSubmitting = true)
 
         scope.launch {
-            val res = joinEvent.checkTicket(eventId)
+            val res = joinEvent.joinEvent(eventId)
 
             when (res) {
                 is Success -> {
