@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Stores the suspended state of ExpiryCheckUseCase.checkExpiry between resumptions.
+ * Stores the suspended state of ExpiryCheckUseCase.cancelJoin between resumptions.
  */
 public final class CampaignUseCaseContinuation extends ContinuationImpl {
     long id;
@@ -21,8 +21,8 @@ public final class CampaignUseCaseContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters checkExpiry with this frame once the sign bit is set. 0L is passed on every
+        // Re-enters cancelJoin with this frame once the sign bit is set. 0L is passed on every
         // resume.
-        return this.useCase.checkExpiry(0L, this);
+        return this.useCase.cancelJoin(0L, this);
     }
 }

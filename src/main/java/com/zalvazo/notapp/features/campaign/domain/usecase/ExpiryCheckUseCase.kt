@@ -16,7 +16,7 @@ class ExpiryCheckUseCase(
      * Repository errors pass through unchanged; only a reply with ok false is translated into an
      * ApiErrorCode here.
      */
-    suspend fun checkExpiry(campaignId: Long): Result<String> =
+    suspend fun cancelJoin(campaignId: Long): Result<String> =
         when (val r = repository.cancelJoin(campaignId)) {
             is SuccessState -> r.data.let { resp ->
                 if (resp.ok) {

@@ -127,7 +127,7 @@ class CancelJoinComponentImpl(
         updateUi { copy(isInputReady = false, isSubmitting = true) }
 
         scope.launch {
-            when (val result = cancelJoin.checkExpiry(campaignId)) {
+            when (val result = cancelJoin.cancelJoin(campaignId)) {
                 is Success -> {
                     val text = scripts.resolveLabel(CancelSuccess)
                     val ack = botBridge.beginTyping()
