@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Stores the suspended state of CodeStatusUseCase.fetchStatus between resumptions.
+ * Stores the suspended state of CodeStatusUseCase.joinCampaign between resumptions.
  */
 public final class CampaignContinuation extends ContinuationImpl {
     long id;
@@ -21,8 +21,8 @@ public final class CampaignContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters fetchStatus with this frame once the sign bit is set. 0L is passed on every
+        // Re-enters joinCampaign with this frame once the sign bit is set. 0L is passed on every
         // resume.
-        return this.useCase.fetchStatus(0L, this);
+        return this.useCase.joinCampaign(0L, this);
     }
 }

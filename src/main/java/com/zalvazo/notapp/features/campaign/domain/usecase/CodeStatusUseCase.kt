@@ -17,7 +17,7 @@ class CodeStatusUseCase(
     /**
      * Repository errors are returned unchanged.
      */
-    suspend fun fetchStatus(campaignId: Long): Result<String> =
+    suspend fun joinCampaign(campaignId: Long): Result<String> =
         when (val r = repository.joinCampaign(campaignId)) {
             is SuccessState -> r.data.let { resp ->
                 if (resp.ok) {

@@ -110,7 +110,7 @@ class JoinCampaignComponentImpl(
         // while one is in flight.
         _ui.value = _ui.value.copy(inputVisible = false, isProcessing = true)
         scope.launch {
-            when (val result = joinCampaign.fetchStatus(campaignId)) {
+            when (val result = joinCampaign.joinCampaign(campaignId)) {
                 is Success -> {
                     val script = scripts.resolveLabel(JoinSuccess)
                     val typingGate = botBridge.beginTyping()
