@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Stores the suspended state of RedeemUseCase.redeem between resumptions.
+ * Stores the suspended state of RedeemUseCase.submitReelLink between resumptions.
  */
 public final class DuplicateCheckContinuation extends ContinuationImpl {
     long id;
@@ -22,8 +22,8 @@ public final class DuplicateCheckContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters redeem with this frame once the sign bit is set. 0L and null are passed on
+        // Re-enters submitReelLink with this frame once the sign bit is set. 0L and null are passed on
         // every resume.
-        return this.useCase.redeem(0L, null, this);
+        return this.useCase.submitReelLink(0L, null, this);
     }
 }

@@ -11,11 +11,11 @@ import result.Success as SuccessState
 class RedeemUseCase(
     private val repository: CampaignRepository
 ) {
-    suspend fun redeem(campaignId: Long, redeemCode: String): Result<Unit> =
-        when (val r = repository.submitReelLink(campaignId, redeemCode)) {
+    suspend fun submitReelLink(campaignId: Long, reelLink: String): Result<Unit> =
+        when (val r = repository.submitReelLink(campaignId, reelLink)) {
             is SuccessState -> r.data.let { resp ->
                 if (resp.ok) {
-                    // The reply message is dropped, so callers learn only that the redeem
+                    // The reply message is dropped, so callers learn only that the submit
                     // succeeded.
                     SuccessState(Unit)
                 } else {

@@ -177,7 +177,7 @@ class ReelWizardComponentImpl(
         val link = _ui.value.ui.inputOrNull()?.link.orEmpty()
         _ui.value = _ui.value.copy(isInputReady = false, isSubmitted = true)
         scope.launch {
-            when (val res = submit.redeem(campaignId, link)) {
+            when (val res = submit.submitReelLink(campaignId, link)) {
                 is result.Success -> {
                     val okLabel = scripts.resolveLabel(ReelSuccess)
                     val gate = botBridge.beginTyping()
