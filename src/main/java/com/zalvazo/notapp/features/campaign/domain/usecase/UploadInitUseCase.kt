@@ -10,8 +10,8 @@ class UploadInitUseCase(
     /**
      * Repository errors become NetworkFailure, and unlisted reasons become FailureResult.
      */
-    suspend fun initUpload(reelLinkId: Long): CampaignResult =
-        when (val r = repository.requestVideoUpload(reelLinkId)) {
+    suspend fun initUpload(campaignId: Long): CampaignResult =
+        when (val r = repository.requestVideoUpload(campaignId)) {
             is ErrorState -> NetworkFailure(r.error)
             is result.Error -> NetworkFailure(r.error)
             is SuccessState -> r.data.let { resp ->
