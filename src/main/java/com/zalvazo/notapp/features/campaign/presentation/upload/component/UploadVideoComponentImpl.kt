@@ -221,8 +221,8 @@ class UploadVideoComponentImpl(
             }
             val resumePath = VideoTaskFinder.findResumeInputPath(campaignId)
             log.d{"startFlow resume=${resumePath}"}
-            val joinFailure: Prompt = if (resumePath != null) ReuseAsk else UploadAsk
-            val greeting = scripts.resolveLabel(joinFailure)
+            val greetingPrompt: Prompt = if (resumePath != null) ReuseAsk else UploadAsk
+            val greeting = scripts.resolveLabel(greetingPrompt)
             val gate = botBridge.beginTyping()
             controller.revealBotText(
                 id = thinkingId,
