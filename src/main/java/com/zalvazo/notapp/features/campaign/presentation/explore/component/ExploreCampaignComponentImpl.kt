@@ -27,18 +27,18 @@ class ExploreCampaignComponentImpl(
     private val paginator = run {
         val pageSize = 10
         PageLoader<ExploreCampaignsPage>(
-            loadingListener = { refreshing ->
+            loadingListener = { loading ->
                 if (this.refreshing) {
-                    _uiState.value = _uiState.value.copy(isRefreshing = refreshing)
-                    if (!refreshing) this.refreshing = false
+                    _uiState.value = _uiState.value.copy(isRefreshing = loading)
+                    if (!loading) this.refreshing = false
                 } else {
                     // Records the start time only once, and only while the list is empty and not
                     // refreshing.
-                    if (refreshing && _uiState.value.items.isEmpty() && firstLoadStartMs == null) {
+                    if (loading && _uiState.value.items.isEmpty() && firstLoadStartMs == null) {
                         // mark the moment a first-load request starts
                         firstLoadStartMs = Clock.System.now().toEpochMilliseconds()
                     }
-                    _uiState.value = _uiState.value.copy(isLoading = refreshing)
+                    _uiState.value = _uiState.value.copy(isLoading = loading)
                 }
             },
             fetchPage = { pageIndex ->
