@@ -51,7 +51,7 @@ fun BoxScope.CancelJoinContent(
     isKeyboardVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Long>,
+    lastBackPressedAt: MutableState<Long>,
 ) {
     // Children of this Box draw in declaration order. The back button and the hint come after the
     // Column, so they sit on top of the chat and input and receive touches first where they
@@ -95,7 +95,7 @@ fun BoxScope.CancelJoinContent(
                 onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
                     // The handler is rebuilt whenever isKeyboardVisible changes, so a press acts
                     // on the keyboard state of the latest composition.
-                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackPressedAt, component, isHintVisible) }
                 },
                 content = WizardComposables.backButtonContent,
             )

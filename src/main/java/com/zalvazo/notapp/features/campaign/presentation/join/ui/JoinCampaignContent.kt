@@ -46,7 +46,7 @@ fun BoxScope.JoinCampaignContent(
     isKeyboardVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Long>,
+    lastBackPressedAt: MutableState<Long>,
 ) {
     Box(Modifier.fillMaxSize()) {
         Column(
@@ -78,7 +78,7 @@ fun BoxScope.JoinCampaignContent(
         ) {
             IconButton(
                 onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
-                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackPressedAt, component, isHintVisible) }
                 },
                 content = WizardComposables.backButtonContent,
             )

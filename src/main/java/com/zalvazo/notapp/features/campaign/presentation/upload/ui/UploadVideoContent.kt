@@ -51,7 +51,7 @@ fun BoxScope.UploadVideoContent(
     isKeyboardVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Long>,
+    lastBackPressedAt: MutableState<Long>,
 ) {
     Box(Modifier.fillMaxSize()) {
         Column(
@@ -161,7 +161,7 @@ fun BoxScope.UploadVideoContent(
             // blocks and the cancel button.
             IconButton(
                 onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
-                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                    { handleBackPress(isKeyboardVisible, focusManager, keyboardController, lastBackPressedAt, component, isHintVisible) }
                 },
                 content = WizardComposables.backButtonContent,
             )

@@ -40,7 +40,7 @@ fun BoxScope.JoinEventContent(
     isKeyboardVisible: Boolean,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    pendingExit: MutableState<Long>,
+    lastBackPressedAt: MutableState<Long>,
 ) {
     Box(Modifier.fillMaxSize()) {
         Column(
@@ -72,7 +72,7 @@ fun BoxScope.JoinEventContent(
         ) {
             IconButton(
                 onClick = remember(isKeyboardVisible, focusManager, keyboardController, component) {
-                    { handleBack(isKeyboardVisible, focusManager, keyboardController, pendingExit, component, isHintVisible) }
+                    { handleBack(isKeyboardVisible, focusManager, keyboardController, lastBackPressedAt, component, isHintVisible) }
                 },
                 content = WizardComposables.backButtonContent,
             )
