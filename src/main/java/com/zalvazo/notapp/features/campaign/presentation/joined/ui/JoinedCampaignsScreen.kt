@@ -41,7 +41,7 @@ fun JoinedCampaignsScreen(
     @Suppress("UNCHECKED_CAST")
     val uiState = (component.uiState as Value<JoinedUiState>).subscribeAsState()
 
-    val background = MaterialTheme.appColors.outline
+    val borderColor = MaterialTheme.appColors.outline
 
     val listState = rememberLazyListState()
 
@@ -136,7 +136,7 @@ fun JoinedCampaignsScreen(
                 isEmpty = isEmptyState,
                 listState = listState,
                 uiState = uiState,
-                background = background,
+                borderColor = borderColor,
                 onOpen = onOpen,
                 component = component,
                 state = targetState,

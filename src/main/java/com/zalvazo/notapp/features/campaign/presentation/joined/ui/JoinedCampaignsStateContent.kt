@@ -39,7 +39,7 @@ fun AnimatedContentScope.JoinedCampaignsStateContent(
     component: JoinedComponent,
     uiState: State<JoinedUiState>,
     listState: LazyListState,
-    background: Color,
+    borderColor: Color,
     onOpen: (CampaignId, Int?) -> Unit,
     isEmpty: Boolean
 ) = when (state) {
@@ -93,7 +93,7 @@ fun AnimatedContentScope.JoinedCampaignsStateContent(
         ) {
             JoinedCampaignsLazyContent(
                 uiState = uiState,
-                borderColor = background,
+                borderColor = borderColor,
                 onOpen = onOpen,
             )
         }
