@@ -44,7 +44,7 @@ import unnamed.NotLoadingIndicator
 @Composable
 fun JoinedEventsScreen(
     component: EventJoinedComponent,
-    listContent: (Long) -> Unit
+    onEventClick: (Long) -> Unit
 ) {
     val uiState by component.uiState.subscribeAsState()
     MaterialTheme.appColors
@@ -152,7 +152,7 @@ fun JoinedEventsScreen(
                             ),
                             verticalArrangement = Arrangement.spacedBy(16.dp)
                         ) {
-                            joinedEventsListContent(uiState, listContent, component)
+                            joinedEventsListContent(uiState, onEventClick, component)
                         }
                     }
                 }
