@@ -70,7 +70,7 @@ private fun EventTabsPager(tabs: EventTabsComponentImpl) {
     val pagerState = rememberPagerState(initialPage = selected.value) { 2 }
     val programmaticScroll = remember { mutableStateOf(false) }
     LaunchedEffect(selected.value) { animatePagerToSelectedPage(pagerState, programmaticScroll, selected) }
-    LaunchedEffect(pagerState) { EventTabsContent(pagerState, programmaticScroll, tabs, selected) }
+    LaunchedEffect(pagerState) { observePagerSelection(pagerState, programmaticScroll, tabs, selected) }
     Column(Modifier.fillMaxSize()) {
         EventTabsRow(
             selected.value,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.event.config.EventTabsComponent
 
 // Forwards page changes made by the user to the tab selection.
-internal suspend fun EventTabsContent(
+internal suspend fun observePagerSelection(
     pagerState: PagerState,
     programmaticScroll: MutableState<Boolean>,
     tabs: EventTabsComponent,
