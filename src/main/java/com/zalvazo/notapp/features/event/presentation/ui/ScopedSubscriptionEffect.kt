@@ -10,23 +10,23 @@ import app.core.navigation.TopBarModel
 
 // Pushes an app bar config while the effect is active and drops it again on dispose.
 class ScopedSubscriptionEffect(
-    private val client: AppBarStack,
-    private val key: String,
+    private val appBarStack: AppBarStack,
+    private val title: String,
     private val component: EventComponent,
     private val mode: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * The key becomes the bar title, and navigation stays hidden in both branches.
+     * The title is shown in the bar, and navigation stays hidden in both branches.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
         when (this.mode) {
             // Mode 0 sends the back icon to the main screen. Any other mode uses the component's
             // own back handling.
             0 -> {
-                val handle = client.push(
+                val handle = appBarStack.push(
                     AppBarConfig(
                         topBar = TopBarModel(
-                            title = key,
+                            title = title,
                             navIcon = BackIcon(component::goToMainScreen)
                         ),
                         bottomBarVisible = false,
@@ -35,20 +35,20 @@ class ScopedSubscriptionEffect(
                 )
                 // Without this, the pushed config would outlive the screen. Dispose runs when the
                 // effect leaves composition or restarts.
-                scope.onDispose { client.pop(handle) }
+                scope.onDispose { appBarStack.pop(handle) }
             }
             else -> {
-                val handle = client.push(
+                val handle = appBarStack.push(
                     AppBarConfig(
                         topBar = TopBarModel(
-                            title = key,
+                            title = title,
                             navIcon = BackIcon(component::onBackClick)
                         ),
                         bottomBarVisible = false,
                         topBarVisible = true
                     )
                 )
-                scope.onDispose { client.pop(handle) }
+                scope.onDispose { appBarStack.pop(handle) }
             }
         }
 }
