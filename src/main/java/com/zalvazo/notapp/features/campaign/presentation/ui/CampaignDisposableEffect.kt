@@ -28,7 +28,7 @@ class CampaignDisposableEffect(
  * the composition restores the previous app bar.
  */
 private fun DisposableEffectScope.CampaignDisposableEffect(
-    appBarClient: AppBarStack,
+    appBarStack: AppBarStack,
     title: String,
     component: CampaignComponent,
 ): DisposableEffectResult {
@@ -38,7 +38,7 @@ private fun DisposableEffectScope.CampaignDisposableEffect(
     )
 
     // The handle identifies this push, so disposal removes only this entry.
-    val removalHandle = appBarClient.push(
+    val removalHandle = appBarStack.push(
         config = AppBarConfig(
             topBar = topBarConfig,
             bottomBarVisible = false,
@@ -47,7 +47,7 @@ private fun DisposableEffectScope.CampaignDisposableEffect(
     )
 
     return onDispose {
-        appBarClient.pop(removalHandle)
+        appBarStack.pop(removalHandle)
     }
 }
 
@@ -55,7 +55,7 @@ private fun DisposableEffectScope.CampaignDisposableEffect(
  * Same contract as CampaignDisposableEffect: the bar lives exactly as long as the effect.
  */
 private fun DisposableEffectScope.CampaignSecondaryDisposableEffect(
-    appBarClient: AppBarStack,
+    appBarStack: AppBarStack,
     title: String,
     component: CampaignComponent,
 ): DisposableEffectResult {
@@ -64,7 +64,7 @@ private fun DisposableEffectScope.CampaignSecondaryDisposableEffect(
         BackIcon(component::onBack),
     )
 
-    val removalHandle = appBarClient.push(
+    val removalHandle = appBarStack.push(
         config = AppBarConfig(
             topBar = topBarConfig,
             bottomBarVisible = false,
@@ -73,6 +73,6 @@ private fun DisposableEffectScope.CampaignSecondaryDisposableEffect(
     )
 
     return onDispose {
-        appBarClient.pop(removalHandle)
+        appBarStack.pop(removalHandle)
     }
 }
