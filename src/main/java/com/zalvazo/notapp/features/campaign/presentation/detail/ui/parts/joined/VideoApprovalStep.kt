@@ -434,7 +434,7 @@ internal fun VideoPreviewCard(
         contentAlignment = Alignment.TopStart,
     ) {
         // The player is only built when there is a source and the API level allows inline
-        // playback. Otherwise the static preview is shown with its info text.
+        // playback. Otherwise the static preview image is shown.
         if (videoSource != null && !previewUnsupported) {
             VideoPlayerHost(
                 source = videoSource,
@@ -454,7 +454,7 @@ internal fun VideoPreviewCard(
             VideoPreviewPlaceholder(
                 previewImageUrl = previewImageUrl,
                 previewVideoUrl = previewVideoUrl,
-                showInfoText = true,
+                showPreview = true,
             )
         }
     }
@@ -491,7 +491,7 @@ internal fun restartPlaybackJob(
 internal fun BoxScope.VideoPreviewPlaceholder(
     previewImageUrl: String?,
     previewVideoUrl: String?,
-    showInfoText: Boolean,
+    showPreview: Boolean,
 ) {
     val showVideoText =
         remember(previewImageUrl, previewVideoUrl) { mutableStateOf(!previewVideoUrl.isNullOrBlank()) }
@@ -501,9 +501,9 @@ internal fun BoxScope.VideoPreviewPlaceholder(
     LaunchedEffect(previewVideoUrl) {
         showVideoText.value = !previewVideoUrl.isNullOrBlank()
     }
-    // When showInfoText is false, the placeholder draws nothing over the card background.
-    if (showInfoText) {
-        val infoText =
+    // When showPreview is false, the placeholder draws nothing over the card background.
+    if (showPreview) {
+        val previewUrl =
             when {
                 // The video preview URL wins over the image URL, and both go to NetworkImage.
                 // Blank URLs count as absent.
@@ -512,9 +512,9 @@ internal fun BoxScope.VideoPreviewPlaceholder(
                 else -> null
             }
 
-        if (!infoText.isNullOrBlank()) {
+        if (!previewUrl.isNullOrBlank()) {
             NetworkImage(
-                infoText,
+                previewUrl,
                 Modifier.fillMaxSize(),
                 cornerRadius = 0.dp,
             )

@@ -80,7 +80,7 @@ class VideoPreviewContent(
         ) {
             // Drawn before the controls, so the controls sit on top of it.
             if (!hasStarted) {
-                VideoPreviewPlaceholder(previewImageUrl = previewImageUrl, previewVideoUrl = previewVideoUrl, showInfoText = !state.isPlaying)
+                VideoPreviewPlaceholder(previewImageUrl = previewImageUrl, previewVideoUrl = previewVideoUrl, showPreview = !state.isPlaying)
             }
             VideoControls(
                 video = state,
