@@ -59,11 +59,10 @@ fun PublishmentStep(
     onOpenLink: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Statuses (by ordinal) for which only the disabled wizard button is shown
-    when (status.ordinal) {
-        // This matches on declaration order, so reordering or inserting CampaignStatus entries
-        // silently moves statuses between branches.
-        0, 1, 2, 3, 5 -> {
+    // Statuses for which only the disabled wizard button is shown
+    when (status) {
+        CampaignStatus.PendingApprovalWaitingForSendVideo, CampaignStatus.PendingApprovalWaitingForAdminReview,
+        CampaignStatus.PendingApprovalRejected, CampaignStatus.PendingApprovalConvertingVideo, CampaignStatus.ApprovalRejected -> {
             NotFilledButtonText(
                 text = stringResource(Res.string.reel_open_wizard),
                 onClick = onPublishLink,
@@ -77,22 +76,23 @@ fun PublishmentStep(
             // A blank link counts as no link, so the details view never shows an empty link row.
             val reelLink = reel?.link?.takeIf { it.isNotBlank() }
 
-            // Only 4, 6 and 10 get a config, and only 6 enables its button. Other ordinals, and
-            // these three once a link exists, fall through to the reel details below.
-            val publishConfig = when (status.ordinal) {
-                4 -> PublishUiConfig(
+            // Only the three statuses below get a config, and only WaitingForLink enables its
+            // button. Other statuses, and these three once a link exists, fall through to the reel
+            // details below.
+            val publishConfig = when (status) {
+                CampaignStatus.Approved -> PublishUiConfig(
                     Res.string.campaign_detail_publish_info_video_accepted,
                     Res.string.reel_open_wizard,
                     FilledButtonStyle(false)
                 )
 
-                6 -> PublishUiConfig(
+                CampaignStatus.PendingPublishmentWaitingForLink -> PublishUiConfig(
                     Res.string.campaign_detail_publish_info_waiting_for_link,
                     Res.string.reel_open_wizard,
                     FilledButtonStyle(true)
                 )
 
-                10 -> PublishUiConfig(
+                CampaignStatus.PendingPaymentCanceled -> PublishUiConfig(
                     Res.string.campaign_detail_publish_info_unpublished,
                     Res.string.reel_open_wizard,
                     FilledButtonStyle(false)

@@ -110,27 +110,25 @@ internal fun VideoApprovalStep(
     onUploadVideo: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Branches follow the declaration order of CampaignStatus.
     val uploadUi =
-        when (status.ordinal) {
-            // This matches on ordinal, so reordering or inserting CampaignStatus entries silently
-            // changes which branch applies. Ordinals 2, 4 and 6 and up get no info card or upload
-            // button.
-            0 ->
+        when (status) {
+            // Every other status (PendingApprovalRejected, Approved and all after ApprovalRejected)
+            // gets no info card or upload button.
+            CampaignStatus.PendingApprovalWaitingForSendVideo ->
                 UploadUiConfig(
                     Res.string.campaign_detail_video_info_waiting_for_send,
                     Res.string.upload_video_open_wizard,
                     FilledButtonStyle(true),
                 )
 
-            1 ->
+            CampaignStatus.PendingApprovalWaitingForAdminReview ->
                 UploadUiConfig(
                     Res.string.campaign_detail_video_info_waiting_for_review,
                     Res.string.campaign_detail_video_edit_submitted,
                     OutlinedButtonStyle(),
                 )
 
-            3 ->
+            CampaignStatus.PendingApprovalConvertingVideo ->
                 UploadUiConfig(
                     Res.string.campaign_detail_video_info_waiting_for_convert,
                     Res.string.campaign_detail_video_edit_submitted,
@@ -138,7 +136,7 @@ internal fun VideoApprovalStep(
                 )
 
             // The button is still shown here, but FilledButtonStyle(false) renders it disabled.
-            5 ->
+            CampaignStatus.ApprovalRejected ->
                 UploadUiConfig(
                     Res.string.campaign_detail_video_info_deadline_missed,
                     Res.string.upload_video_open_wizard,
@@ -284,7 +282,7 @@ internal fun VideoApprovalStep(
                 modifier = Modifier.fillMaxWidth(),
             )
         }
-        // This card and button are added for the rejected state regardless of the ordinal mapping
+        // This card and button are added for the rejected state regardless of the status mapping
         // above. An enabled upload action is always offered here.
         if (status == CampaignStatus.PendingApprovalRejected) {
             StatusInfoCard(
