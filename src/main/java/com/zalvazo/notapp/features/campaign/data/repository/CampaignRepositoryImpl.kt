@@ -64,7 +64,7 @@ class CampaignRepositoryImpl(
      * here, Post there. Changing either method or path affects both operations.
      */
     override suspend fun cancelJoin(campaignId: Long): Result<CancelJoinResponse> {
-        val r = client.safeRequest<CancelJoinResponseDto> {
+        return client.safeRequest<CancelJoinResponseDto> {
             method = HttpMethod.Delete
             url("/api/v1/campaigns/$campaignId/join")
         }.map {
@@ -74,11 +74,10 @@ class CampaignRepositoryImpl(
                 reason = it.reason,
             )
         }
-        return r
     }
 
     override suspend fun getContract(campaignId: Long): Result<ContractResult> {
-        val r = client.safeRequest<CampaignContractDto> {
+        return client.safeRequest<CampaignContractDto> {
             url("/api/v1/campaigns/$campaignId/contract")
             method = HttpMethod.Get
         }.map {
@@ -95,11 +94,10 @@ class CampaignRepositoryImpl(
                 },
             )
         }
-        return r
     }
 
     override suspend fun getCampaignDetail(campaignId: Long): Result<CampaignDetail> {
-        val r = client.safeRequest<CampaignDetailDto> {
+        return client.safeRequest<CampaignDetailDto> {
             url("/api/v1/campaigns/$campaignId")
             method = HttpMethod.Get
         }.map { dto ->
@@ -127,14 +125,13 @@ class CampaignRepositoryImpl(
                 },
             )
         }
-        return r
     }
 
     override suspend fun getExploreCampaigns(
         page: Int,
         perPage: Int,
     ): Result<ExploreCampaignsPage> {
-        val r = client.safeRequest<ExploreCampaignsResponseDto> {
+        return client.safeRequest<ExploreCampaignsResponseDto> {
             url("/api/v1/campaigns")
             // page and perPage are sent unchecked as query parameters. Any range limits are
             // enforced only by the server's response.
@@ -209,13 +206,12 @@ class CampaignRepositoryImpl(
                 items = items,
             )
         }
-        return r
     }
 
     override suspend fun getJoinedCampaignDetail(
         campaignId: Long,
     ): Result<JoinedCampaignDetail> {
-        val r = client.safeRequest<JoinedCampaignDetailDto> {
+        return client.safeRequest<JoinedCampaignDetailDto> {
             url("/api/v1/campaigns/mine/$campaignId")
             method = HttpMethod.Get
         }.map {
@@ -278,14 +274,13 @@ class CampaignRepositoryImpl(
                 )
             }
         }
-        return r
     }
 
     override suspend fun getJoinedCampaigns(
         page: Int,
         perPage: Int,
     ): Result<JoinedCampaignsPage> {
-        val r = client.safeRequest<JoinedCampaignsResponseDto> {
+        return client.safeRequest<JoinedCampaignsResponseDto> {
             url("/api/v1/campaigns/mine")
             parameter("page", page)
             parameter("per_page", perPage)
@@ -348,11 +343,10 @@ class CampaignRepositoryImpl(
                 items = items,
             )
         }
-        return r
     }
 
     override suspend fun joinCampaign(campaignId: Long): Result<JoinCampaignResponse> {
-        val r = client.safeRequest<JoinCampaignResponseDto> {
+        return client.safeRequest<JoinCampaignResponseDto> {
             url("/api/v1/campaigns/$campaignId/join")
             // Same path as cancelJoin; Post joins and Delete cancels.
             method = HttpMethod.Post
@@ -363,22 +357,20 @@ class CampaignRepositoryImpl(
                 reason = it.reason,
             )
         }
-        return r
     }
 
     /**
      * The response DTO is returned as-is, with no domain mapping, unlike the other calls.
      */
     override suspend fun completeUpload(videoId: String): Result<UploadCompleteResponseDto> {
-        val r = client.safeRequest<UploadCompleteResponseDto> {
+        return client.safeRequest<UploadCompleteResponseDto> {
             url("/api/v1/campaigns/video/$videoId/uploaded")
             method = HttpMethod.Post
         }
-        return r
     }
 
     override suspend fun requestVideoUpload(campaignId: Long): Result<UploadInitResponseDto> {
-        val r = client.safeRequest<UploadInitResponseDto> {
+        return client.safeRequest<UploadInitResponseDto> {
             url("/api/v1/campaigns/$campaignId/upload/video/request")
             method = HttpMethod.Post
             // The request body always carries the same constant value whatever campaignId is
@@ -389,14 +381,13 @@ class CampaignRepositoryImpl(
                 ),
             )
         }
-        return r
     }
 
     override suspend fun submitReelLink(
         campaignId: Long,
         link: String,
     ): Result<SubmitReelLinkResponse> {
-        val r = client.safeRequest<SubmitReelLinkResponseDto> {
+        return client.safeRequest<SubmitReelLinkResponseDto> {
             url("/api/v1/campaigns/$campaignId/video/instagram/reel")
             method = HttpMethod.Post
             setBody(SubmitReelLinkRequestDto(link))
@@ -405,7 +396,6 @@ class CampaignRepositoryImpl(
             // result never carries null for either.
             SubmitReelLinkResponse(ok = it.ok == true, reason = it.reason ?: "")
         }
-        return r
     }
 }
 
