@@ -67,24 +67,16 @@ class EventDetailComponentImpl(
     // Does nothing until an event has loaded, since the ticket args come only from the loaded
     // detail.
     val event = _uiState.value.event ?: return
-    val eventId = eventId
-    val eventTitle = event.title
-    val eventImage = event.image
-    val eventDate = event.startAt
-    val locationName = event.location
-    val locationLink = event.locationLink
-    val address = event.address
-    val trackingCode = event.trackingCode
     callbacks.onOpenTicket(
       EventTicketArgs(
         eventId = eventId,
-        title = eventTitle,
-        image = eventImage,
-        startAt = eventDate,
-        location = locationName,
-        locationLink = locationLink,
-        address = address,
-        trackingCode = trackingCode
+        title = event.title,
+        image = event.image,
+        startAt = event.startAt,
+        location = event.location,
+        locationLink = event.locationLink,
+        address = event.address,
+        trackingCode = event.trackingCode
       )
     )
   }
