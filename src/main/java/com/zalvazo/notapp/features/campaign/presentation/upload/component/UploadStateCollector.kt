@@ -122,12 +122,8 @@ internal class UploadStateCollector(
 
 
 
-                val botErrText = buildString {
-
-                    append(errorText)
-                }
                 component.currentBotId?.let { id ->
-                    component.controller.revealBotText(id, botErrText, KeepLastUser, typingDelay = true)
+                    component.controller.revealBotText(id, errorText, KeepLastUser, typingDelay = true)
                 }
                 component.botBridge.showError()
 
