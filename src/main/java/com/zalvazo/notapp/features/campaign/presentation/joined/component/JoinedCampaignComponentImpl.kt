@@ -73,12 +73,11 @@ class JoinedCampaignComponentImpl(
             refreshing = false
         },
         fetchPage = { key ->
-            val result = when (val data = getMine.repository.getJoinedCampaigns(key as Int, pageSize)){
+            when (val data = getMine.repository.getJoinedCampaigns(key as Int, pageSize)){
                 is ErrorState -> kotlin.Result.failure<JoinedCampaignsPage>(Exception(data.error.toString()))
                 is result.Error -> kotlin.Result.failure<JoinedCampaignsPage>(Exception(data.error.toString()))
                 is Success -> kotlin.Result.success(data.data)
             }
-            result
         },
         applyPage = { key, _ ->
             (key as Int) + 1
