@@ -381,11 +381,11 @@ class VideoUploadService : Service() {
         taskId: String,
         phase: TaskPhase,
         progress: Int,
-        error: String?,
+        message: String?,
         campaignId: Long?,
         cacheDir: File?,
         localFile: File? = null,
-        result: VideoCallback? = null
+        error: VideoCallback? = null
     ) {
         val inputPath = localFile?.absolutePath ?: cacheDir?.let { File(it, "input.mp4").absolutePath }
         // Progress never goes down for a task: the new value is the higher of the incoming value
@@ -398,13 +398,13 @@ class VideoUploadService : Service() {
             id = taskId,
             phase = phase,
             progress = clamped,
-            message = error,
+            message = message,
             campaignId = campaignId,
             paths = TaskPaths(
                 cacheDir = cacheDir?.absolutePath,
                 input = inputPath
             ),
-            error = result,
+            error = error,
         )
         this.phase = phase
         VideoState.uploadState.value = state
@@ -420,7 +420,7 @@ class VideoUploadService : Service() {
                 id = taskId,
                 phase = serializablePhase,
                 progress = clamped,
-                message = error,
+                message = message,
                 campaignId = campaignId,
                 resumeInputPath = inputPath,
                 createdAt = created,
@@ -440,14 +440,14 @@ class VideoUploadService : Service() {
         campaignId: Long?,
         cacheDir: File?,
         reason: String,
-        callback: VideoCallback? = null,
+        error: VideoCallback? = null,
         throwable: Throwable? = null
     ) {
         logger.d { "Fail: $reason campaignId=$campaignId" }
         val failedPhase = phase ?: TaskPhase.Failed
         val extras = mapOf(
             "reason" to reason,
-            "error" to (callback?.javaClass?.simpleName ?: ""),
+            "error" to (error?.javaClass?.simpleName ?: ""),
             "cacheDir" to (cacheDir?.absolutePath ?: ""),
             "input" to (cacheDir?.let { File(it, "input.mp4").absolutePath } ?: "")
         )
@@ -490,7 +490,7 @@ class VideoUploadService : Service() {
             reason,
             campaignId,
             cacheDir,
-            result = callback
+            error = error
         )
         // This uses a separate id from the progress notification, so stopSelfSafely, which cancels
         // NOTIF_ID, does not remove the message.
