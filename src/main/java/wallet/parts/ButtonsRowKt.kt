@@ -62,7 +62,7 @@ fun ButtonsRow(modifier: Modifier, onChargeClick: () -> Unit, onSellClick: () ->
         // Same shape and sizing as the filled button, so the pair stays visually matched.
         NotOutlinedButton(
             buttonText = outline, enabled = true, modifier = Modifier.weight(1f), onClick = onSellClick,
-            spacing = 0.dp, endPadding = 8.dp
+            horizontalPadding = 0.dp, cornerRadius = 8.dp
         )
     }
 }

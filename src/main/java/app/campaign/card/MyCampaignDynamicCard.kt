@@ -119,8 +119,8 @@ fun MyCampaignDynamicCard(
                 enabled = true,
                 modifier = Modifier.weight(1f),
                 onClick = onSecondaryButtonClick,
-                spacing = 0.dp,
-                endPadding = 8.dp,
+                horizontalPadding = 0.dp,
+                cornerRadius = 8.dp,
             )
         }
     }

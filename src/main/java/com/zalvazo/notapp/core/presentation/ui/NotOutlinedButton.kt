@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Unlike the String overload, spacing and endPadding have no defaults here. All layout values go
+ * Unlike the String overload, horizontalPadding and cornerRadius have no defaults here. All layout values go
  * to NotOutlinedButtonBase unchanged.
  */
 @Composable
@@ -22,20 +22,20 @@ fun NotOutlinedButton(
     enabled: Boolean,
     modifier: Modifier,
     onClick: () -> Unit,
-    flags: Int = 250,
-    spacing: Dp,
+    delayMillis: Int = 250,
+    horizontalPadding: Dp,
     style: TextStyle = MaterialTheme.typography.labelLarge,
-    startPadding: Dp = 48.dp,
-    endPadding: Dp
+    buttonHeight: Dp = 48.dp,
+    cornerRadius: Dp
 ) {
     NotOutlinedButtonBase(
         enabled = enabled,
         onClick = onClick,
         modifier = modifier,
-        actionId = flags,
-        horizontalPadding = spacing,
-        buttonHeight = startPadding,
-        cornerRadius = endPadding
+        delayMillis = delayMillis,
+        horizontalPadding = horizontalPadding,
+        buttonHeight = buttonHeight,
+        cornerRadius = cornerRadius
     ) {
         // Long labels stay on one line and end in an ellipsis.
         Text(
@@ -51,8 +51,8 @@ fun NotOutlinedButton(
 }
 
 /**
- * Wraps the plain text in an AnnotatedString with no spans. It adds defaults of 24dp spacing and
- * 16dp end padding.
+ * Wraps the plain text in an AnnotatedString with no spans. It adds defaults of 24dp horizontal padding and
+ * 16dp corner radius.
  */
 @Composable
 fun NotOutlinedButtonText(
@@ -60,21 +60,21 @@ fun NotOutlinedButtonText(
     enabled: Boolean,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
-    flags: Int = 250,
-    spacing: Dp = 24.dp,
+    delayMillis: Int = 250,
+    horizontalPadding: Dp = 24.dp,
     style: TextStyle = MaterialTheme.typography.labelLarge,
-    startPadding: Dp = 48.dp,
-    endPadding: Dp = 16.dp
+    buttonHeight: Dp = 48.dp,
+    cornerRadius: Dp = 16.dp
 ) {
     NotOutlinedButton(
         buttonText = AnnotatedString(text),
         style = style,
-        flags = flags,
+        delayMillis = delayMillis,
         modifier = modifier,
-        spacing = spacing,
+        horizontalPadding = horizontalPadding,
         enabled = enabled,
         onClick = onClick,
-        startPadding = startPadding,
-        endPadding = endPadding
+        buttonHeight = buttonHeight,
+        cornerRadius = cornerRadius
     )
 }

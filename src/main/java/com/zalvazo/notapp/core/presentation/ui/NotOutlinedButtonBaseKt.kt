@@ -46,7 +46,7 @@ fun NotOutlinedButtonBase(
     enabled: Boolean,
     modifier: Modifier,
     onClick: () -> Unit,
-    actionId: Int,
+    delayMillis: Int,
     horizontalPadding: Dp,
     buttonHeight: Dp,
     cornerRadius: Dp,
@@ -222,14 +222,14 @@ fun NotOutlinedButtonBase(
                             interactionSource = interactionSource,
                             indication = ripple,
                             enabled = enabled,
-                            onClick = remember(scope, actionId, onClick) {
+                            onClick = remember(scope, delayMillis, onClick) {
                                 {
-                                    // onClick runs after actionId milliseconds, which lets the
+                                    // onClick runs after delayMillis milliseconds, which lets the
                                     // press animation play first. Zero or a negative value does
-                                    // not wait. The lambda is rebuilt whenever scope, actionId or
+                                    // not wait. The lambda is rebuilt whenever scope, delayMillis or
                                     // onClick changes.
                                     scope.launch {
-                                        delay(actionId.toLong())
+                                        delay(delayMillis.toLong())
                                         onClick()
                                     }
                                 }

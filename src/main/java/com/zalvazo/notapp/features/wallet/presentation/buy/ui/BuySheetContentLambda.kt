@@ -271,10 +271,10 @@ class BuySheetContentLambda private constructor(
                                     true,
                                     Modifier.fillMaxWidth().height(32.dp),
                                     onSecondaryClick!!,
-                                    spacing = 0.dp,
-                                    flags = 0,
+                                    horizontalPadding = 0.dp,
+                                    delayMillis = 0,
                                     style = MaterialTheme.typography.labelMedium,
-                                    startPadding = 8.dp,
+                                    buttonHeight = 8.dp,
                                 )
                             }
                         }

@@ -355,7 +355,7 @@ private fun PublishActionButton(
             onClick = onClick,
             enabled = true,
             modifier = modifier,
-            spacing = 0.dp,
+            horizontalPadding = 0.dp,
         )
     }
 }

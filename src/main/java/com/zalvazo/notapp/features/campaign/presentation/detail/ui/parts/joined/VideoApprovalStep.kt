@@ -98,7 +98,7 @@ internal fun UploadActionButton(
                 enabled = true,
                 modifier = modifier,
                 onClick = onUploadVideo,
-                spacing = 0.dp,
+                horizontalPadding = 0.dp,
             )
     }
 }
