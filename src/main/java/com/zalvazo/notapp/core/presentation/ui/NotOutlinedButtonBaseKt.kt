@@ -124,9 +124,6 @@ fun NotOutlinedButtonBase(
                 }
             }
 
-            // One radius is shared by every plate, the clip and the glow, so their outlines
-            // coincide.
-            val maxCorner = cornerRadius
             val topColor = animateColorAsState(
                 targetValue = if (enabled) {
                     MaterialTheme.colorScheme.primary
@@ -189,7 +186,7 @@ fun NotOutlinedButtonBase(
                     modifier = Modifier
                         .offset { IntOffset(0, glowOffsetX.value.roundToInt()) }
                         .fillMaxSize()
-                        .background(topColor, RoundedCornerShape(maxCorner))
+                        .background(topColor, RoundedCornerShape(cornerRadius))
                 )
                 // Back "shadow" plate
                 Box(
@@ -197,7 +194,7 @@ fun NotOutlinedButtonBase(
                         .padding(horizontal = 1.dp, vertical = 1.dp)
                         .offset { IntOffset(0, pressLift.roundToInt()) }
                         .fillMaxSize()
-                        .background(shadowColor, RoundedCornerShape(maxCorner))
+                        .background(shadowColor, RoundedCornerShape(cornerRadius))
                 )
 
                 // The front plate is inset 1dp and filled with the background color, so the plates
@@ -208,16 +205,16 @@ fun NotOutlinedButtonBase(
                         .padding(horizontal = 1.dp, vertical = 1.dp)
                         .offset { IntOffset(0, topOffsetY.value.roundToInt()) }
                         .fillMaxSize()
-                        .background(containerColor, RoundedCornerShape(maxCorner))
+                        .background(containerColor, RoundedCornerShape(cornerRadius))
                         .then(
                             if (enabled) {
                                 // The glow is added only when enabled.
-                                Modifier.neonBorder(maxCorner, rippleTint, glowContainer)
+                                Modifier.neonBorder(cornerRadius, rippleTint, glowContainer)
                             } else {
                                 Modifier
                             }
                         )
-                        .clip(RoundedCornerShape(maxCorner))
+                        .clip(RoundedCornerShape(cornerRadius))
                         .clickable(
                             interactionSource = interactionSource,
                             indication = ripple,
