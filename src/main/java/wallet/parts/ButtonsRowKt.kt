@@ -55,7 +55,7 @@ fun ButtonsRow(modifier: Modifier, onChargeClick: () -> Unit, onSellClick: () ->
         // Both buttons take weight 1f, so they split the width left after the 16dp spacer equally.
         // Each is always enabled and drawn flat with 8dp corners.
         NotFilledButton(
-            buttonText = fill, highlighted = true, modifier = Modifier.weight(1f), onClick = onChargeClick,
+            buttonText = fill, enabled = true, modifier = Modifier.weight(1f), onClick = onChargeClick,
             horizontalPadding = 0.dp, cornerRadius = 8.dp
         )
         Spacer(modifier = Modifier.width(16.dp))

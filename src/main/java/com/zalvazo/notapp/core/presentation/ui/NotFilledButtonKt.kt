@@ -48,7 +48,7 @@ import kotlin.math.roundToInt
 @Composable
 fun NotFilledButton(
     buttonText: AnnotatedString,
-    highlighted: Boolean,
+    enabled: Boolean,
     modifier: Modifier,
     onClick: () -> Unit,
     horizontalPadding: Dp,
@@ -77,7 +77,7 @@ fun NotFilledButton(
             val rippleInteractionSource = remember { MutableInteractionSource() }
             val scope = rememberCoroutineScope()
             // With no highlight, no ripple is drawn. The click is also disabled below.
-            val indication = if (highlighted) {
+            val indication = if (enabled) {
                 ripple(color = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f))
             } else {
                 null
@@ -97,41 +97,41 @@ fun NotFilledButton(
 
             // --- Animated values ---
             val strokeColor by animateColorAsState(
-                targetValue = if (highlighted) MaterialTheme.colorScheme.primary else MaterialTheme.appColors.MessageBorder,
+                targetValue = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.appColors.MessageBorder,
                 animationSpec = tween(durationMillis = 650, easing = FastOutSlowInEasing),
                 label = "strokeColor"
             )
 
             // Also fills the face background, not only the glow.
             val glowColor by animateColorAsState(
-                targetValue = if (highlighted) MaterialTheme.colorScheme.primary.copy(alpha = 0.5f) else MaterialTheme.appColors.MessageBorder,
+                targetValue = if (enabled) MaterialTheme.colorScheme.primary.copy(alpha = 0.5f) else MaterialTheme.appColors.MessageBorder,
                 animationSpec = tween(durationMillis = 650, easing = FastOutSlowInEasing),
                 label = "glowTint"
             )
 
             val bgColor by animateColorAsState(
-                targetValue = if (highlighted) MaterialTheme.appColors.SecondaryBackground else MaterialTheme.appColors.MessageBorder.copy(alpha = 0.5f),
+                targetValue = if (enabled) MaterialTheme.appColors.SecondaryBackground else MaterialTheme.appColors.MessageBorder.copy(alpha = 0.5f),
                 animationSpec = tween(durationMillis = 550, easing = FastOutSlowInEasing),
                 label = "bgColor"
             )
 
             val containerColor by animateColorAsState(
-                targetValue = if (highlighted) MaterialTheme.colorScheme.primary else MaterialTheme.appColors.MessageBorder,
+                targetValue = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.appColors.MessageBorder,
                 animationSpec = tween(durationMillis = 650, easing = FastOutSlowInEasing),
                 label = "containerColor"
             )
 
             val textColor by animateColorAsState(
-                targetValue = if (highlighted) MaterialTheme.colorScheme.onBackground else MaterialTheme.appColors.Subtext,
+                targetValue = if (enabled) MaterialTheme.colorScheme.onBackground else MaterialTheme.appColors.Subtext,
                 animationSpec = tween(durationMillis = 250, easing = FastOutSlowInEasing),
                 label = "textColor"
             )
 
             // Moves the foreground onto its shadow while it is pressed
-            LaunchedEffect(rippleInteractionSource, highlighted, shadowOffsetPx) {
-                // Collects only while highlighted. The effect restarts whenever highlighted or the
+            LaunchedEffect(rippleInteractionSource, enabled, shadowOffsetPx) {
+                // Collects only while enabled. The effect restarts whenever enabled or the
                 // pixel offset changes.
-                if (highlighted) {
+                if (enabled) {
                     // collectLatest cancels an animateTo still in flight when a new interaction
                     // arrives. A Release during the 50 ms press animation starts the return at
                     // once from the current offset.
@@ -182,12 +182,12 @@ fun NotFilledButton(
                         .height(height)
                         .background(glowColor, shape)
                         .border(BorderStroke(1.dp, strokeColor), shape)
-                        .then(if (highlighted) Modifier.neonBorder(cornerRadius, glowColor, containerColor) else Modifier)
+                        .then(if (enabled) Modifier.neonBorder(cornerRadius, glowColor, containerColor) else Modifier)
                         .clip(RoundedCornerShape(cornerRadius))
                         .clickable(
                             interactionSource = rippleInteractionSource,
                             indication = indication,
-                            enabled = highlighted
+                            enabled = enabled
                         ) {
                             // The button stays enabled while loading, so presses still ripple and
                             // move the face down. Only the onClick call is skipped.
@@ -266,7 +266,7 @@ fun NotFilledButtonText(
     // All drawing and press handling lives in the AnnotatedString overload.
     NotFilledButton(
         buttonText = AnnotatedString(text = text),
-        highlighted = enabled,
+        enabled = enabled,
         modifier = modifier,
         onClick = onClick,
         horizontalPadding = horizontalPadding,
@@ -278,7 +278,7 @@ fun NotFilledButtonText(
 }
 
 /**
- * Slot variant that always uses the highlighted look. content is drawn with the animated text
+ * Slot variant that always uses the enabled look. content is drawn with the animated text
  * colour and takes over the label's role.
  */
 @Composable

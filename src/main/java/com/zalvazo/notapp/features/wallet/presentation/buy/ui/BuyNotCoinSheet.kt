@@ -90,7 +90,7 @@ fun BuyNotCoinSheet(component: BuyNotCoinComponent) {
             // The error's text becomes the button label, and pressing it calls onRetry.
             BuySheetContent.Error -> NotFilledButton(
                 buttonText = AnnotatedString(uiState.value.error.toString()),
-                highlighted = true,
+                enabled = true,
                 modifier = Modifier.padding(horizontal = 24.dp),
                 onClick = component::onRetry,
                 horizontalPadding = 0.dp,
@@ -252,7 +252,7 @@ internal fun BuyNotCoinContent(
         // Buy button
         NotFilledButton(
             buttonText = termsAnnotated,
-            highlighted = state.buyEnabled,
+            enabled = state.buyEnabled,
             modifier = Modifier,
             onClick = onBuyClicked,
             horizontalPadding = 0.dp,

@@ -334,7 +334,7 @@ fun EventCard(title: String?, tags: List<String>,image: String, location: String
         if (statusText in listOf("IN_PROGRESS", "JOINED")) {
             NotFilledButton(
                 buttonText = AnnotatedString("مشاهده کد"),
-                highlighted = hasValidCode,
+                enabled = hasValidCode,
                 modifier = Modifier
                     .width(150.dp)
                     .padding(end = 12.dp, bottom = 12.dp)
