@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 fun OtpTextField(
     value: String,
     modifier: Modifier,
-    labelOffset: Dp = 48.dp,
+    cellSize: Dp = 48.dp,
     enabled: Boolean,
     shouldFocusAtStart: Boolean = false,
     padding: Dp = 24.dp,
@@ -83,8 +83,8 @@ fun OtpTextField(
             hapticFeedback = haptic,
             onValueChange = onTextChange,
             focusedState = isFocused,
-            labelOffset = labelOffset,
-            errorState = caretAlpha
+            cellSize = cellSize,
+            cursorAlpha = caretAlpha
         )()
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Content for a code field of at most five digits. Focus and error flags come in as state so the
+ * Content for a code field of at most five digits. The focus flag and the cursor alpha come in as state so the
  * decorator can read them.
  */
 class OtpTextFieldContent(
@@ -43,8 +43,8 @@ class OtpTextFieldContent(
     private val hapticFeedback: HapticFeedback,
     private val onValueChange: (String)->Unit,
     private val focusedState: MutableState<Boolean>,
-    private val labelOffset: Dp,
-    private val errorState: State<Float>,
+    private val cellSize: Dp,
+    private val cursorAlpha: State<Float>,
     ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -95,7 +95,7 @@ class OtpTextFieldContent(
                 ),
                 singleLine = true,
                 decorationBox = { innerTextField ->
-                    NotOtpTextFieldContent(keyboardController, focusRequester, value, labelOffset, focusedState, errorState)(innerTextField)
+                    NotOtpTextFieldContent(keyboardController, focusRequester, value, cellSize, focusedState, cursorAlpha)(innerTextField)
                 }
             )
         }
