@@ -12,32 +12,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Drives two alpha animations from press interactions. Interactions other than press, release and
+ * Drives two offset animations from press interactions. Interactions other than press, release and
  * cancel are ignored.
  */
 class PressInteractionCollector  (
-    private val pressedAlphaTarget: Float,
-    private val releasedAlphaTarget: Float,
-    private val pressAlpha: Animatable<Float, AnimationVector1D>,
-    private val releaseAlpha: Animatable<Float, AnimationVector1D>,
+    private val pressOffsetPx: Float,
+    private val topPressOffsetPx: Float,
+    private val frontOffset: Animatable<Float, AnimationVector1D>,
+    private val topPlateOffset: Animatable<Float, AnimationVector1D>,
     private val scope: CoroutineScope
 ): FlowCollector<Interaction> {
     private suspend fun emitInteraction(value: Interaction) {
         when(value) {
             is PressInteraction.Press -> {
                 // A press snaps both values straight to their targets, with no animation.
-                pressAlpha.snapTo(pressedAlphaTarget)
-                releaseAlpha.snapTo(releasedAlphaTarget)
+                frontOffset.snapTo(pressOffsetPx)
+                topPlateOffset.snapTo(topPressOffsetPx)
             }
 
             is PressInteraction.Release, is PressInteraction.Cancel -> {
                 // Release and Cancel are handled the same way. Each animation runs in its own
                 // coroutine, so both play at once and emit does not wait for them.
                 scope.launch {
-                    ReleaseFrontOffsetAnimation(pressAlpha)
+                    ReleaseFrontOffsetAnimation(frontOffset)
                 }
                 scope.launch {
-                    ReleaseTopPlateAnimation(releaseAlpha)
+                    ReleaseTopPlateAnimation(topPlateOffset)
                 }
             }
 
