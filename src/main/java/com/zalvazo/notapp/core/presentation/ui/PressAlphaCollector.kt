@@ -12,23 +12,23 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class PressAlphaCollector(
-    private val alphaAnim: Animatable<Float, AnimationVector1D>,
-    private val pressedAlpha: Float
+    private val frontOffset: Animatable<Float, AnimationVector1D>,
+    private val pressOffsetPx: Float
 ) : FlowCollector<Interaction> {
     override suspend fun emit(interaction: Interaction) {
-        // Interactions other than press, release and cancel leave the alpha unchanged.
+        // Interactions other than press, release and cancel leave the offset unchanged.
         when (interaction) {
             is PressInteraction.Press -> {
-                // snapTo jumps to pressedAlpha with no animation, so the press shows at once.
-                alphaAnim.snapTo(pressedAlpha)
+                // snapTo jumps to pressOffsetPx with no animation, so the press shows at once.
+                frontOffset.snapTo(pressOffsetPx)
             }
 
             is PressInteraction.Release,
             is PressInteraction.Cancel -> {
-                // Fades back to 0 over 550 ms. The fade runs in a child coroutine, so this
+                // Moves back to 0 over 550 ms. The animation runs in a child coroutine, so this
                 // emit returns at once and a new press can interrupt it.
                 CoroutineScope(currentCoroutineContext()).launch {
-                alphaAnim.animateTo(
+                frontOffset.animateTo(
                     targetValue = 0f,
                     animationSpec = tween(
                         durationMillis = 550,
