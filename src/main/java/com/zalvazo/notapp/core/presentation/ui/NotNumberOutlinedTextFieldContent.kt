@@ -34,7 +34,7 @@ import app.theme2.appColors
 
 /**
  * Number-only input field whose glow and border depend on focusedState: glow only while focused,
- * error border only while unfocused, so the two are never drawn together.
+ * border only while unfocused, so the two are never drawn together.
  */
 @Composable
 @Suppress("CyclomaticComplexMethod", "NestedBlockDepth")
@@ -42,7 +42,7 @@ fun NotNumberOutlinedTextFieldContent(
     textFieldValueState: MutableState<TextFieldValue>,
     focusedState: MutableState<Boolean>,
     placeholder: String,
-    errorText: String,
+    text: String,
     modifier: Modifier,
     maxHeight: Dp,
     onValueChange: (TextFieldValue) -> Unit,
@@ -117,8 +117,8 @@ fun NotNumberOutlinedTextFieldContent(
                     modifier
                 }
             }.let { modifier ->
-                // Unfocused fields with a non-blank error text get a border
-                if (!focusedState.value && errorText.isNotBlank()) {
+                // Unfocused fields with non-blank text get a border
+                if (!focusedState.value && text.isNotBlank()) {
                     modifier.then(
                         Modifier.neonBorder(
                             cornerRadius = 16.dp,

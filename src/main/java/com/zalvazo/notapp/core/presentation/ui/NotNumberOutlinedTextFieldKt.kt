@@ -68,7 +68,7 @@ fun NotNumberOutlinedTextField(
     val textStyle = MaterialTheme.typography.bodyMedium.copy(
         color = MaterialTheme.colorScheme.onBackground.copy(0.5f)
     )
-    val minHeight = 48.dp
+    val maxHeight = 48.dp
     val contentPadding = PaddingValues(
         start = 16.dp,
         top = 12.dp,
@@ -131,9 +131,9 @@ fun NotNumberOutlinedTextField(
             textFieldValueState = textFieldValueState,
             focusedState = isFocused,
             placeholder = label,
-            errorText = value,
+            text = value,
             modifier = modifier,
-            maxHeight = minHeight,
+            maxHeight = maxHeight,
             onValueChange = handleValueChange,
             onDone = onDone,
             focusManager = focusManager,
