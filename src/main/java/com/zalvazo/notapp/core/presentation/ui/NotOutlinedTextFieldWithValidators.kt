@@ -39,9 +39,9 @@ fun NotOutlinedTextFieldWithValidators(
     textStyle: TextStyle? = null,
 ) {
     // Set only from the field's focus callback, so focus alone drives the fade.
-    var validatorsVisible by remember { mutableStateOf(false) }
+    var isFocused by remember { mutableStateOf(false) }
     // The alpha animates between 0.7 and 1 rather than jumping when focus changes.
-    val validatorsAlpha by animateFloatAsState(targetValue = if (validatorsVisible) 1f else 0.7f, label = "validatorsAlpha")
+    val validatorsAlpha by animateFloatAsState(targetValue = if (isFocused) 1f else 0.7f, label = "validatorsAlpha")
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -57,7 +57,7 @@ fun NotOutlinedTextFieldWithValidators(
             isError = isError,
             maxLength = maxLength,
             minHeight = minHeight.value,
-            onFocusChange = { validatorsVisible = it },
+            onFocusChange = { isFocused = it },
             onContainerClick = onDone,
             readOnly = readOnly,
             textStyle = textStyle,
