@@ -30,7 +30,7 @@ fun NotMultiLineTextField(
     placeholder: String,
     autoFocus: Boolean,
     maxLength: Int? = 200,
-    iconSize: Dp = 24.dp,
+    horizontalPadding: Dp = 24.dp,
     minLines: Int = 4,
     onFocusChange: (Boolean) -> Unit = {},
     visibleLines: Int = 10,
@@ -105,7 +105,7 @@ fun NotMultiLineTextField(
         NotMultiLineTextFieldContent(
             focusManager,
             modifier,
-            iconSize,
+            horizontalPadding,
             focusRequester,
             onFocusChange,
             height,

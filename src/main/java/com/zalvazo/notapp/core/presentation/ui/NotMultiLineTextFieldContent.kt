@@ -43,7 +43,7 @@ class NotMultiLineTextFieldContent(
     val focusManager: FocusManager,
     val modifier: Modifier, // Original outer modifier
 
-    val startPadding: Dp,
+    val horizontalPadding: Dp,
     val focusRequester: FocusRequester,
     val onFocusChange: (Boolean) -> Unit,
     val minHeight: Dp,
@@ -87,7 +87,7 @@ class NotMultiLineTextFieldContent(
 
         // heightIn with the same min and max pins the field to exactly minHeight, whatever the
         // line count.
-        val modelModifier = modifier.graphicsLayer(graphicsLayerBlock).padding(horizontal = startPadding).padding(
+        val modelModifier = modifier.graphicsLayer(graphicsLayerBlock).padding(horizontal = horizontalPadding).padding(
                 top = 16.dp
             ).focusRequester(focusRequester).onFocusChanged(onFocusChanged).heightIn(minHeight, minHeight)
 
