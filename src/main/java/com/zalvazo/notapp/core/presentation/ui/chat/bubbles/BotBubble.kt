@@ -81,7 +81,7 @@ fun BotBubble(
                     .bubbleStyle()
                     .animateContentSize()
             ) {
-                ChatAppear(visible = true) {
+                ChatAppear(slideFromLeft = true) {
                     BotBubbleContent(
                         loading = loading,
                         text = text,

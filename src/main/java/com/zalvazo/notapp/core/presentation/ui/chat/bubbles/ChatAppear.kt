@@ -12,10 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 
 @Composable
-fun ChatAppear(visible: Boolean, content: @Composable () -> Unit) {
+fun ChatAppear(slideFromLeft: Boolean, content: @Composable () -> Unit) {
     // Starting at false with target true plays the enter animation on first composition; remember
     // stops it replaying on recomposition.
-    val ts = remember {
+    val transitionState = remember {
         MutableTransitionState(initialState = false).apply { targetState = true }
     }
     // All three springs share one stiffness and no bounce, so slide, expand and fade move in step.
@@ -30,13 +30,13 @@ fun ChatAppear(visible: Boolean, content: @Composable () -> Unit) {
         stiffness = stiff,
     )
     // Side the bubble slides in from depends on the flag
-    val dir = remember(visible) { { fullWidth: Int -> if (visible) -fullWidth else fullWidth } }
+    val initialOffsetX = remember(slideFromLeft) { { fullWidth: Int -> if (slideFromLeft) -fullWidth else fullWidth } }
 
-    // visible only picks the side: true slides in from the left (offset -fullWidth), false from
+    // slideFromLeft only picks the side: true slides in from the left (offset -fullWidth), false from
     // the right; content is never hidden.
     AnimatedVisibility(
-        visibleState = ts,
-        enter = slideInHorizontally(slideSpec, dir) + expandVertically(sizeSpec, Alignment.Top) + fadeIn(alphaSpec),
+        visibleState = transitionState,
+        enter = slideInHorizontally(slideSpec, initialOffsetX) + expandVertically(sizeSpec, Alignment.Top) + fadeIn(alphaSpec),
         content = { content() },
     )
 }
