@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun UserImageBubble(data: ByteArray, contentDescription: String?, modifier: Modifier = Modifier, padding: Dp = 24.dp, maxHeight: Dp = 96.dp) {
+fun UserImageBubble(data: ByteArray, mimeType: String?, modifier: Modifier = Modifier, padding: Dp = 24.dp, maxHeight: Dp = 96.dp) {
     Row(modifier.fillMaxWidth().padding(horizontal = padding),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start) {

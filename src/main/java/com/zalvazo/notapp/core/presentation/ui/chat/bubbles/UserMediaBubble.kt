@@ -19,7 +19,7 @@ import app.ui.modifier.userBubbleStroke
 import app.theme2.appColors
 
 @Composable
-fun UserMediaBubble(model: Any, contentDescription: String?, modifier: Modifier = Modifier, padding: Dp = 24.dp) {
+fun UserMediaBubble(model: Any, mimeType: String?, modifier: Modifier = Modifier, padding: Dp = 24.dp) {
     Row(modifier.fillMaxWidth().padding(horizontal = padding),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start) {
