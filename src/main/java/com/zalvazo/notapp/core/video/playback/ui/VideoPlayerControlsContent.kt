@@ -41,7 +41,7 @@ fun VideoPlayerControlsContent(
     isDragging: MutableState<Boolean>,
     seekValue: MutableState<Float>,
     iconResource: DrawableResource,
-    useDefaultIcon: Boolean,
+    isBuffering: Boolean,
     showFullscreen: Boolean,
     showClose: Boolean,
     onPlayPause: () -> Unit,
@@ -115,9 +115,9 @@ fun VideoPlayerControlsContent(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                // When useDefaultIcon is true, a loading indicator replaces the icon and
+                // When isBuffering is true, a loading indicator replaces the icon and
                 // iconResource is never resolved.
-                if (useDefaultIcon) {
+                if (isBuffering) {
                     NotLoadingIndicator(
                         modifier = Modifier.size(18.dp)
                     )
