@@ -184,7 +184,7 @@ class StepBlockLambda {
                                 inactiveTrackColor = sliderTrackColor,
                                 sliderValue = shouldPlayVideo as MutableState<Float>,
                                 isSeeking = shouldMuteVideo as MutableState<Boolean>,
-                                debugMode = 1,
+                                variant = 1,
                                 onSeekStarted = onPickVideoClick,
                                 seekTo = { onChange(it) },
                             )

@@ -146,7 +146,7 @@ fun VideoPlayerControlsContent(
                         onSeekStarted = onInteraction,
                         sliderValue = seekValue,
                         isSeeking = isDragging,
-                        debugMode = 0,
+                        variant = 0,
                         seekTo = onSeek
                     )
                 }

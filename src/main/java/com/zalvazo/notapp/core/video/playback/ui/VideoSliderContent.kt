@@ -30,7 +30,7 @@ fun BoxScope.VideoSliderContent(
     inactiveTrackColor: Color,
     sliderValue: MutableState<Float>,
     isSeeking: MutableState<Boolean>,
-    debugMode: Int,
+    variant: Int,
     onSeekStarted: () -> Unit,
     seekTo: (Float) -> Unit,
 ) {
@@ -76,12 +76,12 @@ fun BoxScope.VideoSliderContent(
         modifier = modifier,
         colors = colors,
         steps = 0,
-        thumb = SliderDotContent(dotColor, debugMode == 0),
+        thumb = SliderDotContent(dotColor, variant == 0),
         track = { sliderPositions ->
             val fraction = sliderPositions.coercedValueAsFraction
 
             // Variant 0 draws a rounded background; any other variant clips to the rounded shape first.
-            val inactiveModifier = when (debugMode) {
+            val inactiveModifier = when (variant) {
                 0 -> Modifier
                     .fillMaxWidth()
                     .height(2.dp)
