@@ -185,9 +185,9 @@ class AndroidVideoPlayer(
         }
     }
 
-    internal fun applyVolume(preserveMuted: Boolean) {
+    internal fun applyVolume(mute: Boolean) {
         // Always 0 or 1, so the clamp to [0, 1] leaves it unchanged.
-        val volume = if (preserveMuted) 0f else 1f
+        val volume = if (mute) 0f else 1f
         val clampedVolume = volume.coerceIn(0f, 1f)
         // Skips the player write when the volume already matches.
         if (player.volume != clampedVolume) {
@@ -196,8 +196,8 @@ class AndroidVideoPlayer(
         // Renderer 1 stays disabled while muted.
         val builder = trackSelector.parameters.buildUpon()
         // Unmuting removes the entry instead of storing false.
-        if (trackSelector.parameters.getRendererDisabled(1) != preserveMuted) {
-            builder.setRendererDisabled(1, preserveMuted)
+        if (trackSelector.parameters.getRendererDisabled(1) != mute) {
+            builder.setRendererDisabled(1, mute)
         }
         trackSelector.setParameters(builder.build())
     }

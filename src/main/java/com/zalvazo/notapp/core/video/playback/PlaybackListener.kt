@@ -24,7 +24,7 @@ class PlaybackListener(
             // instead of retrying again.
             owner.forceMuted = true
             owner.muted = true
-            owner.applyVolume(preserveMuted = true)
+            owner.applyVolume(mute = true)
 
             // Position is captured before the retry calls; a value of 0 or less skips the seek.
             val resumePositionMs = exoPlayer.currentPosition

@@ -18,7 +18,7 @@ internal fun AndroidVideoPlayer.initPlayer() {
     player.addListener(listener)
     // All items repeat while looping; otherwise repeating is off
     player.repeatMode = if (config.loop) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
-    applyVolume(preserveMuted = false)
+    applyVolume(mute = false)
 
     // Any earlier polling job is cancelled first, so repeated init never leaves two loops writing
     // the state.
