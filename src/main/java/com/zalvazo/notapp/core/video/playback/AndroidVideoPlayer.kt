@@ -51,7 +51,7 @@ class AndroidVideoPlayer(
      * are applied before any load, play or seek.
      */
     internal val initJob: Job
-    internal var pendingJob: Job? = null
+    internal var pollingJob: Job? = null
     internal var released = false
     internal var source: PlayerSource? = null
     /**
@@ -154,7 +154,7 @@ class AndroidVideoPlayer(
         // block starts after teardown.
         scope.launch {
             initJob.cancelAndJoin()
-            pendingJob?.cancelAndJoin()
+            pollingJob?.cancelAndJoin()
             player.removeListener(listener)
             player.release()
             // Keeps the source but resets error, positions and size to their defaults.

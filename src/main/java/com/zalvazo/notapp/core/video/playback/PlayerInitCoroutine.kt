@@ -22,8 +22,8 @@ internal fun AndroidVideoPlayer.initPlayer() {
 
     // Any earlier polling job is cancelled first, so repeated init never leaves two loops writing
     // the state.
-    pendingJob?.cancel()
-    pendingJob = scope.launch {
+    pollingJob?.cancel()
+    pollingJob = scope.launch {
         while (isActive) {
             // Unset duration and position are reported as 0 instead of the sentinel.
             val durationMs = player.duration.let { raw ->

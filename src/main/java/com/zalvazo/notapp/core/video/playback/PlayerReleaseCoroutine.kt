@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 internal fun AndroidVideoPlayer.releasePlayer() {
     // Polling stops and the listener is removed first, so no updates reach the state during
     // teardown.
-    pendingJob?.cancel()
+    pollingJob?.cancel()
     player.removeListener(listener)
 
     // Release the underlying player and its components
