@@ -12,11 +12,11 @@ import com.zalvazo.notapp.core.video.playback.PlayerListener
 import com.zalvazo.notapp.core.video.playback.VideoPlayerState
 
 /**
- * Sizes the video to a fixed width-to-height ratio given by heightFraction and centres it in the
+ * Sizes the video to a fixed width-to-height ratio given by widthToHeight and centres it in the
  * available space.
  */
 internal class NotVideoSurface(
-    private val heightFraction: Float,
+    private val widthToHeight: Float,
     private val shape: RoundedCornerShape,
     private val title: String?,
     private val playerAvailable: Boolean,
@@ -36,12 +36,12 @@ internal class NotVideoSurface(
      */
     @Composable
     internal fun BoxWithConstraintsScope.Content() {
-        // Width comes from full height, clamped to maxWidth. Example: maxHeight 400dp, fraction
+        // Width comes from full height, clamped to maxWidth. Example: maxHeight 400dp, ratio
         // 0.5625 gives 225dp; with maxWidth 200dp, width is 200dp and height 200/0.5625 ≈ 355.6dp.
-        val computedW = maxHeight * heightFraction
+        val computedW = maxHeight * widthToHeight
         val fittedW = if (computedW > maxWidth) maxWidth else computedW
-        // heightFraction must be non-zero, since the height divides by it.
-        val fittedH = fittedW / heightFraction
+        // widthToHeight must be non-zero, since the height divides by it.
+        val fittedH = fittedW / widthToHeight
 
         // TopStart has no effect on the surface, whose own align(Center) wins.
         Box(

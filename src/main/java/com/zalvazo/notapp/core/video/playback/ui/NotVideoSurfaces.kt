@@ -53,7 +53,7 @@ fun NotVideoSurface(
     title: String? = null,
     shape: RoundedCornerShape = RoundedCornerShape(18.dp),
     rotateToLandscape: Boolean? = null,
-    heightFraction: Float = 16f / 9f,
+    widthToHeight: Float = 16f / 9f,
     aspectThreshold: Float = 1.1f,
     showCloseButton: Boolean,
     onClose: () -> Unit = {},
@@ -65,7 +65,7 @@ fun NotVideoSurface(
     // A source in error counts as unavailable, so the surface is hidden just as it is when there
     // is no source.
     val hasError = playerState.playbackState==PlaybackStatus.Error
-    val hasListener = playerState.source!=null && !hasError
+    val playerAvailable = playerState.source!=null && !hasError
     val mediaWidth = playerState.videoWidth
     val mediaHeight = playerState.videoHeight
     // A true rotateToLandscape always rotates, and a false one never does. With null, rotation
@@ -78,12 +78,12 @@ fun NotVideoSurface(
                 || rotateToLandscape == true
             )
         )
-    // When the video size is not yet known (0), heightFraction stands in as the ratio. A 1920×1080
+    // When the video size is not yet known (0), widthToHeight stands in as the ratio. A 1920×1080
     // video gives 1.78.
     val intrinsicRatio = if (mediaWidth > 0 && mediaHeight > 0) {
         mediaWidth.toFloat() / mediaHeight.toFloat()
     } else {
-        heightFraction
+        widthToHeight
     }
 
     // In this branch showFullscreenButton is always false, and in the other branch it is always
@@ -94,7 +94,7 @@ fun NotVideoSurface(
             VideoSurface(
                 shapeValue = shape,
                 titleValue = title,
-                playerAvailable = hasListener,
+                playerAvailable = playerAvailable,
                 player = player,
                 playerState = playerState,
                 showCloseButton = showCloseButton,
@@ -114,7 +114,7 @@ fun NotVideoSurface(
         VideoSurface(
             shapeValue = shape,
             titleValue = title,
-            playerAvailable = hasListener,
+            playerAvailable = playerAvailable,
             player = player,
             playerState = playerState,
             showCloseButton = showCloseButton,
@@ -199,14 +199,14 @@ fun NotFullscreenVideoSurface(
     seekOffsetMillis: Int,
     tapToToggleControls: Boolean,
 ) {
-    val hasListener = playerState.source!=null && playerState.playbackState != PlaybackStatus.Error
+    val playerAvailable = playerState.source!=null && playerState.playbackState != PlaybackStatus.Error
     // Fullscreen always offers both the close and the fullscreen buttons, with square corners.
     Box(modifier = modifier.fillMaxSize().background(Color.Black)) {
         RotatedLandscapeSurface(modifier = Modifier.fillMaxSize()) {
             VideoSurface(
                 Modifier
                     .fillMaxSize()
-                    .alpha(if (hasListener) 1f else 0f),
+                    .alpha(if (playerAvailable) 1f else 0f),
                 player,
                 playerState,
                 VideoScaleMode.CropFill,
