@@ -17,16 +17,16 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PlayerSeekAction implements Invoke0 {
     public final VideoPlayerState playerState;
     public final CoroutineScope scope;
-    public final MutableState seekState;
-    public final MutableState visibleState;
+    public final MutableState controlsVisible;
+    public final MutableState hideJob;
     public final int switching_field;
 
-    public PlayerSeekAction(VideoPlayerState videoPlayerState, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, int i) {
+    public PlayerSeekAction(VideoPlayerState videoPlayerState, CoroutineScope coroutineScope, MutableState controlsVisible, MutableState hideJob, int i) {
         this.switching_field = i;
         this.playerState = videoPlayerState;
         this.scope = coroutineScope;
-        this.seekState = mutableState;
-        this.visibleState = mutableState2;
+        this.controlsVisible = controlsVisible;
+        this.hideJob = hideJob;
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class PlayerSeekAction implements Invoke0 {
         // timer), with arguments in identical order.
         switch (this.switching_field) {
             case 0:
-                NotVideoSurfacesKt.resetControlsTimer(this.seekState, this.visibleState, this.playerState, this.scope);
+                NotVideoSurfacesKt.resetControlsTimer(this.controlsVisible, this.hideJob, this.playerState, this.scope);
                 break;
             default:
-                NotVideoSurfacesKt.resetControlsTimer(this.seekState, this.visibleState, this.playerState, this.scope);
+                NotVideoSurfacesKt.resetControlsTimer(this.controlsVisible, this.hideJob, this.playerState, this.scope);
                 break;
         }
         return Unit.INSTANCE;
