@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 @Composable
-fun FollowersRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifier) {
+fun FollowersRow(currentLevel: Int, levels: List<AccountInfo>, modifier: Modifier) {
     // The last entry of levels is the selected one. It is null when the list is empty, and then
     // the loop below draws nothing.
     val selected = levels.lastOrNull()
@@ -32,10 +32,10 @@ fun FollowersRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifie
             // columns as the names and dividers rows.
             levels.asReversed().forEach { acc ->
                 // Levels not reached yet are drawn faded
-                val locked = currentAccId < acc.levelNumber()
+                val locked = currentLevel < acc.levelNumber()
                 val colorIcon =
                     MaterialTheme.appColors.followersLabel
-                // A level equal to currentAccId counts as reached and keeps full alpha.
+                // A level equal to currentLevel counts as reached and keeps full alpha.
                 val color = if (locked) colorIcon.copy(alpha = 0.45f) else colorIcon
                 Box(
                     modifier = Modifier.weight(1f),

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun LevelDividersRow(levels: List<AccountInfo>, currentAccId: Int, modifier: Modifier) {
+fun LevelDividersRow(levels: List<AccountInfo>, currentLevel: Int, modifier: Modifier) {
     Row(
         modifier = modifier
             .padding(4.dp),
@@ -43,10 +43,10 @@ fun LevelDividersRow(levels: List<AccountInfo>, currentAccId: Int, modifier: Mod
                 // edge, between it and the previous column.
                 if (divider) {
                     val prev = reversedLevels[index - 1]
-                    // The line colour follows the column on its left. With currentAccId 2, a
+                    // The line colour follows the column on its left. With currentLevel 2, a
                     // level-2 neighbour gives reachedDivider and a level-3 neighbour gives
                     // primary.
-                    val prevCompleted = currentAccId >= prev.levelNumber()
+                    val prevCompleted = currentLevel >= prev.levelNumber()
 
                     val color = if (prevCompleted) {
                         colorDivider

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 @Composable
-fun LevelNamesRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifier) {
+fun LevelNamesRow(currentLevel: Int, levels: List<AccountInfo>, modifier: Modifier) {
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -24,10 +24,10 @@ fun LevelNamesRow(currentAccId: Int, levels: List<AccountInfo>, modifier: Modifi
         // same dividers.
         levels.asReversed().forEach { acc ->
             // Levels not reached yet are drawn faded
-            val locked = currentAccId < acc.levelNumber()
+            val locked = currentLevel < acc.levelNumber()
             val colorIcon =
                 MaterialTheme.appColors.levelNameLabel
-            // A level equal to currentAccId is treated as reached and drawn at full alpha.
+            // A level equal to currentLevel is treated as reached and drawn at full alpha.
             val color = if (locked) colorIcon.copy(alpha = 0.45f) else colorIcon
             Box(
                 modifier = Modifier.weight(1f),

@@ -82,7 +82,7 @@ fun NotLevelProgressBar(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        LevelNamesRow(currentAccId = level, levels = items, modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp))
+        LevelNamesRow(currentLevel = level, levels = items, modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp))
         val trackColor = MaterialTheme.appColors.trackColor
         // The track fades to transparent over its last fifth.
         val trackBrush = remember(trackColor) {
@@ -100,7 +100,7 @@ fun NotLevelProgressBar(
             contentAlignment = Alignment.TopStart,
         ) {
             LevelProgressTrack(progress, gradientColors)
-            LevelDividersRow(levels = items, currentAccId = level, modifier = Modifier)
+            LevelDividersRow(levels = items, currentLevel = level, modifier = Modifier)
         }
         FollowersRow(level, items, Modifier.padding(horizontal = 4.dp))
     }
