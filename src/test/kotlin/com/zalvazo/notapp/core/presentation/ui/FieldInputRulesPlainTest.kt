@@ -55,7 +55,7 @@ class FieldInputRulesPlainTest {
     @Test
     fun theBirthdatePickerReportsTheDateItShows() = runComposeUiTest {
         val reported = mutableListOf<Long?>()
-        setContent { NotBirthdatePicker(Modifier) { millis, _ -> reported += millis } }
+        setContent { NotBirthdatePicker(Modifier) { epochSeconds, _ -> reported += epochSeconds } }
         waitUntil { reported.lastOrNull() != null }
     }
 

@@ -26,11 +26,11 @@ suspend fun updateDate(
             ?: (CalendarDate.months.indexOf(monthText.trim()) + 1).takeIf { it > 0 }
     val dayVal = dayText.toIntOrNull()
 
-    var millis: Long? = null
+    var epochSeconds: Long? = null
     if (yearVal != null && monthNum != null && dayVal != null) {
         val localDate = CalendarDate(yearVal, monthNum, dayVal).toLocalDate()
         // Convert to a Unix timestamp in seconds.
-        millis = localDate.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds() / 1000L
+        epochSeconds = localDate.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds() / 1000L
     }
 
     // Normalize blank inputs to empty strings.
@@ -44,5 +44,5 @@ suspend fun updateDate(
         dayStr.isBlank() || monthStr.isBlank() || yearStr.isBlank() -> ""
         else -> "$dayStr $monthStr $yearStr"
     }
-    onDateChange(millis, formatted)
+    onDateChange(epochSeconds, formatted)
 }
