@@ -40,9 +40,9 @@ fun <T> NotPicker(
     val fling = rememberSnapFlingBehavior(lazyListState)
     // Holds the measured item height in pixels. It stays 0, and so does the list height, until an
     // item reports its size.
-    val listOffsetState = remember { mutableIntStateOf(0) }
-    val listOffset = listOffsetState.value
-    val listOffsetDp = with(LocalDensity.current) { listOffset.toDp() }
+    val itemHeightState = remember { mutableIntStateOf(0) }
+    val itemHeightPx = itemHeightState.value
+    val itemHeightDp = with(LocalDensity.current) { itemHeightPx.toDp() }
 
     // Lets PickerState.scrollBy drive this list. On dispose the state is cleared only if it still
     // points at this list, so a newer picker's registration is kept.
@@ -51,17 +51,16 @@ fun <T> NotPicker(
         onDispose { if (pickerState.listState == lazyListState) pickerState.listState = null }
     }
     // overwrite the visible text on snap
-    val fillSize = (visibleCount / 2)
+    val centerOffset = (visibleCount / 2)
     LaunchedEffect(lazyListState, items, visibleCount) {
         // Text is only written while idle, and only when the index or scrolling flag changes.
         // items must be non-empty, because coerceIn(0, -1) throws.
         snapshotFlow { lazyListState.firstVisibleItemIndex to lazyListState.isScrollInProgress }
-            .map { (idx, scrolling) -> (idx + fillSize).coerceIn(0, items.size - 1) to scrolling }
+            .map { (idx, scrolling) -> (idx + centerOffset).coerceIn(0, items.size - 1) to scrolling }
             .distinctUntilChanged()
             .collect { (centerIdx, scrolling) ->
                 if (!scrolling) {
-                    val state = pickerState
-                    state.text.value = items[centerIdx].toString()
+                    pickerState.text.value = items[centerIdx].toString()
                 }
             }
     }
@@ -69,7 +68,7 @@ fun <T> NotPicker(
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(listOffsetDp * visibleCount)
+                .height(itemHeightDp * visibleCount)
                 .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
                 .drawWithContent {
                     drawContent()
@@ -83,7 +82,7 @@ fun <T> NotPicker(
                     text = items[index].toString(),
                     modifier = itemModifier.onSizeChanged { size ->
                         // item height drives the list height and the scroll step
-                        listOffsetState.intValue = size.height
+                        itemHeightState.intValue = size.height
                         // The last measured item sets the step, so all items are expected to share
                         // one height.
                         pickerState.pixelsPerStep = size.height
