@@ -59,7 +59,7 @@ fun NotClickableCircleCard(
                                         ,
             contentAlignment = Alignment.TopStart
         ) {
-            ApostrophesCall(
+            CircleCardPlates(
                 size,
                 onClick,
                 content
@@ -69,7 +69,7 @@ fun NotClickableCircleCard(
 }
 
 @Composable
-private fun ApostrophesCall(
+private fun CircleCardPlates(
     size: Dp,
     onClick: () -> Unit,
     content: @Composable BoxScope.() -> Unit
@@ -80,8 +80,8 @@ private fun ApostrophesCall(
     val density = LocalDensity.current
     // Both pixel values come from 3dp, so at density 3.0 each one is 9px. They key the press
     // effect below, so a density change restarts it with the new distances.
-    val p144 = with(density) { 3.dp.toPx() }
-    val p12 = with(density) { 3.dp.toPx() }
+    val pressOffsetPx = with(density) { 3.dp.toPx() }
+    val topPressOffsetPx = with(density) { 3.dp.toPx() }
 
     // Shadow dimensions
     val shadowOffsetY = 0.dp
@@ -94,13 +94,12 @@ private fun ApostrophesCall(
     // The clickable and the press effect share this one instance. This is how presses on the top
     // plate drive the plate offsets.
     val interactionSource = remember { MutableInteractionSource() }
-    val finnishColorx = MaterialTheme
     // Both animated colors below target the same secondary color, so a theme change moves them
     // together over 250 ms.
-    val secondaryColor = finnishColorx.appColors
+    val palette = MaterialTheme.appColors
     // Animate back plate color based on secondary color
     val backPlateColor = animateColorAsState(
-        targetValue = secondaryColor.secondary,
+        targetValue = palette.secondary,
         label = "backPlateColor",
         animationSpec = tween(
             durationMillis = 250,
@@ -108,7 +107,7 @@ private fun ApostrophesCall(
         )
     )
     val topPlateColor = animateColorAsState(
-        targetValue = secondaryColor.secondary,
+        targetValue = palette.secondary,
         label = "topPlateColor",
         animationSpec = tween(
             durationMillis = 250,
@@ -117,14 +116,14 @@ private fun ApostrophesCall(
     )
 
     // Handle press offset animations
-    LaunchedEffect(interactionSource, p144, p12) {
+    LaunchedEffect(interactionSource, pressOffsetPx, topPressOffsetPx) {
         // The effect relaunches whenever the interaction source or either pixel distance changes.
         // It feeds the top and back plate Animatables from press events.
         PressOffsetAnimationEffect2(
             frontPlateOffset = topPlateOffset,
             topPlateOffset = backPlateOffset,
-            pressOffsetPx = p144,
-            topPressOffsetPx = p12,
+            pressOffsetPx = pressOffsetPx,
+            topPressOffsetPx = topPressOffsetPx,
             interactionSource = interactionSource
         )
     }
@@ -149,7 +148,7 @@ private fun ApostrophesCall(
         Box(
             modifier = Modifier
                 .size(size)
-                                        .offset { IntOffset(0, p144.roundToInt()) }
+                                        .offset { IntOffset(0, pressOffsetPx.roundToInt()) }
                 .background(
                     color = backPlateColor.value,
                     shape = CircleShape
