@@ -116,7 +116,7 @@ class NotFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         var channelId = "push.default"
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Each custom sound needs its own channel, since a channel's sound is fixed once created.
             channelId = if (!soundKey.isNullOrBlank() && soundUri != null) {
                 // Characters other than letters, digits and '.' become '-', so "chime" gives the
@@ -189,7 +189,7 @@ class NotFirebaseMessagingService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(contentIntent)
         // Below API 26 there are no channels, so the sound is set on each notification.
-        if (soundUri != null && Build.VERSION.SDK_INT < 26) {
+        if (soundUri != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder.setSound(soundUri)
         }
 
