@@ -1,12 +1,11 @@
 package com.zalvazo.notapp.core.video.playback
 
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-
-private const val TIME_UNSET = -9223372036854775807L
 
 internal fun AndroidVideoPlayer.initPlayer() {
     // Initialising after release does nothing, so a late call cannot attach the listener to a
@@ -27,15 +26,15 @@ internal fun AndroidVideoPlayer.initPlayer() {
         while (isActive) {
             // Unset duration and position are reported as 0 instead of the sentinel.
             val durationMs = player.duration.let { raw ->
-                if (raw == TIME_UNSET) 0L else raw
+                if (raw == C.TIME_UNSET) 0L else raw
             }
             val positionMs = player.currentPosition.let { raw ->
-                if (raw == TIME_UNSET) 0L else raw
+                if (raw == C.TIME_UNSET) 0L else raw
             }
             val bufferedMs = player.bufferedPosition.let { estimated ->
                 // With no buffered estimate, the buffered position equals the current position, so
                 // nothing shows as buffered ahead.
-                if (estimated == TIME_UNSET) {
+                if (estimated == C.TIME_UNSET) {
                     positionMs
                 } else {
                     estimated
