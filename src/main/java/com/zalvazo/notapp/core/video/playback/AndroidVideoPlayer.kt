@@ -206,12 +206,12 @@ class AndroidVideoPlayer(
         // A recorded error wins over whatever the player reports.
         if (currentError != null) return PlaybackStatus.Error
         return when (playbackState) {
-            // State 1 maps to Loading once a source has been set, e.g. right after load, and to
+            // STATE_IDLE maps to Loading once a source has been set, e.g. right after load, and to
             // Idle before.
-            1 -> if (source == null) PlaybackStatus.Idle else PlaybackStatus.Loading
-            2 -> PlaybackStatus.Buffering
-            3 -> PlaybackStatus.Ready
-            4 -> PlaybackStatus.Ended
+            Player.STATE_IDLE -> if (source == null) PlaybackStatus.Idle else PlaybackStatus.Loading
+            Player.STATE_BUFFERING -> PlaybackStatus.Buffering
+            Player.STATE_READY -> PlaybackStatus.Ready
+            Player.STATE_ENDED -> PlaybackStatus.Ended
             else -> PlaybackStatus.Idle
         }
     }
@@ -227,10 +227,10 @@ class AndroidVideoPlayer(
 
     internal fun stateName(state: Int): String {
         return when (state) {
-            1 -> "IDLE"
-            2 -> "BUFFERING"
-            3 -> "READY"
-            4 -> "ENDED"
+            Player.STATE_IDLE -> "IDLE"
+            Player.STATE_BUFFERING -> "BUFFERING"
+            Player.STATE_READY -> "READY"
+            Player.STATE_ENDED -> "ENDED"
             else -> "UNKNOWN($state)"
         }
     }
