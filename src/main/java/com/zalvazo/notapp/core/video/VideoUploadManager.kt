@@ -21,7 +21,6 @@ class VideoUploadManager : VideoListener {
      * id as "task_id".
      */
     override fun startUpload(params: StartParams): String {
-        val log = log
         val campaignId = params.campaignId
         val locator = params.locator
         val resumeInputPath = params.resumeInputPath
@@ -43,13 +42,13 @@ class VideoUploadManager : VideoListener {
             putExtra("upload_url", null as String?)
             putExtra("upload_callback", null as String?)
         }
-    val nm = getContext().getSystemService(NotificationManager::class.java)!!
+    val notificationManager = getContext().getSystemService(NotificationManager::class.java)!!
     // If the check throws, notifications count as enabled and the foreground path is taken.
-    val enabled = runCatching { nm.areNotificationsEnabled() }.getOrDefault(true)
+    val notificationsEnabled = runCatching { notificationManager.areNotificationsEnabled() }.getOrDefault(true)
         // Foreground start needs API 26+ and enabled notifications; otherwise a plain startService
         // is used.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && enabled) {
-            log.d { "startForegroundService notificationsEnabled=" + enabled + " sdk>=26" }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationsEnabled) {
+            log.d { "startForegroundService notificationsEnabled=" + notificationsEnabled + " sdk>=26" }
             val context = getContext()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent)
@@ -57,7 +56,7 @@ class VideoUploadManager : VideoListener {
                 context.startService(intent)
             }
         } else {
-            log.d { "startService notificationsEnabled=" + enabled }
+            log.d { "startService notificationsEnabled=" + notificationsEnabled }
             getContext().startService(intent)
         }
         return taskId
