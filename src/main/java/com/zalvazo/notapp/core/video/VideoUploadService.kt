@@ -76,19 +76,18 @@ class VideoUploadService : Service() {
     }
 
     private fun buildNotification(progress: Int, text: String): Notification {
-        val clamped = progress
         // The percentage is appended only for 1..99 and only when the text has no '%' already. At
         // 0 or 100 the plain text is shown, with no bar and no ongoing flag.
-        val msg = if (clamped in 1..99 && !text.contains('%')) "$text $clamped%" else text
+        val msg = if (progress in 1..99 && !text.contains('%')) "$text $progress%" else text
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle("ارسال ویدیو")
             .setContentText(msg)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setOnlyAlertOnce(true)
-            .setOngoing(clamped in 1..99)
+            .setOngoing(progress in 1..99)
             .setContentIntent(contentIntent())
-        if (clamped in 1..99) {
-            builder.setProgress(100, clamped, false)
+        if (progress in 1..99) {
+            builder.setProgress(100, progress, false)
         }
         return builder.build()
     }
