@@ -299,33 +299,32 @@ class VideoUploadService : Service() {
 
         when (outcome) {
             is Success -> {
-                val s = outcome.data
-                val tus = s.tusUploadUrl?.takeIf { it.isNotBlank() }
+                val initData = outcome.data
+                val tus = initData.tusUploadUrl?.takeIf { it.isNotBlank() }
                     ?: return markTaskErrored(taskId, campaignId, cacheDir, "NETWORK", InitFailed).let { null }
                 // expireTime may arrive in milliseconds; normalize to seconds
-                val expireAtSec = s.expireTime.takeIf { it > 0 }?.let { if (it > 10_000_000_000L) it / 1000L else it }
+                val expireAtSec = initData.expireTime.takeIf { it > 0 }?.let { if (it > 10_000_000_000L) it / 1000L else it }
                 manifestInit = ManifestInit(
                     tusUploadUrl = tus,
-                    callback = s.callback,
-                    uploadToken = s.uploadToken,
-                    profileId = s.profileId,
-                    requestId = s.id,
+                    callback = initData.callback,
+                    uploadToken = initData.uploadToken,
+                    profileId = initData.profileId,
+                    requestId = initData.id,
                     expireAt = expireAtSec
                 )
                 // Diagnostic logging: callback + token (masked)
-                val cbg = s.callback
-                val tok = s.uploadToken.orEmpty()
+                val token = initData.uploadToken.orEmpty()
                 // Only the first and last four characters are logged: "abcdefghij" becomes
                 // "abcd...ghij". Eight or fewer characters become "****", and a blank token logs
                 // as empty.
-                val maskedToken = if (tok.isBlank()) "" else if (tok.length <= 8) "****" else tok.take(4) + "..." + tok.takeLast(4)
-                logger.d { "Upload init tusUrl=$tus callback=$cbg token=$maskedToken profileId=${s.profileId} requestId=${s.id} expireAtSec=$expireAtSec" }
+                val maskedToken = if (token.isBlank()) "" else if (token.length <= 8) "****" else token.take(4) + "..." + token.takeLast(4)
+                logger.d { "Upload init tusUrl=$tus callback=${initData.callback} token=$maskedToken profileId=${initData.profileId} requestId=${initData.id} expireAtSec=$expireAtSec" }
                 return TusInitConfig(
                     tusUploadUrl = tus,
-                    callback = s.callback,
-                    uploadToken = s.uploadToken,
-                    profileId = s.profileId,
-                    requestId = s.id
+                    callback = initData.callback,
+                    uploadToken = initData.uploadToken,
+                    profileId = initData.profileId,
+                    requestId = initData.id
                 )
             }
 
