@@ -413,10 +413,9 @@ class VideoUploadService : Service() {
         // every manifest after that.
         val created = manifestCreatedAt ?: System.currentTimeMillis().also { manifestCreatedAt = it }
         runCatching {
-            val serializablePhase = phase.name
             val manifest = Manifest(
                 id = taskId,
-                phase = serializablePhase,
+                phase = phase.name,
                 progress = clamped,
                 message = message,
                 campaignId = campaignId,
