@@ -22,16 +22,14 @@ import io.sentry.android.core.SentryAndroid
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.KoinAppDeclaration
 
 class MyApp : Application() {
   override fun onCreate() {
     super.onCreate()
 
-    val koinConfig: KoinAppDeclaration = { androidContext(this@MyApp) }
     // Koin starts first in onCreate, before any of the SDK setup below.
     startKoin {
-      koinConfig()
+      androidContext(this@MyApp)
       modules(appModules())
     }
 
