@@ -47,7 +47,6 @@ class MyApp : Application() {
 
       FirebaseMessaging.getInstance(
     ).token.addOnCompleteListener { task ->
-        // The registration of app/measurement/SwitchDispatcher.kt's onComplete (kept out).
         val log = Logger.withTag("PushToken")
         val token = if (task.isSuccessful) task.result else null
         when {

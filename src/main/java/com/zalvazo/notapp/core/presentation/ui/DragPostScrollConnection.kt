@@ -6,7 +6,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
 /**
  * Consumes whatever scroll is left over from drag gestures only; flings and other sources get
- * zero. (DragPostScrollConnection.java, the compiler's form of this class, can't be compiled.)
+ * zero.
  */
 class DragPostScrollConnection : NestedScrollConnection {
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset =
