@@ -27,7 +27,7 @@ class MainActivity : FragmentActivity() {
 
   private lateinit var rootComponent: RootComponentImpl
 
-  private val httpLinkSender = lazy { KoinPlatform.getKoin().get<LinkNavigator>() }
+  private val linkNavigator = lazy { KoinPlatform.getKoin().get<LinkNavigator>() }
 
   private val logger = Logger.withTag("Notification")
 
@@ -90,8 +90,7 @@ class MainActivity : FragmentActivity() {
     // Any other link starting with "http" goes to LinkNavigator, which is fetched from Koin only
     // on first use. Everything else is dropped.
     if (trimmedLink.startsWith("http", ignoreCase = true)) {
-      val linkSender = httpLinkSender.value
-      linkSender.handleLink(trimmedLink)
+      linkNavigator.value.handleLink(trimmedLink)
     }
   }
 
