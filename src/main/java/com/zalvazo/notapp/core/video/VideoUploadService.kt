@@ -76,19 +76,18 @@ class VideoUploadService : Service() {
     }
 
     private fun buildNotification(progress: Int, text: String): Notification {
-        val clamped = progress
         // The percentage is appended only for 1..99 and only when the text has no '%' already. At
         // 0 or 100 the plain text is shown, with no bar and no ongoing flag.
-        val msg = if (clamped in 1..99 && !text.contains('%')) "$text $clamped%" else text
+        val msg = if (progress in 1..99 && !text.contains('%')) "$text $progress%" else text
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle("ارسال ویدیو")
             .setContentText(msg)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setOnlyAlertOnce(true)
-            .setOngoing(clamped in 1..99)
+            .setOngoing(progress in 1..99)
             .setContentIntent(contentIntent())
-        if (clamped in 1..99) {
-            builder.setProgress(100, clamped, false)
+        if (progress in 1..99) {
+            builder.setProgress(100, progress, false)
         }
         return builder.build()
     }
@@ -300,33 +299,32 @@ class VideoUploadService : Service() {
 
         when (outcome) {
             is Success -> {
-                val s = outcome.data
-                val tus = s.tusUploadUrl?.takeIf { it.isNotBlank() }
+                val initData = outcome.data
+                val tus = initData.tusUploadUrl?.takeIf { it.isNotBlank() }
                     ?: return markTaskErrored(taskId, campaignId, cacheDir, "NETWORK", InitFailed).let { null }
                 // expireTime may arrive in milliseconds; normalize to seconds
-                val expireAtSec = s.expireTime.takeIf { it > 0 }?.let { if (it > 10_000_000_000L) it / 1000L else it }
+                val expireAtSec = initData.expireTime.takeIf { it > 0 }?.let { if (it > 10_000_000_000L) it / 1000L else it }
                 manifestInit = ManifestInit(
                     tusUploadUrl = tus,
-                    callback = s.callback,
-                    uploadToken = s.uploadToken,
-                    profileId = s.profileId,
-                    requestId = s.id,
+                    callback = initData.callback,
+                    uploadToken = initData.uploadToken,
+                    profileId = initData.profileId,
+                    requestId = initData.id,
                     expireAt = expireAtSec
                 )
                 // Diagnostic logging: callback + token (masked)
-                val cbg = s.callback
-                val tok = s.uploadToken.orEmpty()
+                val token = initData.uploadToken.orEmpty()
                 // Only the first and last four characters are logged: "abcdefghij" becomes
                 // "abcd...ghij". Eight or fewer characters become "****", and a blank token logs
                 // as empty.
-                val maskedToken = if (tok.isBlank()) "" else if (tok.length <= 8) "****" else tok.take(4) + "..." + tok.takeLast(4)
-                logger.d { "Upload init tusUrl=$tus callback=$cbg token=$maskedToken profileId=${s.profileId} requestId=${s.id} expireAtSec=$expireAtSec" }
+                val maskedToken = if (token.isBlank()) "" else if (token.length <= 8) "****" else token.take(4) + "..." + token.takeLast(4)
+                logger.d { "Upload init tusUrl=$tus callback=${initData.callback} token=$maskedToken profileId=${initData.profileId} requestId=${initData.id} expireAtSec=$expireAtSec" }
                 return TusInitConfig(
                     tusUploadUrl = tus,
-                    callback = s.callback,
-                    uploadToken = s.uploadToken,
-                    profileId = s.profileId,
-                    requestId = s.id
+                    callback = initData.callback,
+                    uploadToken = initData.uploadToken,
+                    profileId = initData.profileId,
+                    requestId = initData.id
                 )
             }
 
@@ -381,11 +379,11 @@ class VideoUploadService : Service() {
         taskId: String,
         phase: TaskPhase,
         progress: Int,
-        error: String?,
+        message: String?,
         campaignId: Long?,
         cacheDir: File?,
         localFile: File? = null,
-        result: VideoCallback? = null
+        error: VideoCallback? = null
     ) {
         val inputPath = localFile?.absolutePath ?: cacheDir?.let { File(it, "input.mp4").absolutePath }
         // Progress never goes down for a task: the new value is the higher of the incoming value
@@ -398,13 +396,13 @@ class VideoUploadService : Service() {
             id = taskId,
             phase = phase,
             progress = clamped,
-            message = error,
+            message = message,
             campaignId = campaignId,
             paths = TaskPaths(
                 cacheDir = cacheDir?.absolutePath,
                 input = inputPath
             ),
-            error = result,
+            error = error,
         )
         this.phase = phase
         VideoState.uploadState.value = state
@@ -415,12 +413,11 @@ class VideoUploadService : Service() {
         // every manifest after that.
         val created = manifestCreatedAt ?: System.currentTimeMillis().also { manifestCreatedAt = it }
         runCatching {
-            val serializablePhase = phase.name
             val manifest = Manifest(
                 id = taskId,
-                phase = serializablePhase,
+                phase = phase.name,
                 progress = clamped,
-                message = error,
+                message = message,
                 campaignId = campaignId,
                 resumeInputPath = inputPath,
                 createdAt = created,
@@ -440,14 +437,14 @@ class VideoUploadService : Service() {
         campaignId: Long?,
         cacheDir: File?,
         reason: String,
-        callback: VideoCallback? = null,
+        error: VideoCallback? = null,
         throwable: Throwable? = null
     ) {
         logger.d { "Fail: $reason campaignId=$campaignId" }
         val failedPhase = phase ?: TaskPhase.Failed
         val extras = mapOf(
             "reason" to reason,
-            "error" to (callback?.javaClass?.simpleName ?: ""),
+            "error" to (error?.javaClass?.simpleName ?: ""),
             "cacheDir" to (cacheDir?.absolutePath ?: ""),
             "input" to (cacheDir?.let { File(it, "input.mp4").absolutePath } ?: "")
         )
@@ -490,7 +487,7 @@ class VideoUploadService : Service() {
             reason,
             campaignId,
             cacheDir,
-            result = callback
+            error = error
         )
         // This uses a separate id from the progress notification, so stopSelfSafely, which cancels
         // NOTIF_ID, does not remove the message.

@@ -51,7 +51,7 @@ class AndroidVideoPlayer(
      * are applied before any load, play or seek.
      */
     internal val initJob: Job
-    internal var pendingJob: Job? = null
+    internal var pollingJob: Job? = null
     internal var released = false
     internal var source: PlayerSource? = null
     /**
@@ -154,7 +154,7 @@ class AndroidVideoPlayer(
         // block starts after teardown.
         scope.launch {
             initJob.cancelAndJoin()
-            pendingJob?.cancelAndJoin()
+            pollingJob?.cancelAndJoin()
             player.removeListener(listener)
             player.release()
             // Keeps the source but resets error, positions and size to their defaults.
@@ -185,9 +185,9 @@ class AndroidVideoPlayer(
         }
     }
 
-    internal fun applyVolume(preserveMuted: Boolean) {
+    internal fun applyVolume(mute: Boolean) {
         // Always 0 or 1, so the clamp to [0, 1] leaves it unchanged.
-        val volume = if (preserveMuted) 0f else 1f
+        val volume = if (mute) 0f else 1f
         val clampedVolume = volume.coerceIn(0f, 1f)
         // Skips the player write when the volume already matches.
         if (player.volume != clampedVolume) {
@@ -196,8 +196,8 @@ class AndroidVideoPlayer(
         // Renderer 1 stays disabled while muted.
         val builder = trackSelector.parameters.buildUpon()
         // Unmuting removes the entry instead of storing false.
-        if (trackSelector.parameters.getRendererDisabled(1) != preserveMuted) {
-            builder.setRendererDisabled(1, preserveMuted)
+        if (trackSelector.parameters.getRendererDisabled(1) != mute) {
+            builder.setRendererDisabled(1, mute)
         }
         trackSelector.setParameters(builder.build())
     }
@@ -206,12 +206,12 @@ class AndroidVideoPlayer(
         // A recorded error wins over whatever the player reports.
         if (currentError != null) return PlaybackStatus.Error
         return when (playbackState) {
-            // State 1 maps to Loading once a source has been set, e.g. right after load, and to
+            // STATE_IDLE maps to Loading once a source has been set, e.g. right after load, and to
             // Idle before.
-            1 -> if (source == null) PlaybackStatus.Idle else PlaybackStatus.Loading
-            2 -> PlaybackStatus.Buffering
-            3 -> PlaybackStatus.Ready
-            4 -> PlaybackStatus.Ended
+            Player.STATE_IDLE -> if (source == null) PlaybackStatus.Idle else PlaybackStatus.Loading
+            Player.STATE_BUFFERING -> PlaybackStatus.Buffering
+            Player.STATE_READY -> PlaybackStatus.Ready
+            Player.STATE_ENDED -> PlaybackStatus.Ended
             else -> PlaybackStatus.Idle
         }
     }
@@ -227,10 +227,10 @@ class AndroidVideoPlayer(
 
     internal fun stateName(state: Int): String {
         return when (state) {
-            1 -> "IDLE"
-            2 -> "BUFFERING"
-            3 -> "READY"
-            4 -> "ENDED"
+            Player.STATE_IDLE -> "IDLE"
+            Player.STATE_BUFFERING -> "BUFFERING"
+            Player.STATE_READY -> "READY"
+            Player.STATE_ENDED -> "ENDED"
             else -> "UNKNOWN($state)"
         }
     }
