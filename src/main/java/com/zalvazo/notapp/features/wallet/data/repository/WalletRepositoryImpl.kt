@@ -15,6 +15,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
 import io.ktor.serialization.ContentConvertException
 
 import java.nio.channels.UnresolvedAddressException
@@ -84,15 +85,7 @@ class WalletRepositoryImpl(
 
         // The SERIALIZATION branch above only covers failures raised while the request is being
         // made; a malformed body is caught where it is decoded.
-        val dto = try {
-            response.body<WalletResponseDto>()
-        } catch (e: SerializationException) {
-            e.printStackTrace()
-            return ErrorState(ErrorKind.SERIALIZATION)
-        } catch (e: ContentConvertException) {
-            e.printStackTrace()
-            return ErrorState(ErrorKind.SERIALIZATION)
-        }
+        val dto = response.decodedOrNull<WalletResponseDto>() ?: return ErrorState(ErrorKind.SERIALIZATION)
 
         return Success(
             WalletBalance(
@@ -132,15 +125,7 @@ class WalletRepositoryImpl(
             return statusError(response.status.value)
         }
 
-        val dto = try {
-            response.body<WalletTransactionsResponseDto>()
-        } catch (e: SerializationException) {
-            e.printStackTrace()
-            return ErrorState(ErrorKind.SERIALIZATION)
-        } catch (e: ContentConvertException) {
-            e.printStackTrace()
-            return ErrorState(ErrorKind.SERIALIZATION)
-        }
+        val dto = response.decodedOrNull<WalletTransactionsResponseDto>() ?: return ErrorState(ErrorKind.SERIALIZATION)
 
         return Success(
             TransactionsPage(
@@ -208,15 +193,7 @@ class WalletRepositoryImpl(
             return statusError(response.status.value)
         }
 
-        val dto = try {
-            response.body<WalletTransactionDetailDto>()
-        } catch (e: SerializationException) {
-            e.printStackTrace()
-            return ErrorState(ErrorKind.SERIALIZATION)
-        } catch (e: ContentConvertException) {
-            e.printStackTrace()
-            return ErrorState(ErrorKind.SERIALIZATION)
-        }
+        val dto = response.decodedOrNull<WalletTransactionDetailDto>() ?: return ErrorState(ErrorKind.SERIALIZATION)
 
         return Success(
             TransactionDetail(
@@ -322,15 +299,7 @@ class WalletRepositoryImpl(
             return statusError(response.status.value)
         }
 
-        val dto = try {
-            response.body<CashoutResponseDto>()
-        } catch (e: SerializationException) {
-            e.printStackTrace()
-            return ErrorState(ErrorKind.SERIALIZATION)
-        } catch (e: ContentConvertException) {
-            e.printStackTrace()
-            return ErrorState(ErrorKind.SERIALIZATION)
-        }
+        val dto = response.decodedOrNull<CashoutResponseDto>() ?: return ErrorState(ErrorKind.SERIALIZATION)
 
         // Success only means a 2xx reply. Whether the cashout was accepted is carried in ok, with
         // msg and reason alongside it.
@@ -341,6 +310,17 @@ class WalletRepositoryImpl(
                 reason = dto.reason,
             )
         )
+    }
+
+    // A 2xx body that does not decode gives null, so the caller answers SERIALIZATION.
+    private suspend inline fun <reified T> HttpResponse.decodedOrNull(): T? = try {
+        body<T>()
+    } catch (e: SerializationException) {
+        e.printStackTrace()
+        null
+    } catch (e: ContentConvertException) {
+        e.printStackTrace()
+        null
     }
 
     // Maps a non-2xx HTTP status code to an error kind.
