@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.campaign.data.repository
 
+import com.zalvazo.notapp.core.data.http.decodedOrNull
 import analytics.CampaignRepository
 import app.campaign.model2.CampaignContractClause
 import app.campaign.model2.CampaignDetail
@@ -34,7 +35,6 @@ import com.zalvazo.notapp.features.campaign.data.dto.UploadCompleteResponseDto
 import com.zalvazo.notapp.features.campaign.data.dto.UploadInitRequestDto
 import com.zalvazo.notapp.features.campaign.data.dto.UploadInitResponseDto
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
@@ -42,7 +42,6 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
-import io.ktor.serialization.ContentConvertException
 import kotlinx.serialization.SerializationException
 import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
@@ -432,15 +431,7 @@ private suspend inline fun <reified T> HttpClient.safeRequest(
     // Status is checked only once a response exists. Any status not listed, such as a 3xx, 400,
     // 403 or 404, becomes UNKNOWN.
     return when (response.status.value) {
-        in 200..299 -> try {
-            Success(response.body<T>())
-        } catch (e: SerializationException) {
-            e.printStackTrace()
-            ErrorState(ErrorKind.SERIALIZATION)
-        } catch (e: ContentConvertException) {
-            e.printStackTrace()
-            ErrorState(ErrorKind.SERIALIZATION)
-        }
+        in 200..299 -> response.decodedOrNull<T>()?.let { Success(it) } ?: ErrorState(ErrorKind.SERIALIZATION)
         401 -> ErrorState(ErrorKind.UNAUTHORIZED)
         // A server 408 and a client-side timeout both map to REQUEST_TIMEOUT, so callers cannot
         // tell them apart.

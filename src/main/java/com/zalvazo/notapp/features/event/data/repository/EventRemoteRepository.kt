@@ -1,5 +1,6 @@
 package com.zalvazo.notapp.features.event.data.repository
 
+import com.zalvazo.notapp.core.data.http.decodedOrNull
 import com.zalvazo.notapp.features.event.data.dto.EventDetailDto
 import com.zalvazo.notapp.features.event.data.dto.ExploreEventsResponseDto
 import com.zalvazo.notapp.features.event.data.dto.JoinEventRequestDto
@@ -14,7 +15,6 @@ import app.events.JoinEventResponse
 import app.events.JoinedEventItem
 import app.events.JoinedEventsPage
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
@@ -23,7 +23,6 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
-import io.ktor.serialization.ContentConvertException
 import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
@@ -232,15 +231,7 @@ private suspend inline fun <reified T> HttpClient.safeRequest(
     // Only 2xx responses have their body read. Other 4xx codes, such as 400, 403 and 404, and any
     // 3xx that reaches here all fall through to UNKNOWN.
     return when (response.status.value) {
-        in 200..299 -> try {
-            Success(response.body<T>())
-        } catch (e: SerializationException) {
-            e.printStackTrace()
-            ErrorState(ErrorKind.SERIALIZATION)
-        } catch (e: ContentConvertException) {
-            e.printStackTrace()
-            ErrorState(ErrorKind.SERIALIZATION)
-        }
+        in 200..299 -> response.decodedOrNull<T>()?.let { Success(it) } ?: ErrorState(ErrorKind.SERIALIZATION)
         401 -> ErrorState(ErrorKind.UNAUTHORIZED)
         // A server-side 408 maps to the same kind as a client-side timeout, so callers cannot tell
         // them apart.

@@ -2,6 +2,7 @@ package com.zalvazo.notapp.features.wallet.data.repository
 
 import common.NotingCenterInfo
 
+import com.zalvazo.notapp.core.data.http.decodedOrNull
 import com.zalvazo.notapp.features.wallet.data.dto.CashoutRequestDto
 import com.zalvazo.notapp.features.wallet.data.dto.CashoutResponseDto
 import com.zalvazo.notapp.features.wallet.data.dto.WalletResponseDto
@@ -9,14 +10,11 @@ import com.zalvazo.notapp.features.wallet.data.dto.WalletTransactionDetailDto
 import com.zalvazo.notapp.features.wallet.data.dto.WalletTransactionsResponseDto
 
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.HttpResponse
-import io.ktor.serialization.ContentConvertException
 
 import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
@@ -310,17 +308,6 @@ class WalletRepositoryImpl(
                 reason = dto.reason,
             )
         )
-    }
-
-    // A 2xx body that does not decode gives null, so the caller answers SERIALIZATION.
-    private suspend inline fun <reified T> HttpResponse.decodedOrNull(): T? = try {
-        body<T>()
-    } catch (e: SerializationException) {
-        e.printStackTrace()
-        null
-    } catch (e: ContentConvertException) {
-        e.printStackTrace()
-        null
     }
 
     // Maps a non-2xx HTTP status code to an error kind.
