@@ -63,7 +63,6 @@ class CampaignComponentImpl(
     override val canGoBack: Value<Boolean> = _canGoBack
 
     private var tabsRef: CampaignTabsComponent? = null
-    private var detailRef: CampaignDetailComponent? = null
 
     private var pendingSelectTabIndex: Int? = null
     private var pendingRefreshExplore: Boolean = false
@@ -166,9 +165,6 @@ class CampaignComponentImpl(
                 val detail = detailFactory(ctx, config.campaignId to config.userLevelSequence) { name ->
                     openJoinWizard(config.campaignId, name)
                 }
-                // A newer detail instance replaces this reference. Contract acceptance goes to the
-                // topmost detail still in the stack.
-                detailRef = detail
                 DetailChild(detail)
             }
             is JoinedDetail -> {

@@ -73,9 +73,6 @@ class EventComponentImpl(
     // Ссылка на табы — для выбора вкладки и refresh()
     private var tabsRef: EventTabsComponent? = null
 
-    // Ссылка на детальную — для retry()
-    private var detailRef: EventDetailComponent? = null
-
     // Стек маршрутов (Tabs → Detail → JoinWizard / Ticket)
     private val nav = StackNavigation<Route>()
     /**
@@ -267,9 +264,6 @@ class EventComponentImpl(
                             onOpenBuyNotCoin = onOpenBuyNotCoin,
                         ),
                     )
-                // Every Detail creation overwrites this reference. Retry goes to the topmost
-                // Detail still in the stack.
-                detailRef = detail
                 DetailRoute(component = detail)
             }
             is Ticket -> {
