@@ -50,10 +50,11 @@ fun BirthdateBlock(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // The picker gets no initial date here. Its callback goes straight to onChanged,
+        // The picker starts at the chosen date, if any. Its callback goes straight to onChanged,
         // unchanged.
         NotBirthdatePicker(
             modifier = Modifier.fillMaxWidth(),
+            initialEpochSeconds = value,
             onDateChange = onChanged
         )
     }

@@ -3,6 +3,7 @@ package com.zalvazo.notapp.core.presentation.ui
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,10 +12,14 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.v2.runComposeUiTest
+import app.compose.lambda.BirthdateBlock
 import com.zalvazo.notapp.core.presentation.ui.birthdayinput.NotBirthdatePicker
 import com.zalvazo.notapp.core.presentation.ui.textfieldvalidator.TextFieldValidatorItemModel
 import not.composeapp.generated.resources.Res
 import not.composeapp.generated.resources.try_again
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -57,6 +62,18 @@ class FieldInputRulesPlainTest {
         val reported = mutableListOf<Long?>()
         setContent { NotBirthdatePicker(Modifier) { epochSeconds, _ -> reported += epochSeconds } }
         waitUntil { reported.lastOrNull() != null }
+    }
+
+    @Test
+    fun theBirthdatePickerStartsAtTheDateChosenBefore() = runComposeUiTest {
+        val reported = mutableListOf<Long?>()
+        // 15 Mehr 1402 at midnight UTC, as the picker reports its dates.
+        val chosen = LocalDate(2023, 10, 7).atStartOfDayIn(TimeZone.UTC).epochSeconds
+        setContent {
+            BirthdateBlock(value = chosen, enabled = true, onChanged = { epochSeconds, _ -> reported += epochSeconds },
+                onSubmit = {}, onSecondary = {}, modifier = Modifier.fillMaxSize())
+        }
+        waitUntil(timeoutMillis = 5_000) { reported.lastOrNull() == chosen }
     }
 
     @Test

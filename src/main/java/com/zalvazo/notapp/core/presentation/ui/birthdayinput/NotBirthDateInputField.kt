@@ -38,6 +38,7 @@ import calendar.config.CalendarConfig
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Clock
+import kotlin.time.Instant
 import kotlin.time.ExperimentalTime
 
 @Composable
@@ -109,6 +110,7 @@ fun NeonArrowButton(
 @Composable
 fun NotBirthdatePicker(
     modifier: Modifier,
+    initialEpochSeconds: Long? = null,
     onDateChange: (Long?, String) -> Unit
 ) {
     val dayPicker = rememberPickerState()
@@ -181,6 +183,17 @@ fun NotBirthdatePicker(
         )
     }
     
+    // A date chosen before is shown again: once, when the picker appears, each wheel is moved to
+    // it, and the wheels then report it as usual.
+    androidx.compose.runtime.LaunchedEffect(Unit) {
+        val date = initialEpochSeconds?.let {
+            CalendarDate.fromDateTime(Instant.fromEpochSeconds(it).toLocalDateTime(TimeZone.UTC), CalendarConfig.Default)
+        } ?: return@LaunchedEffect
+        dayPicker.listState?.scrollToItem(date.day - 1)
+        monthPicker.listState?.scrollToItem(date.month - 1)
+        yearPicker.listState?.scrollToItem(years.indexOf(date.year.toString()).coerceAtLeast(0))
+    }
+
     // Tied to this composition; step jobs launched from the arrows are cancelled when the picker
     // leaves it.
     val coroutineScope = androidx.compose.runtime.rememberCoroutineScope()
