@@ -26,7 +26,7 @@ import org.jetbrains.compose.resources.stringResource
 
 /**
  * Instagram entry step with one text field at the top and the actions pinned below. canContinue
- * only gates the primary action.
+ * gates the primary action and the field's done action.
  */
 @Composable
 internal fun InstagramBlock(
@@ -70,7 +70,7 @@ internal fun InstagramBlock(
                 maxLength = 30,
                 onDone = {
                     focusManager.clearFocus(force = true)
-                    onSubmit()
+                    if (canContinue) onSubmit()
                 },
                 readOnly = false,
             )
