@@ -51,7 +51,8 @@ fun notOutlinedTextField(
     onContainerClick: () -> Unit,
     readOnly: Boolean,
     singleLine: Boolean = true,
-    textStyle: TextStyle? = null
+    textStyle: TextStyle? = null,
+    enabled: Boolean = true,
 ){
 
     // Shared by background and border so both follow the same corners.
@@ -138,6 +139,7 @@ fun notOutlinedTextField(
                     isFocused.value = focusState.isFocused
                     onFocusChange(focusState.isFocused)
                 },
+            enabled = enabled,
             readOnly = readOnly,
             textStyle = inputTextStyle,
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
@@ -147,7 +149,7 @@ fun notOutlinedTextField(
                 OutlinedTextFieldDefaults.DecorationBox(
                     value = value,
                     innerTextField = innerTextField,
-                    enabled = true,
+                    enabled = enabled,
                     singleLine = singleLine,
                     visualTransformation = VisualTransformation.None,
                     interactionSource = interactionSource,

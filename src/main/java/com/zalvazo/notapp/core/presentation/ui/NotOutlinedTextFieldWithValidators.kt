@@ -61,6 +61,7 @@ fun NotOutlinedTextFieldWithValidators(
             onContainerClick = onDone,
             readOnly = readOnly,
             textStyle = textStyle,
+            enabled = enabled,
         )
         // The validation rows get 24.dp side padding unless minHeight is exactly 0.dp.
         Column(
