@@ -34,13 +34,13 @@ class VideoUploadManager : VideoListener {
             putExtra("task_id", taskId)
             putExtra("locator", locator)
             putExtra("campaign_id", campaignId)
-            // Title, description, upload URL and callback are always sent as present keys with
-            // null values.
-            putExtra("title", null as String?)
-            putExtra("description", null as String?)
+            // Title, description, upload URL and callback are always sent as present keys, null
+            // where the start parameters leave them out.
+            putExtra("title", params.title)
+            putExtra("description", params.description)
             putExtra("resume_input", resumeInputPath)
-            putExtra("upload_url", null as String?)
-            putExtra("upload_callback", null as String?)
+            putExtra("upload_url", params.uploadUrl)
+            putExtra("upload_callback", params.callback)
         }
     val notificationManager = getContext().getSystemService(NotificationManager::class.java)!!
     // If the check throws, notifications count as enabled and the foreground path is taken.
