@@ -11,6 +11,7 @@ import defaults.DefaultValue
 import io.sentry.ILogger
 import io.sentry.ObjectWriter
 import java.io.IOException
+import java.lang.invoke.MethodHandles
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
@@ -146,15 +147,16 @@ fun validateAll(
 fun throwParameterIsNull(flag: Int, parameterName: String) {
     if (flag == 0) {
         val stackTrace = Thread.currentThread().stackTrace
-        val intrinsicsName = Intrinsics::class.java.name
+        // This function stands in for Intrinsics' own, so the frames to skip are this file's.
+        val ownClassName = MethodHandles.lookup().lookupClass().name
         var index = 0
-        // The scans have no bound, so a frame from Intrinsics must be on the current stack. The
-        // first loop skips this function's own frames, the second skips every Intrinsics frame,
-        // and the frame after them is the method named in the message.
-        while (stackTrace[index].className != intrinsicsName) {
+        // This function's frame is always on the stack. The first loop skips the frames of the
+        // stack-trace call above it, the second skips this file's frames, and the frame after
+        // them is the method named in the message.
+        while (stackTrace[index].className != ownClassName) {
             index++
         }
-        while (stackTrace[index].className == intrinsicsName) {
+        while (stackTrace[index].className == ownClassName) {
             index++
         }
         val element = stackTrace[index]
@@ -166,8 +168,8 @@ fun throwParameterIsNull(flag: Int, parameterName: String) {
             ", parameter ",
         ).append(parameterName).toString()
         val exception = NullPointerException(message)
-        // Trims the trace so that it starts at the caller instead of inside Intrinsics.
-        Intrinsics.sanitizeStackTrace(exception, Intrinsics::class.java.name)
+        // Trims the trace so that it starts at the caller instead of inside this file.
+        Intrinsics.sanitizeStackTrace(exception, ownClassName)
         throw exception
     }
 }
