@@ -15,22 +15,22 @@ import app.theme2.appColors
 fun NotLoadingIndicator(modifier: Modifier = Modifier) = Box(modifier, contentAlignment = Alignment.Center) {
     // Children of the Box draw in order, so the largest layer goes first and each smaller one
     // paints over it. graphicsLayer scaling changes drawing only, not the measured size, and
-    // scales about the centre.
+    // scales about the centre; no layer grows past the indicator's own size.
     LoadingIndicator(modifier = Modifier.graphicsLayer {
-        scaleY = 1000000f
-        scaleX = 1000000f
+        scaleY = 1f
+        scaleX = 1f
     }, color = MaterialTheme.colorScheme.primary.copy(.3f))
     LoadingIndicator(modifier = Modifier.graphicsLayer {
-        scaleY = 100000f
-        scaleX = 100000f
+        scaleY = 0.8f
+        scaleX = 0.8f
     }, color = MaterialTheme.colorScheme.primary)
     LoadingIndicator(modifier = Modifier.graphicsLayer {
-        scaleY = 1000f
-        scaleX = 1000f
+        scaleY = 0.6f
+        scaleX = 0.6f
     }, color = MaterialTheme.appColors.green)
     // The last and smallest layer uses the background colour and sits on top.
     LoadingIndicator(modifier = Modifier.graphicsLayer {
-        scaleY = 5f
-        scaleX = 5f
+        scaleY = 0.4f
+        scaleX = 0.4f
     }, color = MaterialTheme.colorScheme.background)
 }
