@@ -25,7 +25,6 @@ import app.campaign.model2.CampaignTimePeriod
 import app.theme2.appColors
 import calendar.CalendarDateTime
 import dateformat.DatePattern
-import format.formatAmount
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -181,8 +180,11 @@ fun RowScope.DotLabel(timestampSeconds: Long?) {
     // A null timestamp still emits an empty text, so its slot in the labels row keeps its place.
     val finalDate = dateStr ?: ""
 
-    val amountStr = timestampSeconds?.let { ts ->
-        formatAmount(ts)
+    // The time of day on the same clock as the date above.
+    val timeStr = timestampSeconds?.let { ts ->
+        val millis = if (abs(ts) < 1_000_000_000_000L) ts * 1000L else ts
+        val dateTime = CalendarDateTime.fromLocalDateTime(Instant.fromEpochMilliseconds(millis).toLocalDateTime(TimeZone.currentSystemDefault()))
+        dateTime.format("HH") + ":" + dateTime.format("mm")
     }
 
     Box(
@@ -200,9 +202,9 @@ fun RowScope.DotLabel(timestampSeconds: Long?) {
             )
             // The second line appears only when a timestamp exists. Labels with and without it
             // therefore differ in height.
-            if (amountStr != null) {
+            if (timeStr != null) {
                 Text(
-                    text = amountStr,
+                    text = timeStr,
                     color = MaterialTheme.appColors.timelineLabel,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.labelSmall.copy(
