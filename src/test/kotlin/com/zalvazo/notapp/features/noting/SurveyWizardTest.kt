@@ -5,6 +5,7 @@ import backend.BackendServer
 import com.zalvazo.notapp.appModules
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -132,5 +133,22 @@ class SurveyWizardTest {
         host.click("Retry")
         host.awaitText("Send answers")
         assertEquals(4, session.answers.size)
+    }
+
+    @Test
+    fun exitOnAFailedSubmitLeavesTheWizard() {
+        startSurveyFromHome()
+        host.click("Start survey")
+        host.awaitText("A free afternoon. You...")
+        answer("meet friends", "Friends ask you for...")
+        answer("a good time", "Your best video is...")
+        answer("you talking to camera", "At a party you are...")
+        answer("on the dance floor", "Send answers")
+
+        backend.state.sessions.clear()
+        host.click("Send answers")
+        host.click("Exit")
+        host.awaitText("Start the survey")
+        assertFalse(host.shows("استراتژیست"))
     }
 }

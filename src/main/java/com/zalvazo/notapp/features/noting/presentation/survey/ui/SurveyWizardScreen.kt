@@ -65,7 +65,7 @@ private fun botDimensOf(result: ResultState): BotDimens = when (result) {
     }
 
 @Composable
-private fun ResultContainer(result: ResultState, isDone: Boolean, onReload: () -> Unit, onShare: (String) -> Unit, onStartMissions: (String) -> Unit, onOpenCategoryInfo: () -> Unit, modifier: Modifier = Modifier) {
+private fun ResultContainer(result: ResultState, isDone: Boolean, onReload: () -> Unit, onShare: (String) -> Unit, onStartMissions: (String) -> Unit, onOpenCategoryInfo: () -> Unit, onExit: () -> Unit, modifier: Modifier = Modifier) {
     AnimatedContent(
         targetState = result,
         modifier = Modifier.fillMaxSize(),
@@ -78,7 +78,7 @@ private fun ResultContainer(result: ResultState, isDone: Boolean, onReload: () -
             // overlay are still drawn by the caller.
             IntroState -> Unit
             LoadingState -> Unit
-            EmptyState -> RetryBlock(onExit = onOpenCategoryInfo, onRetry = { onReload() })
+            EmptyState -> RetryBlock(onExit = onExit, onRetry = { onReload() })
             is Content -> ResultBlock(result = target.result, isDone = isDone, onShare = onShare, onStartMissions = onStartMissions, onHelp = onOpenCategoryInfo)
         }
     }
@@ -125,7 +125,8 @@ internal fun SurveyWizardScreen(component: SurveyComponent) {
                 onReload = { component.onIntent(ReloadIntent) },
                 onShare = remember(component) { IntentForwarder(component, 0) },
                 onStartMissions = remember(component) { IntentForwarder(component, 1) },
-                onOpenCategoryInfo = component::openCategoryInfoSheet,)
+                onOpenCategoryInfo = component::openCategoryInfoSheet,
+                onExit = component::closeWizard,)
 
             // Overlaid on the result content and pushed below the status bar so the close button
             // stays reachable in every non-intro state.
