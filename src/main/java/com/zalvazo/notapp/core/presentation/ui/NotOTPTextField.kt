@@ -84,7 +84,8 @@ fun OtpTextField(
             onValueChange = onTextChange,
             focusedState = isFocused,
             cellSize = cellSize,
-            cursorAlpha = caretAlpha
+            cursorAlpha = caretAlpha,
+            length = length
         )()
     }
 }

@@ -36,7 +36,7 @@ import app.ui.modifier.neonBorder
 import app.ui.modifier.neonBottomGlow
 
 /**
- * Draws five OTP cells over an invisible inner text field. Input goes to that field, and the cells
+ * Draws [length] OTP cells over an invisible inner text field. Input goes to that field, and the cells
  * only display `text`, so the caller owns both the text and the focus state.
  */
 internal class NotOtpTextFieldContent(
@@ -46,6 +46,7 @@ internal class NotOtpTextFieldContent(
     private val cellSize: Dp,
     private val focused: MutableState<Boolean>,
     private val cursorAlpha: State<Float>,
+    private val length: Int,
 ) {
 
     @Composable
@@ -79,10 +80,10 @@ internal class NotOtpTextFieldContent(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The cell count is fixed at 5. Characters past the fifth are not shown. For text
-                // "12", the cursor sits in index 2. At length 5 no cell gets a cursor.
-                repeat(5) { index ->
-                    val isCursor = (index == text.length) && text.length < 5
+                // One cell per code digit. Characters past the last cell are not shown. For text
+                // "12", the cursor sits in index 2. With every cell filled no cell gets a cursor.
+                repeat(length) { index ->
+                    val isCursor = (index == text.length) && text.length < length
 
                     // The glow border applies only when unfocused with non-blank text, and the
                     // bottom glow only when focused, so the two never combine.

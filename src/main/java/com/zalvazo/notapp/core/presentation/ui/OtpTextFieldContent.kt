@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Content for a code field of at most five digits. The focus flag and the cursor alpha come in as state so the
+ * Content for a code field of at most [length] digits. The focus flag and the cursor alpha come in as state so the
  * decorator can read them.
  */
 class OtpTextFieldContent(
@@ -45,6 +45,7 @@ class OtpTextFieldContent(
     private val focusedState: MutableState<Boolean>,
     private val cellSize: Dp,
     private val cursorAlpha: State<Float>,
+    private val length: Int,
     ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -57,18 +58,18 @@ class OtpTextFieldContent(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top,
         ) {
-            // The displayed text is capped at five characters, even if the caller passes a longer
-            // value.
+            // The displayed text is capped at length characters, even if the caller passes a
+            // longer value.
             BasicTextField(
-                value = value.take(5),
+                value = value.take(length),
                 onValueChange = {
                     if (it.isEmpty() || it.last().isDigit()) {
                         // A change is accepted only when the new text is empty or ends with a
                         // digit. Any other change is dropped, with no haptic and no callback.
                         hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                        // Non-digits are stripped and the last five digits are kept. For example,
-                        // "123456" becomes "23456" and "12-34" becomes "1234".
-                        onValueChange(it.filter { c -> c.isDigit() }.takeLast(5))
+                        // Non-digits are stripped and the last length digits are kept. For
+                        // example, at length 5 "123456" becomes "23456" and "12-34" becomes "1234".
+                        onValueChange(it.filter { c -> c.isDigit() }.takeLast(length))
                     }
                 },
                 modifier = Modifier
@@ -95,7 +96,7 @@ class OtpTextFieldContent(
                 ),
                 singleLine = true,
                 decorationBox = { innerTextField ->
-                    NotOtpTextFieldContent(keyboardController, focusRequester, value, cellSize, focusedState, cursorAlpha)(innerTextField)
+                    NotOtpTextFieldContent(keyboardController, focusRequester, value, cellSize, focusedState, cursorAlpha, length)(innerTextField)
                 }
             )
         }
