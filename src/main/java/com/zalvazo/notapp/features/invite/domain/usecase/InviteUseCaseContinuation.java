@@ -3,7 +3,7 @@ package com.zalvazo.notapp.features.invite.domain.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspension state for RedeemInviteUseCase.invoke.
+// Suspension state for RedeemInviteUseCase.redeem.
 public final class InviteUseCaseContinuation extends ContinuationImpl {
     /**
      * Holds a value that must survive across the suspension point.
@@ -21,9 +21,9 @@ public final class InviteUseCaseContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The high bit tells invoke it is resuming with this object rather than starting over.
+        // The high bit tells redeem it is resuming with this object rather than starting over.
         label |= 0x80000000;
         // The null argument goes in because the resumed call works from this saved state.
-        return this$0.invoke(null, this);
+        return this$0.redeem(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvazo.notapp.features.wallet.domain.usecase;
 
-// Continuation of VerifyPaymentUseCase.invoke; the fields hold its state between suspensions.
+// Continuation of VerifyPaymentUseCase.requestCashout; the fields hold its state between suspensions.
 public final class ResumeFirstContinuation extends S6.c {
     int I$0;
     Object L$0;
@@ -17,9 +17,9 @@ public final class ResumeFirstContinuation extends S6.c {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // Setting the sign bit marks this call as a resumption, so invoke can tell it apart from a
+        // Setting the sign bit marks this call as a resumption, so requestCashout can tell it apart from a
         // fresh call and continue from label.
         label |= Integer.MIN_VALUE;
-        return owner.invoke(0, null, null, this);
+        return owner.requestCashout(0, null, null, this);
     }
 }
