@@ -59,6 +59,15 @@ class SurveyWizardTest {
         host.awaitText(next)
     }
 
+    private fun answerAllButTheLastQuestion() {
+        startSurveyFromHome()
+        host.click("Start survey")
+        host.awaitText("A free afternoon. You...")
+        answer("meet friends", "Friends ask you for...")
+        answer("a good time", "Your best video is...")
+        answer("you talking to camera", "At a party you are...")
+    }
+
     @Test
     fun aSurveyLeftPartWayResumesAfterARestartAndIsScoredFromItsAnswers() {
         startSurveyFromHome()
@@ -116,12 +125,7 @@ class SurveyWizardTest {
 
     @Test
     fun aFailedAnswerUploadOffersARetryThatSendsThemAgain() {
-        startSurveyFromHome()
-        host.click("Start survey")
-        host.awaitText("A free afternoon. You...")
-        answer("meet friends", "Friends ask you for...")
-        answer("a good time", "Your best video is...")
-        answer("you talking to camera", "At a party you are...")
+        answerAllButTheLastQuestion()
 
         // The session is gone on the server, so the answers are refused.
         val session = backend.state.sessions.single()
@@ -137,12 +141,7 @@ class SurveyWizardTest {
 
     @Test
     fun exitOnAFailedSubmitLeavesTheWizard() {
-        startSurveyFromHome()
-        host.click("Start survey")
-        host.awaitText("A free afternoon. You...")
-        answer("meet friends", "Friends ask you for...")
-        answer("a good time", "Your best video is...")
-        answer("you talking to camera", "At a party you are...")
+        answerAllButTheLastQuestion()
         answer("on the dance floor", "Send answers")
 
         backend.state.sessions.clear()
