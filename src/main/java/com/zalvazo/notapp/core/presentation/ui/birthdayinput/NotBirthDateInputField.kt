@@ -184,14 +184,16 @@ fun NotBirthdatePicker(
     }
     
     // A date chosen before is shown again: once, when the picker appears, each wheel is moved to
-    // it, and the wheels then report it as usual.
+    // it, and the wheels then report it as usual. A year the list doesn't hold moves no wheel.
     androidx.compose.runtime.LaunchedEffect(Unit) {
         val date = initialEpochSeconds?.let {
             CalendarDate.fromDateTime(Instant.fromEpochSeconds(it).toLocalDateTime(TimeZone.UTC), CalendarConfig.Default)
         } ?: return@LaunchedEffect
+        val yearIndex = years.indexOf(date.year.toString())
+        if (yearIndex < 0) return@LaunchedEffect
         dayPicker.listState?.scrollToItem(date.day - 1)
         monthPicker.listState?.scrollToItem(date.month - 1)
-        yearPicker.listState?.scrollToItem(years.indexOf(date.year.toString()).coerceAtLeast(0))
+        yearPicker.listState?.scrollToItem(yearIndex)
     }
 
     // Tied to this composition; step jobs launched from the arrows are cancelled when the picker
