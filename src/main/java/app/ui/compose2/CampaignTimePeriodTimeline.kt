@@ -165,27 +165,25 @@ fun Dot(modifier: Modifier = Modifier, dotSize: Int = 10) {
 
 @Composable
 fun RowScope.DotLabel(timestampSeconds: Long?) {
-    val dateStr = timestampSeconds?.let { ts ->
+    val dateFormatter = timestampSeconds?.let { ts ->
         // Values below 10^12 are taken as seconds, larger ones as milliseconds
         val millis = if (abs(ts) < 1_000_000_000_000L) ts * 1000L else ts
         val instant = Instant.fromEpochMilliseconds(millis)
         // The day shown depends on the device time zone, so one timestamp can show different dates
         // on different devices.
         val localDateTime = instant.toLocalDateTime(TimeZone.currentSystemDefault())
-        val dateFormatter = CalendarDateTime.fromLocalDateTime(localDateTime)
+        CalendarDateTime.fromLocalDateTime(localDateTime)
+    }
+    val dateStr = dateFormatter?.let { formatter ->
         val pattern = DatePattern(5)
         pattern.parse("d MMMM")
-        pattern.tokens.joinToString("") { token -> dateFormatter.format(token) }
+        pattern.tokens.joinToString("") { token -> formatter.format(token) }
     }
     // A null timestamp still emits an empty text, so its slot in the labels row keeps its place.
     val finalDate = dateStr ?: ""
 
     // The time of day on the same clock as the date above.
-    val timeStr = timestampSeconds?.let { ts ->
-        val millis = if (abs(ts) < 1_000_000_000_000L) ts * 1000L else ts
-        val dateTime = CalendarDateTime.fromLocalDateTime(Instant.fromEpochMilliseconds(millis).toLocalDateTime(TimeZone.currentSystemDefault()))
-        dateTime.format("HH") + ":" + dateTime.format("mm")
-    }
+    val timeStr = dateFormatter?.let { it.format("HH") + ":" + it.format("mm") }
 
     Box(
         contentAlignment = Alignment.TopCenter,
