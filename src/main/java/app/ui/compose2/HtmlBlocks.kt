@@ -23,6 +23,8 @@ import com.mohamedrejeb.ksoup.entities.KsoupEntities
 import com.mohamedrejeb.ksoup.html.parser.KsoupHtmlHandler
 import com.mohamedrejeb.ksoup.html.parser.KsoupHtmlParser
 
+import kotlin.jvm.internal.Ref
+
 data class Heading(val level: Int, val text: String) : Marker
 data class Paragraph(val text: String) : Marker
 data class UnorderedList(val items: List<String>) : Marker
@@ -264,9 +266,9 @@ fun HtmlTextBlock(
 }
 
 
-private fun flushParagraph(
+internal fun flushParagraph(
     paragraphBuffer: StringBuilder,
-    blocks: MutableList<Marker>
+    blocks: MutableList<in Marker>
 ) {
     val clean = paragraphBuffer.toString().trim()
     // Trimmed before decoding; blank content adds no block.
@@ -279,7 +281,7 @@ private fun flushParagraph(
 private fun flushHeading(
     level: Int?,
     headingBuffer: StringBuilder,
-    blocks: MutableList<Marker>
+    blocks: MutableList<in Marker>
 ) {
     level?.let {
         val clean = headingBuffer.toString().trim()
@@ -292,7 +294,7 @@ private fun flushHeading(
 private fun flushList(
     listType: String?,
     listItems: MutableList<String>,
-    blocks: MutableList<Marker>,
+    blocks: MutableList<in Marker>,
 ) {
     // Any other listType, including null, drops the collected items.
     if (listType == "ul" && listItems.isNotEmpty()) {
@@ -303,4 +305,26 @@ private fun flushList(
         blocks.add(OrderedList(listItems.toList()))
     }
     listItems.clear()
+}
+
+// The tag handlers' forms (StartTagHandler, EndTagHandler): after the flush they clear what was
+// open, as the parse above does after a heading's or a list's close tag.
+internal fun flushHeading(
+    level: Ref.ObjectRef<Int?>,
+    headingBuffer: StringBuilder,
+    blocks: MutableList<in Marker>
+) {
+    flushHeading(level.element, headingBuffer, blocks)
+    level.element = null
+}
+
+internal fun flushList(
+    listType: Ref.ObjectRef<String?>,
+    listItems: MutableList<String>,
+    blocks: MutableList<in Marker>,
+    currentItem: Ref.ObjectRef<StringBuilder?>,
+) {
+    flushList(listType.element, listItems, blocks)
+    listType.element = null
+    currentItem.element = null
 }
