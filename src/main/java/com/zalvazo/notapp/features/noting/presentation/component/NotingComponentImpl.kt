@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class NotingComponentImpl(
     componentContext: ComponentContext,
-    private val botOverlayGate: BotOverlayGate,
+    @JvmField internal val botOverlayGate: BotOverlayGate,
     private val getNotingHome: GetNotingHome,
     private val purchaseNotingEntry: PurchaseNotingEntry,
     private val surveySessionStore: SurveySessionStore,
@@ -40,7 +40,9 @@ class NotingComponentImpl(
 
     private var homeRef: NotingHomeComponent? = null
     private var surveyCompleted = false
-    private var overlayGateApplied = false
+    // The gate and this flag are fields that NotingLifecycleCallbacks, R8's copy of the destroy
+    // callback below, reads.
+    @JvmField internal var overlayGateApplied = false
 
     private val nav = StackNavigation<NotingConfig>()
 
