@@ -34,13 +34,15 @@ class PaymentResultComponentImpl(
     private val log = Logger.withTag("PaymentFlow")
     private var verifyJob: Job? = null
 
-    private val _ui = MutableValue(PaymentResultState())
+    // The state, the last return, the callbacks and verifyPayment are reached by R8's copies of
+    // the lifecycle callbacks, PaymentResumeCallbacks and PaymentDestroyCallbacks.
+    @JvmField internal val _ui = MutableValue(PaymentResultState())
     override fun getUi(): Value<PaymentResultState> = _ui
 
-    private var lastPaymentId: String? = initialPaymentId
-    private var lastReturnOk: Boolean? = initialOk
+    @JvmField internal var lastPaymentId: String? = initialPaymentId
+    @JvmField internal var lastReturnOk: Boolean? = initialOk
 
-    private val lifecycleCallbacks = object : Lifecycle.Callbacks {
+    @JvmField internal val lifecycleCallbacks = object : Lifecycle.Callbacks {
         override fun onResume() {
             lastPaymentId?.let { id ->
                 if (id.isNotBlank() && _ui.value.status == PaymentStatus.Waiting) {
@@ -149,7 +151,7 @@ class PaymentResultComponentImpl(
         }
     }
 
-    private fun verifyPayment(paymentId: String, fallbackOk: Boolean?) {
+    fun verifyPayment(paymentId: String, fallbackOk: Boolean?) {
         verifyJob?.cancel()
         verifyJob = scope.launch {
             log.d { "PAYMENT_FLOW: verify paymentId=$paymentId" }

@@ -2,9 +2,9 @@ package com.zalvazo.notapp.features.wallet.presentation.payment.component;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import l7.m;
-import paymentstate.PaymentResultState;
-import paymentstate.PaymentStatus;
+import kotlin.text.StringsKt;
+import payment.PaymentStatus;
+import paymentmodel.PaymentResultState;
 
 public final class PaymentResumeCallbacks implements Lifecycle.Callbacks {
     public final PaymentResultComponentImpl component;
@@ -32,15 +32,15 @@ public final class PaymentResumeCallbacks implements Lifecycle.Callbacks {
     @Override
     public final void onResume() {
         PaymentResultComponentImpl impl = this.component;
-        String paymentId = ((PaymentResultState) impl._ui.getValue()).paymentId;
+        String paymentId = ((PaymentResultState) impl._ui.getValue()).getPaymentId();
 
         // Falls back to lastPaymentId when the state carries no id.
         if (paymentId == null) {
             paymentId = impl.lastPaymentId;
         }
 
-        // Skips null ids, ids for which m.l0 holds, and payments already marked Success.
-        if (paymentId != null && !m.l0(paymentId) && ((PaymentResultState) impl._ui.getValue()).status != PaymentStatus.Success) {
+        // Skips null ids, blank ids, and payments already marked Success.
+        if (paymentId != null && !StringsKt.isBlank(paymentId) && ((PaymentResultState) impl._ui.getValue()).getStatus() != PaymentStatus.Success) {
             // The last reported return result is passed along with the id.
             impl.verifyPayment(paymentId, impl.lastReturnOk);
         }
