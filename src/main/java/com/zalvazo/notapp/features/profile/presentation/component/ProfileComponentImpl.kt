@@ -22,7 +22,7 @@ import ticket.BotOverlayGate
 
 internal class ProfileComponentImpl(
     componentContext: ComponentContext,
-    private val botOverlayGate: BotOverlayGate,
+    @JvmField internal val botOverlayGate: BotOverlayGate,
     private val onLogoutToLogin: () -> Unit,
     private val sessionStore: SessionStore,
     private val surveySessionStore: SurveySessionStore,
@@ -56,7 +56,9 @@ internal class ProfileComponentImpl(
      * True while this component holds the bot overlay gate. It keeps acquire and release paired so
      * the gate is never taken or released twice.
      */
-    private var wizardGateApplied = false
+    // The gate and this flag are fields that ProfileComponentLifecycleCallbacks, R8's copy of the destroy callback,
+    // reads.
+    @JvmField internal var wizardGateApplied = false
     private val _canGoBack = MutableValue(false)
     override val canGoBack: Value<Boolean> = _canGoBack
 

@@ -47,7 +47,7 @@ import wallet.WalletSlotConfigSerializer
  */
 class WalletComponentImpl(
     componentContext: ComponentContext,
-    private val botOverlayGate: BotOverlayGate,
+    @JvmField internal val botOverlayGate: BotOverlayGate,
     private val onOpenProfileRequest: () -> Unit,
     private val mainComponentFactory: (
         context: ComponentContext,
@@ -105,7 +105,9 @@ class WalletComponentImpl(
     override val canGoBack: Value<Boolean> = _canGoBack
 
     /** Whether the bot overlay gate is currently acquired for the Sell screen. */
-    private var sellGateApplied = false
+    // The gate and this flag are fields that wallet.WalletLifecycleCallbacks, R8's copy of the destroy callback,
+    // reads.
+    @JvmField internal var sellGateApplied = false
 
     /**
      * This block must stay below the childStack, detailSlot and _canGoBack declarations. Kotlin
