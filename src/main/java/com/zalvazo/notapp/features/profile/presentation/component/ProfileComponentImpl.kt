@@ -56,8 +56,8 @@ internal class ProfileComponentImpl(
      * True while this component holds the bot overlay gate. It keeps acquire and release paired so
      * the gate is never taken or released twice.
      */
-    // The gate and this flag are fields that ProfileComponentLifecycleCallbacks, R8's copy of the destroy callback,
-    // reads.
+    // The gate and this flag are fields that ProfileComponentLifecycleCallbacks,
+    // R8's copy of the destroy callback, reads.
     @JvmField internal var wizardGateApplied = false
     private val _canGoBack = MutableValue(false)
     override val canGoBack: Value<Boolean> = _canGoBack

@@ -105,8 +105,8 @@ class WalletComponentImpl(
     override val canGoBack: Value<Boolean> = _canGoBack
 
     /** Whether the bot overlay gate is currently acquired for the Sell screen. */
-    // The gate and this flag are fields that wallet.WalletLifecycleCallbacks, R8's copy of the destroy callback,
-    // reads.
+    // The gate and this flag are fields that wallet.WalletLifecycleCallbacks,
+    // R8's copy of the destroy callback, reads.
     @JvmField internal var sellGateApplied = false
 
     /**
